@@ -1,0 +1,7 @@
+package com.calderio.zenlerex.widget.provider;
+
+public final class PaperAppWidgetLargeProvider extends WidgetProvider {
+    public PaperAppWidgetLargeProvider() {
+        super(WidgetType.LARGE);
+    }
+}

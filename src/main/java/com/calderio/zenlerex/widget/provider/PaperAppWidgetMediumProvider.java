@@ -1,0 +1,7 @@
+package com.calderio.zenlerex.widget.provider;
+
+public final class PaperAppWidgetMediumProvider extends WidgetProvider {
+    public PaperAppWidgetMediumProvider() {
+        super(WidgetType.MEDIUM);
+    }
+}

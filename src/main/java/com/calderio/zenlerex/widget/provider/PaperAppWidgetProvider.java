@@ -1,0 +1,7 @@
+package com.calderio.zenlerex.widget.provider;
+
+public final class PaperAppWidgetProvider extends WidgetProvider {
+    public PaperAppWidgetProvider() {
+        super(WidgetType.LITTE);
+    }
+}

@@ -1,0 +1,7 @@
+package com.calderio.zenlerex.widget.provider;
+
+public final class PaperAppWidgetProvider3 extends WidgetProvider {
+    public PaperAppWidgetProvider3() {
+        super(WidgetType.LITTE);
+    }
+}

@@ -1,0 +1,371 @@
+package com.calderio.zenlerex.widget.widgets.clock.dialclock;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.Rect;
+import android.text.format.DateUtils;
+import android.text.format.Time;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
+
+import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
+import com.wk.theme.R;
+
+import java.util.TimeZone;
+
+public final class AnalogClock extends View {
+    public AnalogClock(Context context) {
+        this(context, null);
+    }
+
+    public AnalogClock(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        backgroundPaint.setFilterBitmap(true);
+        backgroundPaint.setDither(true);
+        backgroundPaint.setDither(true);
+        dialPaint.setFilterBitmap(true);
+        hourPaint.setFilterBitmap(true);
+        minutePaint.setFilterBitmap(true);
+        secondPaint.setFilterBitmap(true);
+        timeReceiver = new BroadcastReceiver() {
+
+
+            @Override
+            public void onReceive(Context receiverContext, Intent intent) {
+                PushAutoTrackHelper.onBroadcastReceiver(this, receiverContext, intent);
+
+                if ("android.intent.action.TIMEZONE_CHANGED".equals(intent.getAction())) {
+                    AnalogClock.this.time = new Time(TimeZone.getTimeZone(intent.getStringExtra("time-zone")).getID());
+                }
+
+                AnalogClock.this.refreshTime();
+                AnalogClock.this.invalidate();
+            }
+        };
+        this.tickRunnable = () -> AnalogClock.this.redrawClock();
+        time = new Time();
+        radius = context.getResources().getDimensionPixelOffset(R.dimen.cf_wallpaper_widget_radius);
+        borderOffset = context.getResources().getDimensionPixelOffset(R.dimen.cf_wallpaper_widget_border_offset);
+        setDialBackground(Color.YELLOW, null, false);
+    }
+
+    public final void setHourHandImage(Bitmap bitmap, boolean z) {
+        this.hourHandImage = bitmap;
+        if (z) {
+            invalidate();
+        }
+    }
+
+    public final void setHourTint(int i, boolean z) {
+        applyTint(this.hourPaint, i);
+        if (z) {
+            invalidate();
+        }
+    }
+
+    public final void setMinuteHandImage(Bitmap bitmap, boolean z) {
+        this.minuteHandImage = bitmap;
+        if (z) {
+            invalidate();
+        }
+    }
+
+    public final void setMinuteTint(int i, boolean z) {
+        applyTint(this.minutePaint, i);
+        if (z) {
+            invalidate();
+        }
+    }
+
+
+    public final void setSecondHandImage(Bitmap bitmap, boolean z) {
+        this.secondHandImage = bitmap;
+        if (z) {
+            invalidate();
+        }
+    }
+
+    public final void setSecondTint(int i, boolean z) {
+        applyTint(this.secondPaint, i);
+        if (z) {
+            invalidate();
+        }
+    }
+
+    public final void setBorderImage(Bitmap bitmap, boolean z) {
+        this.borderImage = bitmap;
+        if (z) {
+            invalidate();
+        }
+    }
+
+    public final void setDialImage(Bitmap bitmap, boolean z) {
+        this.dialImage = bitmap;
+        if (z) {
+            invalidate();
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!this.receiverRegistered) {
+            this.receiverRegistered = true;
+            registerTimeReceiver();
+        }
+        this.time = new Time();
+        refreshTime();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (this.receiverRegistered) {
+            try {
+                getContext().unregisterReceiver(this.timeReceiver);
+            } catch (Exception e) {
+            }
+            this.receiverRegistered = false;
+        }
+        removeCallbacks(this.tickRunnable);
+    }
+
+    @Override
+    public void onDraw(@NonNull Canvas canvas) {
+        if (this.needsTimeUpdate) {
+            this.needsTimeUpdate = false;
+        }
+        int width = getWidth();
+        int height = getHeight();
+        if (this.hasFixedSize) {
+            width = this.fixedWidth;
+            height = this.fixedHeight;
+        }
+        this.borderRect.set(this.borderOffset, this.borderOffset, width - this.borderOffset, height - this.borderOffset);
+        drawBackground(canvas, this.borderRect);
+        int i2 = this.dialHeight;
+        int i3 = (width - this.dialWidth) / 2;
+        int i4 = (height - i2) / 2;
+        int i5 = height - i4;
+        this.dialRect.set(i3, i4, width - i3, i5);
+        drawDial(canvas, this.dialRect);
+        int i6 = (width - this.dialPadding) / 2;
+        this.handRect.set(i6, i4, width - i6, i5);
+        drawRotatedHand(canvas, this.handRect, this.hourHandImage, (this.hours / 12.0f) * 360.0f, this.hourPaint);
+        drawRotatedHand(canvas, this.handRect, this.minuteHandImage, (this.minutes / 60.0f) * 360.0f, this.minutePaint);
+        drawRotatedHand(canvas, this.handRect, this.secondHandImage, (this.seconds / 60.0f) * 360.0f, this.secondPaint);
+        this.borderRect.set(0, 0, width, height);
+        drawBorder(canvas, this.borderRect);
+        if (this.secondHandImage != null && this.receiverRegistered) {
+            postDelayed(this.tickRunnable, 1000L);
+        }
+    }
+
+    @Override
+    public void onSizeChanged(int i, int i2, int i3, int i4) {
+        super.onSizeChanged(i, i2, i3, i4);
+        this.needsTimeUpdate = true;
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean z) {
+        super.onWindowFocusChanged(z);
+    }
+
+    private final void applyTint(Paint paint, @ColorInt int i) {
+        paint.setColorFilter(new PorterDuffColorFilter(i, PorterDuff.Mode.SRC_IN));
+    }
+
+    private final void drawBorder(Canvas canvas, Rect rect) {
+        Bitmap bitmap = this.borderImage;
+        if (bitmap != null && !bitmap.isRecycled()) {
+            canvas.drawBitmap(bitmap, null, rect, null);
+        }
+    }
+
+    private final void drawDial(Canvas canvas, Rect rect) {
+        Bitmap bitmap = this.dialImage;
+        if (bitmap != null && !bitmap.isRecycled()) {
+            canvas.drawBitmap(bitmap, null, rect, this.dialPaint);
+        }
+    }
+
+    private final void drawBackground(Canvas canvas, Rect rect) {
+        Integer num;
+        Bitmap bitmap = this.backgroundImage;
+        if (bitmap != null && !bitmap.isRecycled()) {
+            canvas.drawBitmap(bitmap, null, rect, null);
+        }
+        if (!(this.backgroundColor == null || (num = this.backgroundColor) == null)) {
+            this.backgroundPaint.setColor(num);
+            canvas.drawRoundRect((float) rect.left, (float) rect.top, (float) rect.right, (float) rect.bottom, (float) this.radius, (float) this.radius, this.backgroundPaint);
+        }
+    }
+
+    private final void drawRotatedHand(Canvas canvas, Rect rect, Bitmap bitmap, float f, Paint paint) {
+        if (bitmap != null && !bitmap.isRecycled()) {
+            canvas.save();
+            canvas.rotate(f, (float) rect.centerX(), (float) rect.centerY());
+            canvas.drawBitmap(bitmap, null, rect, paint);
+            canvas.restore();
+        }
+    }
+
+    private void redrawClock() {
+        refreshTime();
+        invalidate();
+    }
+
+    public final void refreshTime() {
+        updateHandAngles();
+        updateContentDescription(this.time);
+    }
+
+    private final void registerTimeReceiver() {
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("android.intent.action.TIME_TICK");
+        intentFilter.addAction("android.intent.action.TIME_SET");
+        intentFilter.addAction("android.intent.action.TIMEZONE_CHANGED");
+        try {
+            getContext().registerReceiver(this.timeReceiver, intentFilter);
+        } catch (Exception e) {
+        }
+    }
+
+    private final void updateContentDescription(Time time) {
+        setContentDescription(DateUtils.formatDateTime(getContext(), time.toMillis(false), 129));
+    }
+
+    public final void setDialBackground(@ColorInt Integer num, Bitmap bitmap, boolean z) {
+        this.backgroundImage = bitmap;
+        this.backgroundColor = num;
+        if (z) {
+            invalidate();
+        }
+    }
+
+    public final void setDialTint(@ColorInt int i, boolean z) {
+        applyTint(this.dialPaint, i);
+        if (z) {
+            invalidate();
+        }
+    }
+
+    public final void setDialSize(int i, int i2, int i3) {
+        this.dialWidth = i;
+        this.dialHeight = i2;
+        this.dialPadding = i3;
+    }
+
+    public final void updateHandAngles() {
+        this.time.setToNow();
+        this.seconds = (float) this.time.second;
+        this.minutes = ((float) this.time.minute) + (this.seconds / 60.0f);
+        this.hours = ((float) this.time.hour) + (this.minutes / 60.0f);
+        this.needsTimeUpdate = true;
+    }
+
+
+    private Bitmap backgroundImage;
+
+
+    private final BroadcastReceiver timeReceiver;
+
+
+    private Bitmap dialImage;
+
+
+    private Integer backgroundColor;
+
+
+    private float hours;
+
+
+    private float minutes;
+
+
+    private Bitmap hourHandImage;
+
+
+    private float seconds;
+
+
+    private Bitmap minuteHandImage;
+
+
+    private Bitmap secondHandImage;
+
+
+    private Bitmap borderImage;
+
+
+    private boolean needsTimeUpdate;
+
+
+    private final Paint backgroundPaint = new Paint();
+
+
+    private final Paint dialPaint = new Paint();
+
+
+    private final Paint hourPaint = new Paint();
+
+
+    private final Paint minutePaint = new Paint();
+
+
+    private final Paint secondPaint = new Paint();
+
+
+    private final Rect dialRect = new Rect();
+
+
+    private final Rect handRect = new Rect();
+
+
+    private final Rect borderRect = new Rect();
+
+
+    private final int borderOffset;
+
+
+    private final Runnable tickRunnable;
+
+
+    private boolean receiverRegistered;
+
+
+    private int radius;
+
+
+    private int fixedWidth;
+
+
+    private int fixedHeight;
+
+
+    private int dialPadding;
+
+
+    private boolean hasFixedSize;
+
+
+    private int dialWidth;
+
+
+    private int dialHeight;
+
+
+    private Time time;
+}

@@ -1,0 +1,26 @@
+/*
+ * Same flow as AddActivity, but with its own fixed page. LocalFragment opens it from its yinsi
+ * link.
+ */
+package com.pelmetor.degen
+
+import android.os.Bundle
+import android.webkit.WebView
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.bashfu.degen.R
+import com.google.base.ProUtils
+
+class FailActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_web)
+
+        val webView = findViewById<WebView>(R.id.web)
+        ProUtils.g(this, webView, false)
+        // The ?. call skips loading when the layout has no view with id web.
+        webView?.loadUrl("https://docs.qq.com/doc/DU1F1bXdPUnZpUXV2")
+    }
+}

@@ -1,0 +1,45 @@
+/*
+ * Displays one page in a WebView, using the address passed to the constructor, and loads it once
+ * the host activity is created. HomeActivity builds two of these for its second and third tabs.
+ */
+package com.pelmetor.degen
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+
+import androidx.fragment.app.Fragment
+
+import com.bashfu.degen.R
+import com.google.base.ProUtils
+
+class WebFragment(val webUrl: String) : Fragment() {
+
+    private var rootView: View? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        rootView = inflater.inflate(R.layout.fragment_web, container, false)
+        return rootView
+    }
+
+    /**
+     * Reads the rootView stored by onCreateView, which runs earlier. ProUtils.g receives the
+     * context, the view and false before loadUrl is called.
+     */
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        val webView = rootView?.findViewById<WebView>(R.id.web)
+        ProUtils.g(requireContext(), webView, false)
+        webView?.loadUrl(webUrl)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

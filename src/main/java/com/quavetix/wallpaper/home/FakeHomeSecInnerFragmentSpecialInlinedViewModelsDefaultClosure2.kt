@@ -1,0 +1,11 @@
+package com.quavetix.wallpaper.home
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+class FakeHomeSecInnerFragmentSpecialInlinedViewModelsDefaultClosure2(val ownerProducer: () -> Any) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        val store = (ownerProducer() as ViewModelStoreOwner).viewModelStore
+        return store
+    }
+}

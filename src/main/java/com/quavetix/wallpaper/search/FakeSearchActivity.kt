@@ -1,0 +1,348 @@
+package com.quavetix.wallpaper.search
+
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.syteza.server.ctseligib.a.R
+import com.syteza.server.ctseligib.a.databinding.ActivityFakeSearchBinding
+import com.blankj.utilcode.util.RomUtils
+import com.telravik.tool.base.activity.AbstractActivity
+import com.telravik.tool.base.ext.onClick
+import com.telravik.tool.base.ext.show
+import com.telravik.tool.base.ext.hide
+import com.telravik.tool.base.live.observeLive
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.wk.wallpaper.realpage.chosen.adapter.ChosenListAdapter
+import com.wk.wallpaper.realpage.chosen.vm.ChosenViewModel
+import com.wk.wallpaper.realpage.middlepage.adapter.PaperBaseAdapter
+import com.wk.wallpaper.realpage.middlepage.data.AdapterData
+import com.wk.wallpaper.realpage.mine.LazyCommonViewPageFrgAdapter
+import com.wk.wallpaper.realpage.search.SearchResultFragment
+import com.wk.wallpaper.realpage.search.vm.SearchViewModel
+import com.zhy.view.flowlayout.FlowLayout
+import unnamed.AdController
+import unnamed.AdEnabledChecker
+import unnamed.AdLoadListener2
+import unnamed.AdManager
+import unnamed.ActivityHelper
+import unnamed.EventBus2
+import unnamed.EventTracker
+import unnamed.StatusBarHelper
+import unnamed.TagAdapter
+import unnamed.ThreadUtils2
+import unnamed.TouchHelper
+
+/**
+ * 搜索Activity
+ *
+ */
+@Route(path = "/fake/searchActivity")
+class FakeSearchActivity : AbstractActivity<ActivityFakeSearchBinding>(), TextView.OnEditorActionListener {
+
+    // 通过路由传入的关键词
+    @JvmField
+    @Autowired(name = "keyword")
+    var keyword: String = ""
+
+    private var tagAdapter: TagAdapter<String>? = null
+    private var lastSearchTime: Long = 0
+
+    // 广告控制
+    private var adController: AdController? = null
+
+    private val paperAdapter = PaperBaseAdapter()
+    private val searchViewModel = SearchViewModel()
+    private var fragments = arrayListOf<Fragment>()
+    private val handler = Handler(Looper.getMainLooper())
+
+    private fun loadAd() {
+        if (!AdEnabledChecker.isEnabled()) {
+            adController = AdManager.createAdController(this, "30050", object : AdLoadListener2() {
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
+                    adController?.showAd(this@FakeSearchActivity)
+                }
+            })
+            adController?.requestAd()
+        }
+    }
+
+    private fun onHotKeyword(keyword: String) {
+        search(keyword)
+    }
+
+    // 推荐列表
+    private val chosenVM: ChosenViewModel by lazy(FakeSearchActivityChosenVMClosure2)
+
+    /**
+     * 清除按钮
+     */
+    private fun clearSearchText(view: View) {
+        binding.searchEdit.setText("")
+    }
+
+    // 初始化推荐列表
+    private fun initChosenList()  {
+        val chosenListAdapter = ChosenListAdapter(this, "搜索页")
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = chosenListAdapter
+        chosenVM.collectionLiveData.observe(this, Observer { value: List<Any?> ->
+            bindChosenList(
+                chosenListAdapter,
+                value
+            )
+        })
+        chosenVM.loadCollection()
+    }
+
+    /**
+     * 返回
+     */
+    private fun onBackClick(view: View) {
+        onBackPressed()
+    }
+
+    /**
+     * 删除历史记录
+     */
+    private fun clearHistory(view: View) {
+        EventTracker.trackPageClick("搜索页", "搜索历史_清除")
+        searchViewModel.history.clear()
+        searchViewModel.saveHistory()
+    }
+
+    /**
+     * 把推荐数据显示到推荐列表
+     */
+    private fun bindChosenList(
+        chosenListAdapter: ChosenListAdapter,
+        collectionBeans: List<Any?>?
+    ) {
+        chosenListAdapter.setCollectionBeans(collectionBeans)
+        binding.bottomText.visibility = View.VISIBLE
+    }
+
+    /**
+     * 切换分类搜索
+     */
+    private fun switchTab(i: Int) {
+        if (i == 0) {
+            binding.dynamicText.textSize = 16f
+            binding.bottomTabFirst.show()
+            binding.staticText.textSize = 14f
+            binding.bottomTabSecond.hide()
+        } else {
+            binding.dynamicText.textSize = 14f
+            binding.bottomTabFirst.hide()
+            binding.staticText.textSize = 16f
+            binding.bottomTabSecond.show()
+        }
+
+        binding.viewPager.currentItem = i
+    }
+
+    override fun dispatchTouchEvent(ev: MotionEvent?) : Boolean {
+        if (ev?.action == MotionEvent.ACTION_DOWN) {
+            TouchHelper.onTouch(currentFocus, ev)
+        }
+        return try {
+            super.dispatchTouchEvent(ev)
+        } catch (e: IllegalArgumentException) {
+            e.printStackTrace()
+            false
+        }
+    }
+
+    override fun finish() {
+        super.finish()
+        overridePendingTransition(R.anim.activity_fade_enter, R.anim.activity_fade_exit)
+    }
+
+    override fun getViewBinding(inflater: LayoutInflater): ActivityFakeSearchBinding = ActivityFakeSearchBinding.inflate(inflater)
+
+    fun clearSearch() {
+        binding.historyScroll.visibility = View.VISIBLE
+        EventBus2.post("KEY_SEARCH_CLEAR", "")
+        binding.searchResultView.visibility = View.INVISIBLE
+    }
+
+    override fun initView() {
+        EventTracker.trackPageView("搜索页")
+
+        ARouter.getInstance().inject(this)
+
+        StatusBarHelper.setStatusBarLight(this, false)
+
+        binding.searchClearIcon.setOnClickListener { view -> clearSearchText(view) }
+
+        // 搜索历史
+        val history = searchViewModel.history
+        tagAdapter = object : TagAdapter<String>(history) {
+            override fun createView(parent: FlowLayout, i: Int, s: String?): View {
+                val view = LayoutInflater.from(this@FakeSearchActivity)
+                    .inflate(R.layout.item_search_tag, binding.historyTagFlow, false)
+                val tvTag = view.findViewById<TextView>(R.id.tvTag)
+                tvTag.text = s
+                tvTag.maxEms = if (RomUtils.isVivo()) 8 else 7
+                tvTag.isSingleLine = true
+                tvTag.ellipsize = TextUtils.TruncateAt.END
+                val ivClose = view.findViewById<ImageView>(R.id.ivClose)
+                ivClose.setOnClickListener { view -> 
+                    searchViewModel.history.removeAt(i)
+                    searchViewModel.saveHistory()
+                }
+                tvTag.setOnClickListener { view ->
+                    binding.searchEdit.setText(searchViewModel.history[i])
+                    binding.searchEdit.setSelection(searchViewModel.history[i].length)
+                    ActivityHelper.hideKeyboard(this@FakeSearchActivity)
+                    search(searchViewModel.history[i])
+                }
+                return view
+            }
+        }
+        binding.searchEdit.setOnEditorActionListener(this)
+        binding.historyTagFlow.adapter = tagAdapter
+        binding.deleteIcon.setOnClickListener { view -> clearHistory(view) }
+
+        // 关键词
+        val manager = FlexboxLayoutManager(this)
+        manager.flexDirection = FlexDirection.ROW
+        manager.flexWrap = FlexWrap.WRAP
+        binding.keywardRecycler.layoutManager = manager
+        binding.keywardRecycler.adapter = paperAdapter
+        // 切换搜索tab
+        binding.dynamicTab.onClick { switchTab(0) }
+        binding.staticTab.onClick { switchTab(1) }
+        switchTab(0)
+        // 初始化推荐列表
+        initChosenList()
+
+        // 返回
+        binding.backIcon.setOnClickListener { 
+            onBackClick(it)
+        }
+    }
+
+    override fun initData() {
+        EventBus2.subscribe("KEY_SEARCH_KEYWORD_FROM_HOT", this) { kw: String -> onHotKeyword(kw) }
+        searchViewModel.keywordsLive.observeLive { list ->
+            if (list.isEmpty()) {
+                binding.keywardView.visibility = View.GONE
+            } else {
+                binding.keywardView.visibility = View.VISIBLE
+                val keywards = searchViewModel.buildAdapterData(list)
+                paperAdapter.setItems(keywards)
+                handler.post(switchHintRunnable)
+            }
+        }
+        searchViewModel.requestKeywords()
+        searchViewModel.historyLive.observeLive { list ->
+            if (list.isEmpty()) {
+                binding.historyView.visibility = View.GONE
+            } else {
+                binding.historyView.visibility = View.VISIBLE
+            }
+            tagAdapter?.notifyDataChanged()
+        }
+        searchViewModel.loadHistory()
+        setupFragments()
+        loadAd()
+
+        if (!TextUtils.isEmpty(keyword)) {
+            ThreadUtils2.postToMainDelayed({ searchKeyword() }, 50)
+        }
+    }
+
+    private fun searchKeyword() {
+        search(keyword)
+    }
+
+    private var hintIndex = 0
+    // 关键词的切换，每5秒轮换一次输入框提示
+    private val switchHintRunnable = object : Runnable {
+        override fun run() {
+            if (paperAdapter.items.isNotEmpty()) {
+                if (hintIndex >= paperAdapter.items.size) {
+                    hintIndex = 0
+                }
+                binding.searchEdit.hint = (paperAdapter.items[hintIndex] as AdapterData).data.toString()
+                hintIndex += 1
+            }
+            handler.postDelayed(this, 5000)
+        }
+    }
+
+    override fun onDestroy() {
+        ActivityHelper.hideKeyboard(this)
+        handler.removeCallbacks(switchHintRunnable)
+        super.onDestroy()
+    }
+
+    override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+        var handle = false
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+            var keyword = binding.searchEdit.text.toString().trim { it <= ' ' }
+            if (keyword.isEmpty()) {
+                keyword = binding.searchEdit.hint.toString().trim { it <= ' ' }
+                if (resources.getString(R.string.search_bar_hint_text) == keyword) {
+                    return false
+                }
+            }
+            search(keyword)
+            handle = true
+        }
+        return handle
+    }
+
+    /**
+     * 根据关键词搜索
+     */
+    fun search(keyword: String) {
+        if (isDestroyed || isFinishing) {
+            return
+        }
+        if (System.currentTimeMillis() - lastSearchTime <= 1000) {
+            return
+        }
+        binding.searchResultView.visibility = View.VISIBLE
+        lastSearchTime = System.currentTimeMillis()
+        if (binding.historyScroll.visibility == View.VISIBLE) {
+            switchTab(0)
+        }
+        if (binding.searchEdit.text.toString().isEmpty()) {
+            binding.searchEdit.setText(keyword)
+            binding.searchEdit.setSelection(keyword.length)
+            ActivityHelper.hideKeyboard(this)
+        }
+        binding.historyScroll.visibility = View.GONE
+        searchViewModel.addHistory(keyword)
+        ActivityHelper.hideKeyboard(this)
+        EventBus2.post("KEY_SEARCH_KEYWORD" + hashCode(), keyword)
+    }
+
+    fun setupFragments() {
+        fragments.clear()
+        fragments.add(SearchResultFragment.newInstance(1))
+        fragments.add(SearchResultFragment.newInstance(2))
+
+        binding.viewPager.adapter = LazyCommonViewPageFrgAdapter(this, fragments)
+        binding.viewPager.offscreenPageLimit = 2
+        binding.viewPager.currentItem = 0
+        binding.viewPager.isUserInputEnabled = false
+    }
+}

@@ -1,0 +1,299 @@
+package com.syteza.server.ctseligib.a.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.syteza.server.ctseligib.a.R;
+import com.noober.background.view.BLTextView;
+
+public final class ActivityAlbumFakeBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout clDynamic;
+
+  @NonNull
+  public final ConstraintLayout clList;
+
+  @NonNull
+  public final ConstraintLayout clPreview;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final ImageView ivBackPreview;
+
+  @NonNull
+  public final ImageView ivCoverImage;
+
+  @NonNull
+  public final ImageView ivLoading;
+
+  @NonNull
+  public final ImageView ivSelectPreview;
+
+  @NonNull
+  public final ImageView ivStatic;
+
+  @NonNull
+  public final LinearLayout llBottom;
+
+  @NonNull
+  public final RelativeLayout llEmpty;
+
+  @NonNull
+  public final ImageView loadingView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final RelativeLayout rlToolbar;
+
+  @NonNull
+  public final RelativeLayout toolbar;
+
+  @NonNull
+  public final TextView tvAlbum;
+
+  @NonNull
+  public final BLTextView tvPreview;
+
+  @NonNull
+  public final BLTextView tvSelect;
+
+  @NonNull
+  public final TextView tvTitlePreview;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final BLTextView tvUpload;
+
+  @NonNull
+  public final FrameLayout viewVideoItemVideoParent;
+
+  private ActivityAlbumFakeBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout rootLayout, @NonNull ConstraintLayout clDynamic,
+      @NonNull ConstraintLayout clList, @NonNull ConstraintLayout clPreview,
+      @NonNull ImageView image, @NonNull ImageView ivBack, @NonNull ImageView ivBackPreview,
+      @NonNull ImageView ivCoverImage, @NonNull ImageView ivLoading,
+      @NonNull ImageView ivSelectPreview, @NonNull ImageView ivStatic,
+      @NonNull LinearLayout llBottom, @NonNull RelativeLayout llEmpty, @NonNull ImageView loadingView,
+      @NonNull RecyclerView recyclerView, @NonNull RelativeLayout rlToolbar,
+      @NonNull RelativeLayout toolbar, @NonNull TextView tvAlbum, @NonNull BLTextView tvPreview,
+      @NonNull BLTextView tvSelect, @NonNull TextView tvTitlePreview, @NonNull BLTextView tvUpload,
+      @NonNull FrameLayout viewVideoItemVideoParent) {
+    this.rootView = rootView;
+    this.rootLayout = rootLayout;
+    this.clDynamic = clDynamic;
+    this.clList = clList;
+    this.clPreview = clPreview;
+    this.image = image;
+    this.ivBack = ivBack;
+    this.ivBackPreview = ivBackPreview;
+    this.ivCoverImage = ivCoverImage;
+    this.ivLoading = ivLoading;
+    this.ivSelectPreview = ivSelectPreview;
+    this.ivStatic = ivStatic;
+    this.llBottom = llBottom;
+    this.llEmpty = llEmpty;
+    this.loadingView = loadingView;
+    this.recyclerView = recyclerView;
+    this.rlToolbar = rlToolbar;
+    this.toolbar = toolbar;
+    this.tvAlbum = tvAlbum;
+    this.tvPreview = tvPreview;
+    this.tvSelect = tvSelect;
+    this.tvTitlePreview = tvTitlePreview;
+    this.tvUpload = tvUpload;
+    this.viewVideoItemVideoParent = viewVideoItemVideoParent;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityAlbumFakeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityAlbumFakeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_album_fake, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityAlbumFakeBinding bind(@NonNull View rootView) {
+    // Looks up each required view in turn; the first missing one is reported by its ID.
+    int id;
+    missingId: {
+      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+
+      id = R.id.cl_dynamic;
+      ConstraintLayout clDynamic = rootView.findViewById(id);
+      if (clDynamic == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_list;
+      ConstraintLayout clList = rootView.findViewById(id);
+      if (clList == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_preview;
+      ConstraintLayout clPreview = rootView.findViewById(id);
+      if (clPreview == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      ImageView image = rootView.findViewById(id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_back;
+      ImageView ivBack = rootView.findViewById(id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_back_preview;
+      ImageView ivBackPreview = rootView.findViewById(id);
+      if (ivBackPreview == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_cover_image;
+      ImageView ivCoverImage = rootView.findViewById(id);
+      if (ivCoverImage == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_loading;
+      ImageView ivLoading = rootView.findViewById(id);
+      if (ivLoading == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_select_preview;
+      ImageView ivSelectPreview = rootView.findViewById(id);
+      if (ivSelectPreview == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_static;
+      ImageView ivStatic = rootView.findViewById(id);
+      if (ivStatic == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_bottom;
+      LinearLayout llBottom = rootView.findViewById(id);
+      if (llBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_empty;
+      RelativeLayout llEmpty = rootView.findViewById(id);
+      if (llEmpty == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_view;
+      ImageView loadingView = rootView.findViewById(id);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_toolbar;
+      RelativeLayout rlToolbar = rootView.findViewById(id);
+      if (rlToolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      RelativeLayout toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_album;
+      TextView tvAlbum = rootView.findViewById(id);
+      if (tvAlbum == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_preview;
+      BLTextView tvPreview = rootView.findViewById(id);
+      if (tvPreview == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_select;
+      BLTextView tvSelect = rootView.findViewById(id);
+      if (tvSelect == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title_preview;
+      TextView tvTitlePreview = rootView.findViewById(id);
+      if (tvTitlePreview == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_upload;
+      BLTextView tvUpload = rootView.findViewById(id);
+      if (tvUpload == null) {
+        break missingId;
+      }
+
+      id = R.id.view_video_item_video_parent;
+      FrameLayout viewVideoItemVideoParent = rootView.findViewById(id);
+      if (viewVideoItemVideoParent == null) {
+        break missingId;
+      }
+
+      return new ActivityAlbumFakeBinding((ConstraintLayout) rootView, rootLayout, clDynamic, clList,
+          clPreview, image, ivBack, ivBackPreview, ivCoverImage, ivLoading, ivSelectPreview,
+          ivStatic, llBottom, llEmpty, loadingView, recyclerView, rlToolbar, toolbar, tvAlbum,
+          tvPreview, tvSelect, tvTitlePreview, tvUpload, viewVideoItemVideoParent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

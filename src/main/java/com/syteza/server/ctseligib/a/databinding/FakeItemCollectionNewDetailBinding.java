@@ -1,0 +1,109 @@
+package com.syteza.server.ctseligib.a.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.syteza.server.ctseligib.a.R;
+import com.xiang.yun.component.views.RoundImageView;
+
+public final class FakeItemCollectionNewDetailBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final RoundImageView ivItemImg;
+
+  @NonNull
+  public final ImageView ivSmallIcon;
+
+  @NonNull
+  public final ImageView ivSmallIcon4d;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final ImageView viewMaskTop;
+
+  private FakeItemCollectionNewDetailBinding(@NonNull RelativeLayout rootView,
+      @NonNull RoundImageView ivItemImg, @NonNull ImageView ivSmallIcon,
+      @NonNull ImageView ivSmallIcon4d, @NonNull TextView tvTitle, @NonNull ImageView viewMaskTop) {
+    this.rootView = rootView;
+    this.ivItemImg = ivItemImg;
+    this.ivSmallIcon = ivSmallIcon;
+    this.ivSmallIcon4d = ivSmallIcon4d;
+    this.tvTitle = tvTitle;
+    this.viewMaskTop = viewMaskTop;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FakeItemCollectionNewDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FakeItemCollectionNewDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fake_item_collection_new_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FakeItemCollectionNewDetailBinding bind(@NonNull View rootView) {
+    // Looks up each required view in order; on the first missing one, id names it in the exception.
+    int id;
+    missingId: {
+      id = R.id.iv_item_img;
+      RoundImageView ivItemImg = rootView.findViewById(id);
+      if (ivItemImg == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_small_icon;
+      ImageView ivSmallIcon = rootView.findViewById(id);
+      if (ivSmallIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_small_icon_4d;
+      ImageView ivSmallIcon4d = rootView.findViewById(id);
+      if (ivSmallIcon4d == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = rootView.findViewById(id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.view_mask_top;
+      ImageView viewMaskTop = rootView.findViewById(id);
+      if (viewMaskTop == null) {
+        break missingId;
+      }
+
+      return new FakeItemCollectionNewDetailBinding((RelativeLayout) rootView, ivItemImg,
+          ivSmallIcon, ivSmallIcon4d, tvTitle, viewMaskTop);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,106 @@
+package com.wk.theme.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.wk.theme.R;
+
+import unnamed.StringDecoder;
+
+public final class CfWallpaperGallerySmallType6Binding implements ViewBinding {
+    @NonNull
+    private final RelativeLayout rootView;
+
+    @NonNull
+    public final RelativeLayout rootLayout;
+
+    @NonNull
+    public final ImageView imageViewBottom;
+
+    @NonNull
+    public final ImageView imageViewTop;
+
+    @NonNull
+    public final ImageView ivBg;
+
+    @NonNull
+    public final ImageView ivFrame;
+
+    private CfWallpaperGallerySmallType6Binding(@NonNull RelativeLayout rootView,
+            @NonNull RelativeLayout rootLayout, @NonNull ImageView imageViewBottom,
+            @NonNull ImageView imageViewTop, @NonNull ImageView ivBg,
+            @NonNull ImageView ivFrame) {
+        this.rootView = rootView;
+        this.rootLayout = rootLayout;
+        this.imageViewBottom = imageViewBottom;
+        this.imageViewTop = imageViewTop;
+        this.ivBg = ivBg;
+        this.ivFrame = ivFrame;
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static CfWallpaperGallerySmallType6Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static CfWallpaperGallerySmallType6Binding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.cf_wallpaper_gallery_small_type6, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CfWallpaperGallerySmallType6Binding bind(@NonNull View rootView) {
+        // Breaks out with the id of the first view that is not found.
+        int id;
+        missingId: {
+            RelativeLayout rootLayout = (RelativeLayout) rootView;
+
+            id = R.id.imageViewBottom;
+            ImageView imageViewBottom = rootView.findViewById(id);
+            if (imageViewBottom == null) {
+                break missingId;
+            }
+
+            id = R.id.imageViewTop;
+            ImageView imageViewTop = rootView.findViewById(id);
+            if (imageViewTop == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_bg;
+            ImageView ivBg = rootView.findViewById(id);
+            if (ivBg == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_frame;
+            ImageView ivFrame = rootView.findViewById(id);
+            if (ivFrame == null) {
+                break missingId;
+            }
+
+            return new CfWallpaperGallerySmallType6Binding((RelativeLayout) rootView, rootLayout,
+                    imageViewBottom, imageViewTop, ivBg, ivFrame);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException(StringDecoder.decode("IEyiuE6/YyCNOO4ofu5ExZH5Vf3wpOjEJTopCFkLeKo=").concat(missingId));
+    }
+}

@@ -1,0 +1,16 @@
+package com.wk.wallpaper.realpage.middlepage.holder
+
+import android.view.View
+import unnamed.PosterClickListener
+
+abstract class BasePaperHolder(view: View) : BaseHolder(view) {
+    var listener: PosterClickListener? = null
+
+    open fun setCallback(listener: PosterClickListener?) {
+        this.listener = listener
+    }
+
+    open fun onResume() {
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.wk.wallpaper.realpage.wallpaper4d.activity
+
+import java.io.File
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import unnamed.ValueConsumer
+
+class FileResultConsumer(private val continuation: Continuation<Boolean>): ValueConsumer<File?> {
+  override fun accept(t: File?) {
+    onFileResult(t)
+  }
+
+  /**
+   * 文件结果回调
+   */
+  fun onFileResult(file: File?){
+    if (file==null){
+      continuation.resume(false)
+    }else{
+      continuation.resume(true)
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package com.wk.wallpaper.realpage.wallpaper4d.fragment.holder
+
+import android.view.View
+import unnamed.PosterClickListener
+
+abstract class BasePaperHolder(view: View) : BaseHolder(view) {
+
+
+    private var listener: PosterClickListener? = null
+
+    fun getListener(): PosterClickListener? {
+        return listener
+    }
+
+    open fun setListener(listener: PosterClickListener?) {
+        this.listener = listener
+    }
+
+    fun assignListener(listener: PosterClickListener?) {
+        this.listener = listener
+    }
+
+    open fun onRecycled() {
+
+    }
+
+}

@@ -1,0 +1,140 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+public class AccountManager {
+
+	private static String avatarUrl = "";
+	private static String nickname = "";
+	private static String token = "";
+	private static String openid = "";
+	private static String userId = "";
+	private static String uid = "";
+
+	public static final String openidKey = "wechat_account_openid";
+	public static final String tokenKey = "wechat_account_token";
+	public static final String avatarUrlKey = "key_wechat_avatar_url";
+	public static final String nicknameKey = "key_wechat_nickname";
+	public static final String userIdKey = "account_KEY_USER_ID";
+	public static final String uidKey = "wechat_account_uid";
+
+	public static void saveAccount(String tkn, String nick, String avatar, String oid, String uid1, String userId1) {
+		setToken(tkn);
+		setNickname(nick);
+		setAvatarUrl(avatar);
+		setOpenid(oid);
+		setUid(uid1);
+		setUserId(userId1);
+		ApiUrlProvider.onTokenChanged(tkn);
+		Agent.isInited();
+		EventTracker.postInt("CARP_FRUIT_LOGIN", 1);
+	}
+
+	public static void saveSession(String tkn, String nick, String avatar) {
+		setToken(tkn);
+		setNickname(nick);
+		setAvatarUrl(avatar);
+		ApiUrlProvider.onTokenChanged(tkn);
+		EventTracker.postInt("CARP_FRUIT_LOGIN", 1);
+	}
+
+	public static void clearAccount() {
+		setAvatarUrl("");
+		setNickname("");
+		setToken("");
+		setOpenid("");
+		setUid("");
+		setUserId("");
+		ApiUrlProvider.onTokenChanged("");
+		userId = "";
+		token = "";
+		avatarUrl = "";
+		nickname = "";
+		openid = "";
+		uid = "";
+		EventTracker.postInt("CARP_FRUIT_LOGIN", 0);
+		AdEnabledChecker.setVip(false);
+	}
+
+	public static void loadAccount() {
+		token = getToken();
+		avatarUrl = getAvatarUrl();
+		nickname = getNickname();
+	}
+
+	public static void setNickname(String name) {
+		CounterStore.putString(nicknameKey, name);
+		nickname = name;
+	}
+
+	public static void setToken(String token1) {
+		CounterStore.putString(tokenKey, token1);
+		token = token1;
+	}
+
+	public static void setAvatarUrl(String url) {
+		CounterStore.putString(avatarUrlKey, url);
+		avatarUrl = url;
+	}
+
+	public static void setOpenid(String id) {
+		CounterStore.putString(openidKey, id);
+		openid = id;
+	}
+
+	public static void setUid(String uid1) {
+		CounterStore.putString(uidKey, uid1);
+		uid = uid1;
+	}
+
+	public static void setUserId(String userId1) {
+		CounterStore.putString(userIdKey, userId1);
+		userId = userId1;
+	}
+
+	public static String getNickname() {
+		if (TextUtils.isEmpty(nickname)) {
+			nickname = CounterStore.getString(nicknameKey);
+		}
+		return nickname;
+	}
+
+	public static String getToken() {
+		if (TextUtils.isEmpty(token)) {
+			token = CounterStore.getString(tokenKey);
+		}
+		return token;
+	}
+
+	public static String getAvatarUrl() {
+		if (TextUtils.isEmpty(avatarUrl)) {
+			avatarUrl = CounterStore.getString(avatarUrlKey);
+		}
+		return avatarUrl;
+	}
+
+	public static String getOpenid() {
+		if (TextUtils.isEmpty(openid)) {
+			openid = CounterStore.getString(openidKey);
+		}
+		return openid;
+	}
+
+	public static String getUid() {
+		if (TextUtils.isEmpty(uid)) {
+			uid = CounterStore.getString(uidKey);
+		}
+		return uid;
+	}
+
+	public static boolean isLoggedIn() {
+		return !TextUtils.isEmpty(getUserId());
+	}
+
+	public static String getUserId() {
+		if (TextUtils.isEmpty(userId)) {
+			userId = CounterStore.getString(userIdKey, userId);
+		}
+		return userId;
+	}
+}

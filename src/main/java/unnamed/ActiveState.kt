@@ -1,0 +1,5 @@
+package unnamed
+
+internal object ActiveState : StateMarker {
+    override fun toString(): String = "Active"
+}

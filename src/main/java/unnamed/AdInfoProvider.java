@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface AdInfoProvider {
+
+    String getAdId();
+
+    AdMetadata getAdMetadata();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface AdMetadata {
+
+    ConfigValue lookup(String year);
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface AdStatusListener {
+
+    void onCodeChanged(int code);
+
+    void onMessageReceived(String message);
+}

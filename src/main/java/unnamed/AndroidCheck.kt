@@ -1,0 +1,3 @@
+package unnamed
+
+val isAndroid: Boolean = runCatching { Class.forName("android.os.Build") }.isSuccess

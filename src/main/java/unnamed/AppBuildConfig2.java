@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class AppBuildConfig2 {
+  @Deprecated
+  public static final String APPLICATION_ID = "com.permissionx.guolindev";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = -1;
+  public static final String VERSION_NAME = "";
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE = "com.permissionx.guolindev";
+}

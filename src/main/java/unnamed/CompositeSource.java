@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface CompositeSource extends SubscriptionSource, Callback3 {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public interface DecodedConstants {
+
+    String primaryValue = StringDecoder.decode("");
+
+    String secondaryValue = StringDecoder.decode("");
+
+    String tertiaryValue = StringDecoder.decode("");
+
+    String quaternaryValue = StringDecoder.decode("");
+
+}

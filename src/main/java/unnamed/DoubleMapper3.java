@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface DoubleMapper3<T> {
+
+    double toDouble(T t);
+
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class DownloadFilter {
+    public abstract boolean accept(AbstractTask goal);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ErrorCallback {
+    /**
+     * Perform this operation on the given argument.
+     *
+     * @param error the given argument
+     */
+    void accept(OrderError error);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * 失败回调
+ */
+public interface FailureCallback {
+    void onFailure(String methodName, String cause);
+}

@@ -1,0 +1,135 @@
+package unnamed;
+
+import android.app.Notification;
+import android.content.Context;
+
+import com.liulishuo.filedownloader.model.FileDownloadHeader;
+
+public class FileDownloaderProxy implements FileDownloaderApi {
+    private final FileDownloaderApi delegate;
+
+    private FileDownloaderProxy() {
+        if (SdkSettings.getInstance().sameProcess) {
+            this.delegate = new FileDownloaderImpl();
+        } else {
+            this.delegate = new FileDownloaderFallback();
+        }
+    }
+
+    public static final class SingletonHolder {
+        private static final FileDownloaderProxy instance = new FileDownloaderProxy();
+
+        private SingletonHolder() {
+        }
+
+        public static FileDownloaderProxy getInstance() {
+            return instance;
+        }
+    }
+
+    public static FileDownloaderProxy getInstance() {
+        return SingletonHolder.getInstance();
+    }
+
+    public static FileDownloadBinder.ServiceListener getSourceOrNull() {
+        if (getInstance().delegate instanceof FileDownloaderImpl) {
+            return (FileDownloadBinder.ServiceListener)getInstance().delegate;
+        }
+        return null;
+    }
+
+    @Override
+    public void startService(Context context, Runnable callback) {
+        delegate.startService(context, callback);
+    }
+
+    @Override
+    public void unbindService(Context context) {
+        delegate.unbindService(context);
+    }
+
+    @Override
+    public void pauseAllTasks() {
+        delegate.pauseAllTasks();
+    }
+
+    @Override
+    public boolean hasFile(String url, String path) {
+        return delegate.hasFile(url, path);
+    }
+
+    @Override
+    public boolean isRunning(int downloadId) {
+        return delegate.isRunning(downloadId);
+    }
+
+    @Override
+    public long getTotalBytes(int downloadId) {
+        return delegate.getTotalBytes(downloadId);
+    }
+
+    @Override
+    public long getDownloadedBytes(int downloadId) {
+        return delegate.getDownloadedBytes(downloadId);
+    }
+
+    @Override
+    public boolean pause(int downloadId) {
+        return delegate.pause(downloadId);
+    }
+
+    @Override
+    public boolean isProcessAlive() {
+        return delegate.isProcessAlive();
+    }
+
+    @Override
+    public byte getStatus(int downloadId) {
+        return delegate.getStatus(downloadId);
+    }
+
+    @Override
+    public boolean enqueueTask(String url, String path, boolean pathAsDirectory, int callbackProgressTimes,
+                               int callbackProgressMinIntervalMillis, int autoRetryTimes,
+                               boolean forceReDownload, FileDownloadHeader header,
+                               boolean isWifiRequired) {
+        return delegate.enqueueTask(url, path, pathAsDirectory, callbackProgressTimes,
+                callbackProgressMinIntervalMillis, autoRetryTimes, forceReDownload,
+                header, isWifiRequired);
+    }
+
+    @Override
+    public boolean isTaskFinished(int downloadId) {
+        return delegate.isTaskFinished(downloadId);
+    }
+
+    @Override
+    public boolean isIdle() {
+        return delegate.isIdle();
+    }
+
+    @Override
+    public void bindService(Context context) {
+        delegate.bindService(context);
+    }
+
+    @Override
+    public void release() {
+        delegate.release();
+    }
+
+    @Override
+    public boolean isConnected() {
+        return delegate.isConnected();
+    }
+
+    @Override
+    public void startForeground(int id, Notification notification) {
+        delegate.startForeground(id, notification);
+    }
+
+    @Override
+    public void stopForeground(boolean removeNotification) {
+        delegate.stopForeground(removeNotification);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public class FilterIterator3 extends PrimitiveIterators2.AbstractLongIterator {
+
+    private final PrimitiveIterators.LongIterator source;
+    private final LongCondition predicate;
+
+    public FilterIterator3(PrimitiveIterators.LongIterator source, LongCondition predicate) {
+        this.source = source;
+        this.predicate = predicate;
+    }
+
+    @Override
+    public void computeNext() {
+        // stops after the first value that matches the predicate
+        nextAvailable = source.hasNext() && !(computed && predicate.test(value));
+        if (nextAvailable) {
+            value = source.next();
+        }
+    }
+}

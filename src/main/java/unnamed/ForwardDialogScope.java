@@ -1,0 +1,35 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.permissionx.guolindev.dialog.RationaleDialogFragment;
+import com.permissionx.guolindev.request.PermissionBuilder;
+
+import java.util.List;
+
+public class ForwardDialogScope {
+    private PermissionBuilder permissionBuilder;
+    private PermissionCallback scope;
+
+    public ForwardDialogScope(PermissionBuilder permissionBuilder, PermissionCallback scope) {
+        this.permissionBuilder = permissionBuilder;
+        this.scope = scope;
+    }
+
+
+    public void showRationaleDialog(@NonNull RationaleDialogFragment fragment) {
+        permissionBuilder.oO0OooOO(scope, false, fragment);
+    }
+
+    public void showForwardDialog(List<String> permission, String title, String message) {
+        showForwardDialogWithText(permission, title, message, null);
+    }
+
+    public void showForwardDialogWithText(List<String> permission, String title, String message, String deniedTip) {
+        permissionBuilder.oO0OO00O(scope, false, permission, title, message, deniedTip);
+    }
+
+    public void showRequestDialog(@NonNull BaseDialog dialog) {
+        permissionBuilder.ooOOOooo(scope, false, dialog);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.google.common.annotations.GwtCompatible;
+
+@GwtCompatible(emulated = true)
+public abstract class ImmutableBase<E> {
+
+    private ImmutableBase() {
+    }
+}

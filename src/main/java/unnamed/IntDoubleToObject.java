@@ -1,0 +1,20 @@
+package unnamed;
+
+public interface IntDoubleToObject<R> {
+    R applyIntDouble(int index, double value);
+
+    class Factory {
+        private Factory() {
+        }
+
+        public static <R> IntDoubleToObject<R> of(final DoubleMapper<? extends R> mapper) {
+            Preconditions.checkNotNull(mapper);
+            return new IntDoubleToObject<R>() {
+                @Override
+                public R applyIntDouble(int index, double value) {
+                    return mapper.map(value);
+                }
+            };
+        }
+    }
+}

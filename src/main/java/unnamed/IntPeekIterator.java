@@ -1,0 +1,24 @@
+package unnamed;
+
+public class IntPeekIterator extends PrimitiveIterators.IntIterator {
+
+    private final PrimitiveIterators.IntIterator iterator;
+    private final IntValueConsumer consumer;
+
+    public IntPeekIterator(PrimitiveIterators.IntIterator iterator, IntValueConsumer consumer) {
+        this.iterator = iterator;
+        this.consumer = consumer;
+    }
+
+    @Override
+    public boolean hasNext() {
+        return iterator.hasNext();
+    }
+
+    @Override
+    public int nextInt() {
+        int value = iterator.nextInt();
+        consumer.accept(value);
+        return value;
+    }
+}

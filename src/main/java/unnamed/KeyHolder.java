@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface KeyHolder {
+
+    String keyValue = StringDecoder.decrypt("");
+
+}

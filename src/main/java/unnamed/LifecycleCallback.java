@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface LifecycleCallback {
+  void onResume();
+  void onPause();
+}

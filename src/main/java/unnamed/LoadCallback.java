@@ -1,0 +1,7 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+public interface LoadCallback {
+    void onResult(@Nullable ActionCallback actionCallback);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LongMapper {
+    int map(long value);
+}

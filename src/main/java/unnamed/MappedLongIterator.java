@@ -1,0 +1,21 @@
+package unnamed;
+
+public class MappedLongIterator extends PrimitiveIterators.LongIterator {
+   private final PrimitiveIterators.LongIterator source;
+   private final LongUnaryFunction mapper;
+
+   public MappedLongIterator(PrimitiveIterators.LongIterator source, LongUnaryFunction mapper) {
+      this.source = source;
+      this.mapper = mapper;
+   }
+
+   @Override
+   public boolean hasNext() {
+      return this.source.hasNext();
+   }
+
+   @Override
+   public long nextLong() {
+      return this.mapper.applyAsLong(this.source.nextLong());
+   }
+}

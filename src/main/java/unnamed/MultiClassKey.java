@@ -1,0 +1,67 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * A key class to wrap two or three  {@link java.lang.Class Class}es.
+ */
+public class MultiClassKey {
+    private Class<?> first;
+    private Class<?> second;
+    private Class<?> oo0oo0OO;
+
+    public MultiClassKey() {
+    }
+
+    public MultiClassKey(@NonNull Class<?> first, @NonNull Class<?> second) {
+        o00oooo(first, second);
+    }
+
+    public MultiClassKey(@NonNull Class<?> first, @NonNull Class<?> second, @Nullable Class<?> third) {
+        o00o0000(first, second, third);
+    }
+
+    public void o00o0000(@NonNull Class<?> first, @NonNull Class<?> second, @Nullable Class<?> third) {
+        this.first = first;
+        this.second = second;
+        this.oo0oo0OO = third;
+    }
+
+    public void o00oooo(@NonNull Class<?> first, @NonNull Class<?> second) {
+        o00o0000(first, second, null);
+    }
+
+    @Override
+    public String toString() {
+        return "MultiClassKey{" + "first=" + first + ", second=" + second + '}';
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+
+        MultiClassKey that = (MultiClassKey) o;
+
+        if (!first.equals(that.first)) {
+            return false;
+        }
+        if (!second.equals(that.second)) {
+            return false;
+        }
+        return om.o00o0oO(oo0oo0OO, that.oo0oo0OO);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = first.hashCode();
+        result = 31 * result + second.hashCode();
+        result = 31 * result + (oo0oo0OO != null ? oo0oo0OO.hashCode() : 0);
+        return result;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.calderio.zenlerex.widget.widgets.p394a.p395a.GalleryConfig;
+
+public final class Photo3Holder extends SmallGalleryHolder{
+
+    public Photo3Holder(Context context, String position) {
+        super(context, position);
+    }
+
+    @Override
+    public int getLayoutId5() {
+        return com.wk.theme.R.layout.cf_wallpaper_gallery_small_type3;
+    }
+
+    @Override
+    public void applyConfig(GalleryConfig config) {
+        boolean noImages = config.getImages().isEmpty();
+        if (noImages) {
+            this.showSingleImage(config.getCurrentImage());
+        } else {
+            super.applyConfig(config);
+        }
+
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface PlayableComponent {
+
+    boolean isPlaying();
+
+    void onResume();
+
+    void onPause();
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public class PredicateIterator2 extends PrimitiveIterators2.AbstractIntIterator {
+    private final IntPredicate predicate;
+    private final PrimitiveIterators.IntIterator source;
+
+    /**
+     * Yields elements of the source as long as the predicate holds for them.
+     */
+    public PredicateIterator2(PrimitiveIterators.IntIterator source, IntPredicate predicate) {
+        this.source = source;
+        this.predicate = predicate;
+    }
+
+    @Override
+    public void computeNext() {
+        this.nextAvailable = this.source.hasNext() && predicate.test((this.value = this.source.next()));
+    }
+}

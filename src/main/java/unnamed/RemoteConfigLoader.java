@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+
+public class RemoteConfigLoader {
+
+
+    private final static String TAG ="j92";
+
+    private final ConfigRequest api;
+    private static volatile RemoteConfigLoader instance;
+
+
+    private RemoteConfigLoader(Context context) {
+        Context appContext = context.getApplicationContext();
+        api = new ConfigRequest(appContext);
+    }
+
+    public static RemoteConfigLoader getInstance(Context context) {
+        if (instance == null) {
+            synchronized (RemoteConfigLoader.class) {
+                if (instance == null) {
+                    instance = new RemoteConfigLoader(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void fetchConfig(BidCallback<AdConfig4> callback) {
+        api.fetchGlobalConfig(
+                (success)->callback.onSuccess(success),
+                error -> {
+                    callback.onFail(error.getMessage());
+                }
+        );
+    }
+
+
+    public void fetchConfigObject(BidCallback<AdConfig4> callback) {
+        api.postConfigJson(
+                success -> {
+                    AdConfig4 adConfig= JSON.parseObject(success.toString(), AdConfig4.class);
+                    callback.onSuccess(adConfig);
+                },
+                error -> {
+                    callback.onFail(error.getMessage());
+                }
+        );
+    }
+}

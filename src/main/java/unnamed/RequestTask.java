@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface RequestTask {
+    void onMessage(String message);
+
+    void onComplete();
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Result callback.
+ *
+ */
+public interface ResultCallback4 {
+
+    /**
+     * result callback.
+     *
+     * @param scope request scope.
+     * @param data  data.
+     */
+    void onResult(ExplainScope scope, List<String> data);
+}

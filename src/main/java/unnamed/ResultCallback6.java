@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ResultCallback6 {
+
+    void onResult(AdStatusListener lockState);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ResultListener {
+    void onItemReceived(DisplayItem item);
+
+    void onMessage(String message);
+}

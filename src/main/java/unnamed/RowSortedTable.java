@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.google.common.annotations.GwtCompatible;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.SortedMap;
+import java.util.SortedSet;
+
+@GwtCompatible
+public interface RowSortedTable<R, C, V> extends TableData<R, C, V> {
+    @Override // unnamed.TableData
+    SortedSet<R> rowKeySet();
+
+    @Override // unnamed.TableData
+    SortedMap<R, Map<C, V>> rowMap();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class SdkFlags {
+    public static boolean debugEnabled = false;
+    public static boolean logEnabled = false;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface SdkListener {
+    void setResultListener(ResultListener listener);
+    DisplayItem getWxUserInfo();
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.calderio.zenlerex.widget.widgets.p394a.LargeGalleryHolder;
+
+public class SmallGalleryHolder extends LargeGalleryHolder {
+
+    private final float itemWidth = 158.0f;
+
+    private final float itemHeight = 158.0f;
+
+    private final float margin = 20.0f;
+
+    private final float cornerRadius = 20.0f;
+
+    public SmallGalleryHolder(Context context, String themeCfgDirPath) {
+        super(context, themeCfgDirPath);
+        String str = getClass().getSimpleName() + ",str=" + themeCfgDirPath;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return com.wk.theme.R.layout.cf_wallpaper_gallery_small;
+    }
+
+    @Override
+    public float getItemHeight() {
+        return this.itemHeight;
+    }
+
+    @Override
+    public float getCornerRadius() {
+        return this.cornerRadius;
+    }
+
+    @Override
+    public float getItemWidth() {
+        return this.itemWidth;
+    }
+
+    @Override
+    public int getWidgetHeight() {
+        return getContext().getResources().getDimensionPixelOffset(com.wk.theme.R.dimen.cf_wallpaper_common_little_widget_height);
+    }
+
+    @Override
+    public int getWidgetWidth() {
+        return getContext().getResources().getDimensionPixelOffset(com.wk.theme.R.dimen.cf_wallpaper_common_little_widget_width);
+    }
+}

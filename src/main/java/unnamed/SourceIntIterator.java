@@ -1,0 +1,19 @@
+package unnamed;
+
+public class SourceIntIterator extends PrimitiveIterators.IntIterator {
+   private final IntSupplier source;
+
+   public SourceIntIterator(IntSupplier source) {
+      this.source = source;
+   }
+
+   @Override
+   public int nextInt() {
+      return this.source.getValue();
+   }
+
+   @Override
+   public boolean hasNext() {
+      return true;
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+@SinceKotlin("1.3")
+interface StackTraceFrame {
+    val stackTraceElement: StackTraceElement?
+    val callerFrame: StackTraceFrame?
+}

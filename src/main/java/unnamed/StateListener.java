@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface StateListener {
+    void setEnabled(boolean enabled);
+
+    void notifyChanged();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface StringConstants {
+
+    String VALUE = StringDecoder.decrypt("");
+
+}

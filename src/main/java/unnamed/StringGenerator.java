@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface StringGenerator {
+
+    String generate(String s);
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+abstract class Toggleable : BaseComponent() {
+    var enabled = true
+}

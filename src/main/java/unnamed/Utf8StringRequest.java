@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.StringRequest;
+
+import java.io.UnsupportedEncodingException;
+
+public class Utf8StringRequest extends StringRequest {
+	public Utf8StringRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+		super(url, listener, errorListener);
+	}
+
+	public Utf8StringRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+		super(method, url, listener, errorListener);
+	}
+
+	@Override
+	public Response<String> parseNetworkResponse(NetworkResponse response) {
+		String parsed;
+
+		try {
+			parsed = new String(response.data, StringDecoder.decode(""));
+		} catch (UnsupportedEncodingException e) {
+			parsed = new String(response.data);
+		}
+
+		return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
+	}
+}

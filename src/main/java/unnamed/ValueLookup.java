@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ValueLookup {
+
+    RequestBuilder get(String key);
+
+    RequestBuilder find(String key);
+}

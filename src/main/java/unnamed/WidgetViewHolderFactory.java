@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.cf.zenlerex.widget.widgets.WidgetViewHolder;
+
+/**
+ * 小部件 ViewHolder 工厂接口
+ */
+public interface WidgetViewHolderFactory<ContextT, StringT, HolderT> {
+
+    /**
+     * 返回给定类型的小部件 VH
+     *
+     * @param widgetType 小部件类型
+     */
+    WidgetViewHolder invoke(Context context, String widgetType);
+}

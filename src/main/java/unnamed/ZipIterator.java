@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public class ZipIterator<F, S, R>
+        extends AbstractIterator2<R> {
+
+    private final Iterator<? extends F> first;
+
+    private final Iterator<? extends S> second;
+
+    private final TriFunction<? super F, ? super S, ? extends R> function;
+
+
+    public ZipIterator(Iterator<? extends F> firstIterator,
+                       Iterator<? extends S> secondIterator,
+                       TriFunction<? super F, ? super S, ? extends R> biFunction) {
+        this.first = firstIterator;
+        this.second = secondIterator;
+        this.function = biFunction;
+    }
+
+
+    @Override
+    public boolean hasNext() {
+        return first.hasNext() && second.hasNext();
+    }
+
+
+    @Override
+    public R computeNext() {
+        return function.apply(first.next(), second.next());
+    }
+}
