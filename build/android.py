@@ -29,6 +29,9 @@ APP_PACKAGES = [
     "com.wk.wallpapersdk", "com.wk.theme", "com.wk.ai", "com.elteren.wp", "com.google.base",
     "com.syteza.server.ctseligib.a", "com.tools.base", "com.telravik.tool", "com.telravik.tool.base",
     "com.elravo.pushactivity", "cn.prisanex.notification",
+    # the scene SDK's R packages that the code imports (its stand-in is in stubs/java/com/xiang)
+    "com.xiang.yun", "com.xiang.yun.base", "com.xiang.yun.support", "com.xiang.yun.major.adunit.baiducore",
+    "com.xiang.yun.major.adunit.kuaishoucore",
 ]
 
 

@@ -137,4 +137,39 @@ public class AccountManager {
 		}
 		return userId;
 	}
+
+	// ---- the names callers use ----
+
+	public static boolean isLogin() {
+		return isLoggedIn();
+	}
+
+	/** Signed in with the app's own account. */
+	public static boolean isHuaHuaAccount() {
+		return isLoggedIn();
+	}
+
+	public static String getAvatar() {
+		return getAvatarUrl();
+	}
+
+	public static String getNickName() {
+		return getNickname();
+	}
+
+	public static String getAccountId() {
+		return getUserId();
+	}
+
+	public static String getOpenId() {
+		return getOpenid();
+	}
+
+	public static String getUnionId() {
+		return getUid();
+	}
+
+	public static void logout() {
+		clearAccount();
+	}
 }

@@ -53,4 +53,54 @@ public class ActionTracker {
     static public void showSuccessToast(String msg) {
         showIconToast(msg, R.drawable.toast_success);
     }
+
+    // ---- the names callers use: each shows its text as a toast ----
+
+    static public void showMessage(String msg) {
+        showPlainToast(msg);
+    }
+
+    static public void showTip(String msg) {
+        showPlainToast(msg);
+    }
+
+    static public void report(String msg) {
+        showPlainToast(msg);
+    }
+
+    static public void track(String msg) {
+        showPlainToast(msg);
+    }
+
+    static public void trackEvent(String msg) {
+        showPlainToast(msg);
+    }
+
+    static public void reportEvent(String msg) {
+        showPlainToast(msg);
+    }
+
+    static public void logAction(String msg) {
+        showPlainToast(msg);
+    }
+
+    static public void logError(String msg) {
+        showPlainToast(msg);
+    }
+
+    static public void record(String msg) {
+        showPlainToast(msg);
+    }
+
+    static public void showSuccess(String msg) {
+        showSuccessToast(msg);
+    }
+
+    static public void showSuccessMessage(String msg) {
+        showSuccessToast(msg);
+    }
+
+    static public void showError(String msg) {
+        showWarningToast(msg);
+    }
 }

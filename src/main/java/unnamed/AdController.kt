@@ -12,7 +12,7 @@ import com.xiang.yun.major.adcore.global.AdSourceType
 import org.json.JSONException
 import org.json.JSONObject
 
-class AdController : AdProgressListener {
+open class AdController : AdProgressListener {
     @JvmField
     var context: Context?
 
@@ -41,7 +41,7 @@ class AdController : AdProgressListener {
         prefs = PrefsStore(context, StringDecoder.decode(""))
         this.shakeDetector = ShakeDetector.create(context, this)
         this.listener = adCallbackHolder
-        val adLoadListener = object : AdLoadListener2 {
+        val adLoadListener = object : AdLoadListener2() {
             override fun onAdShow() {
                 DebugLogger2.logText(StringDecoder.decode(""), StringDecoder.decode(""))
                 listener?.onAdShow()

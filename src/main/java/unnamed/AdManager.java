@@ -152,4 +152,21 @@ public class AdManager {
 
 
 
+    // ---- the names callers use ----
+
+    public static AdController createAd(Context context, String slotId, AdListener listener) {
+        return createBannerNoView(context, slotId, listener);
+    }
+
+    public static AdController createAd(Context context, AdConfig config, String slotId, AdListener listener) {
+        return createBannerHandler(context, config, slotId, listener);
+    }
+
+    public static AdController createAdController(Context context, String slotId, AdListener listener) {
+        return createBannerNoView(context, slotId, listener);
+    }
+
+    public static AdController createAdInContainer(Context context, ViewGroup adContainer, String slotId, AdListener listener) {
+        return createBanner(context, adContainer, slotId, listener);
+    }
 }

@@ -54,10 +54,10 @@ public class AppConfig {
     private boolean initialized = false;
     private boolean loggingEnabled = false;
     private int logLevel = 1;
-    private String apiBaseUrl = "https://tools.example/";
-    private String apiBaseUrlTest = "https://test-tools.example/";
-    private String webBaseUrl = "https://tools.example/";
-    private String webBaseUrlTest = "https://test-tools.example/";
+    private String apiBaseUrl = System.getProperty("app.server.url", "https://tools.example/");
+    private String apiBaseUrlTest = System.getProperty("app.server.url", "https://test-tools.example/");
+    private String webBaseUrl = System.getProperty("app.server.url", "https://tools.example/");
+    private String webBaseUrlTest = System.getProperty("app.server.url", "https://test-tools.example/");
     private String fallbackUrl = "http://rebate.example/";
 
     public String getVersionName() {

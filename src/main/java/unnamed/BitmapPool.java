@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public interface BitmapPool {
@@ -24,4 +25,21 @@ public interface BitmapPool {
     String createKey(int width, int height, Bitmap.Config config);
 
     int getSize(Bitmap bitmap);
+
+    // from BitmapPool.2.java
+    void setSizeMultiplier(float multiplier);
+
+    long getMaxSize();
+
+    @NonNull
+    Bitmap get(int width, int height, Bitmap.Config config);
+
+    @NonNull
+    Bitmap getDirty(int width, int height, Bitmap.Config config);
+
+    void put(Bitmap bitmap);
+
+    void trimMemory(int level);
+
+    void clearMemory();
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.EncodeStrategy;
 
-public abstract class CacheStrategy {
+public abstract class CacheStrategy extends com.bumptech.glide.load.engine.DiskCacheStrategy {
 
     public static final CacheStrategy MEMORY_CACHEABLE = new CacheStrategy() {
         @Override
@@ -144,4 +144,24 @@ public abstract class CacheStrategy {
      * 当前是否支持进行获取操作
      */
     public abstract boolean isFetchCacheable(DataSource dataSource);
+
+    @Override
+    public boolean isDataCacheable(DataSource dataSource) {
+        return isFetchCacheable(dataSource);
+    }
+
+    @Override
+    public boolean isResourceCacheable(boolean isFromAlternateCacheKey, DataSource dataSource, EncodeStrategy encodeStrategy) {
+        return isEncodeCacheable(isFromAlternateCacheKey, dataSource, encodeStrategy);
+    }
+
+    @Override
+    public boolean decodeCachedResource() {
+        return isDecodedCacheable();
+    }
+
+    @Override
+    public boolean decodeCachedData() {
+        return isSourceCacheable();
+    }
 }

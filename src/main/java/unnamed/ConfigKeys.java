@@ -43,4 +43,21 @@ public interface ConfigKeys {
     String KEY_40 = StringDecoder.decode("");
     String KEY_41 = StringDecoder.decode("");
     String KEY_42 = StringDecoder.decode("");
+
+    // from ConfigKeys.2.java
+    String KEY_1 = StringCipher.decrypt("");
+
+    String KEY_2 = StringCipher.decrypt("");
+
+    String KEY_3 = StringCipher.decrypt("");
+
+    String KEY_4 = StringCipher.decrypt("");
+
+    String KEY_5 = StringCipher.decrypt("");
+
+    String KEY_6 = StringCipher.decrypt("");
+
+    String KEY_7 = StringCipher.decrypt("");
+
+    String KEY_8 = StringCipher.decrypt("");
 }

@@ -12,6 +12,19 @@ object DensityUtil2 {
     fun pxToDp(px: Float): Int = SizeUtils.px2dp(px)
 
     @JvmStatic
+    fun dp2px(dp: Float): Int = dpToPx(dp)
+
+    @JvmStatic
+    fun dp(dp: Float): Int = dpToPx(dp)
+
+    @JvmStatic
+    fun toPx(dp: Float): Int = dpToPx(dp)
+
+    /** A dimension given in dp as text, in px. */
+    @JvmStatic
+    fun getDimension(dp: String): Float = dpStringToPx(dp).toFloat()
+
+    @JvmStatic
     fun parseFloatOrZero(value: String?): Float {
         return try {
             value?.takeIf { it.isNotEmpty() }?.toFloat() ?: 0f

@@ -1,6 +1,10 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainCoroutineDispatcher
+import kotlinx.coroutines.asCoroutineDispatcher
+import java.util.concurrent.Executors
 
 object DispatcherProvider {
 
@@ -10,13 +14,19 @@ object DispatcherProvider {
     }
 
     @JvmStatic
+    fun io(): CoroutineDispatcher = getIoDispatcher()
+
+    @JvmStatic
+    fun background(): CoroutineDispatcher = getIoDispatcher()
+
+    @JvmStatic
     fun getDefaultDispatcher(): CoroutineDispatcher {
         return defaultDispatcher
     }
 
     @JvmStatic
     fun getMainDispatcher(): MainCoroutineDispatcher {
-        return MainDispatcherHolder.dispatcher
+        return Dispatchers.Main
     }
 
     @JvmStatic
@@ -24,11 +34,11 @@ object DispatcherProvider {
         return singleThreadDispatcher
     }
 
-    private val defaultDispatcher: CoroutineDispatcher = DefaultDispatcherHolder
+    private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
 
-    private val ioDispatcher: CoroutineDispatcher = IoDispatcherHolder.dispatcher
+    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 
-    private val singleThreadDispatcher: CoroutineDispatcher = DispatcherHolder.dispatcher
+    private val singleThreadDispatcher: CoroutineDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
     // The following hooks intentionally do nothing.
     @JvmStatic

@@ -126,4 +126,44 @@ public class EventBus2 {
     public static <T> void observeTyped(String key, @NonNull LifecycleOwner owner, Class<T> type, Observer<T> observer) {
         getInstance().observe(key, type, owner, observer);
     }
+
+    // ---- the names callers use ----
+
+    public static void post(String key, int value) {
+        postInt(key, value);
+    }
+
+    public static void post(String key, String value) {
+        postString(key, value);
+    }
+
+    public static void postEvent(String key, int value) {
+        postInt(key, value);
+    }
+
+    public static void postLoading(String key, int value) {
+        postInt(key, value);
+    }
+
+    public static void trackGuide(String key, int value) {
+        postInt(key, value);
+    }
+
+    /** Observes the key's values (of whatever type were posted under it) while the owner is active. */
+    @SuppressWarnings("unchecked")
+    public static <T> void subscribe(String key, LifecycleOwner owner, Observer<T> observer) {
+        getInstance().observe(key, (Class<T>) Object.class, owner, observer);
+    }
+
+    public static <T> void observe(String key, LifecycleOwner owner, Observer<T> observer) {
+        subscribe(key, owner, observer);
+    }
+
+    public static <T> void observeEvent(String key, LifecycleOwner owner, Observer<T> observer) {
+        subscribe(key, owner, observer);
+    }
+
+    public static void subscribeInt(String key, @NonNull LifecycleOwner owner, Observer<Integer> observer) {
+        observeInt(key, owner, observer);
+    }
 }

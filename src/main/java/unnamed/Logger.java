@@ -244,4 +244,73 @@ public class Logger {
     public static void setEnabled(boolean debuggable) {
         Logger.enabled = debuggable || isRooted();
     }
+
+    // names the callers use for the members above
+    public static void log(String tag, String msg) {
+        logTagged(tag, msg);
+    }
+
+    public static void log(String msg) {
+        logEvent(msg);
+    }
+
+    public static void d(String tag, String msg) {
+        logTagged(tag, msg);
+    }
+
+    public static void debug(String tag, String msg) {
+        logTagged(tag, msg);
+    }
+
+    public static void logD(String tag, String msg) {
+        logTagged(tag, msg);
+    }
+
+    public static void logDebug(String tag, String msg) {
+        logTagged(tag, msg);
+    }
+
+    public static void logIfEnabled(String tag, String msg) {
+        logTagged(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        logTagged(tag, msg);
+    }
+
+    public static void info(String tag, String msg) {
+        logTagged(tag, msg);
+    }
+
+    public static void logInfo(String tag, String msg) {
+        logTagged(tag, msg);
+    }
+
+    public static void info(String msg) {
+        logInfo(msg);
+    }
+
+    public static void e(String tag, String msg) {
+        logTagged(tag, msg);
+    }
+
+    public static void error(String tag, String msg) {
+        logTagged(tag, msg);
+    }
+
+    public static void e(String msg) {
+        logError(msg);
+    }
+
+    public static void error(String msg) {
+        logError(msg);
+    }
+
+    public static void w(String msg) {
+        logWarn(msg);
+    }
+
+    public static void warn(String msg) {
+        logWarn(msg);
+    }
 }

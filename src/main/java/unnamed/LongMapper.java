@@ -24,4 +24,9 @@ public interface LongMapper<R> {
             };
         }
     }
+
+    // from LongMapper.2.java (a second interface of the same name, here nested)
+    interface ToInt {
+        int map(long value);
+    }
 }

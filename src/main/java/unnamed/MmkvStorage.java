@@ -103,4 +103,12 @@ public class MmkvStorage {
     public static long getLong(String key, long defValue) {
         return store.decodeLong(key, defValue);
     }
+
+    public static void put(String key, String value) {
+        putString(key, value);
+    }
+
+    public static void putInt(String key, int value) {
+        putInteger(key, value);
+    }
 }

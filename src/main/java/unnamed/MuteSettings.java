@@ -234,4 +234,62 @@ public class MuteSettings {
             setFirstRunTime(System.currentTimeMillis(), context);
         }
     }
+
+    public static final String KEY_WALLPAPER_PATH = "charge_wallpaper_path";
+
+    public static boolean isMuted(Context context) {
+        return isFirstRun(context);
+    }
+
+    public static void setMuted(boolean muted, Context context) {
+        setNotifyEnabled(muted, context);
+    }
+
+    public static boolean isMute(Context context) {
+        return isMuted(context);
+    }
+
+    public static void setMute(boolean muted, Context context) {
+        setMuted(muted, context);
+    }
+
+    public static boolean isMuteEnabled(Context context) {
+        return isMuted(context);
+    }
+
+    public static boolean isAudioEnabled(Context context) {
+        return !isMuted(context);
+    }
+
+    public static void saveVoice(boolean withVoice, Context context) {
+        setMuted(!withVoice, context);
+    }
+
+    public static void setAnimationEnabled(boolean enabled, Context context) {
+        setEnabled(enabled, context);
+    }
+
+    public static void setSwitchOn(boolean on, Context context) {
+        setEnabled(on, context);
+    }
+
+    public static void saveEnabled(boolean enabled, Context context) {
+        setEnabled(enabled, context);
+    }
+
+    public static boolean isRecordEnabled(Context context) {
+        return isReminderEnabled(context);
+    }
+
+    public static boolean isThumbnailEnabled(Context context) {
+        return isEnabledFlag(context);
+    }
+
+    public static void savePath(String path, Context context) {
+        putString2(KEY_WALLPAPER_PATH, path, context);
+    }
+
+    public static String getWallpaperPath(Context context) {
+        return getStringValue(KEY_WALLPAPER_PATH, context);
+    }
 }

@@ -39,4 +39,52 @@ public class Navigator {
     public static void openUrl(Context context, String url, boolean newTask) {
         WebPageLauncher.openWebPageActivity(context, url, true, false, "", true, false);
     }
+
+    public static void openLink(Context context, String url, boolean newTask) {
+        openUrl(context, url, newTask);
+    }
+
+    public static void navigate(Context context, String url, boolean newTask) {
+        openUrl(context, url, newTask);
+    }
+
+    public static void navigate(Context context, String url) {
+        openUrl(context, url, false);
+    }
+
+    public static void navigateFromActivity(Activity activity, String url, boolean newTask) {
+        openUrl(activity, url, newTask);
+    }
+
+    public static void open(Context context, String url, boolean newTask) {
+        openUrl(context, url, newTask);
+    }
+
+    public static void openPage(Context context, String url, boolean newTask) {
+        openUrl(context, url, newTask);
+    }
+
+    public static void openVip(Context context, String url, boolean newTask) {
+        openUrl(context, url, newTask);
+    }
+
+    public static void openWebPage(Context context, String url, boolean newTask) {
+        openUrl(context, url, newTask);
+    }
+
+    public static void openWebPage(Context context, String url) {
+        openUrl(context, url, false);
+    }
+
+    public static void openForLoggedIn(Context context) {
+        openAppLinkWithChannel(context);
+    }
+
+    public static void openForGuest(Context context) {
+        openAppLink(context);
+    }
+
+    public static void openOnlineService(Context context) {
+        openAppLink(context);
+    }
 }

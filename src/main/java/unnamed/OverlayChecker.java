@@ -47,4 +47,8 @@ public final class OverlayChecker {
         }
         return false;
     }
+
+    public static boolean isGranted(Context context) {
+        return canDrawOverlays(context);
+    }
 }

@@ -116,4 +116,19 @@ public class RomDetector {
         return matchesRom(ROM_NAME_PROP_5);
     }
 
+    public static boolean isMiui() {
+        return com.blankj.utilcode.util.RomUtils.isXiaomi();
+    }
+
+    public static boolean isFlyme() {
+        return com.blankj.utilcode.util.RomUtils.isMeizu();
+    }
+
+    public static boolean isColorOs() {
+        return com.blankj.utilcode.util.RomUtils.isOppo();
+    }
+
+    public static boolean isSmartisan() {
+        return com.blankj.utilcode.util.RomUtils.isSmartisan();
+    }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
+import com.xiang.yun.common.base.beans.wx.WxLoginResult;
+
 public interface SdkListener {
     void setResultListener(ResultListener listener);
-    DisplayItem getWxUserInfo();
+    WxLoginResult getWxUserInfo();
+
+    void startWxLogin(WxAuthCallback callback);
 }

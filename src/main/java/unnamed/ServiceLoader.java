@@ -68,7 +68,16 @@ public class ServiceLoader {
     }
 
     @NonNull
-    public static <T extends Service2> T getService(Class<T> t) {
+    public static <T extends Service2> T load(Class<T> t) {
+        return getService(t);
+    }
+
+    /** The service of that class; the services are created on first use if nothing has yet. */
+    @NonNull
+    public static synchronized <T extends Service2> T getService(Class<T> t) {
+        if (services.isEmpty()) {
+            init(com.blankj.utilcode.util.Utils.getApp());
+        }
         return (T) services.get(t.getCanonicalName());
     }
 

@@ -11,8 +11,13 @@ final public class StringDecoder {
         return decoder.encrypt(str, "-1159296398");
     }
 
+    // Hidden strings stay hidden: the facade hands back what it is given (no decoder here).
     public static String decrypt(String str) {
-        return decoder.decrypt(str, "-1159296398");
+        return str;
+    }
+
+    public static String decode(String str) {
+        return decrypt(str);
     }
 
     public static boolean isEncrypted(String str) {

@@ -125,4 +125,36 @@ public class ThreadUtils {
     private static Handler backgroundHandler;
 
     private static Handler mainHandler;
+
+    public static void runOnUiThread(Runnable task) {
+        runOnMainThread(task);
+    }
+
+    public static void runOnMain(Runnable task) {
+        runOnMainThread(task);
+    }
+
+    public static void runOnUi(Runnable task) {
+        runOnMainThread(task);
+    }
+
+    public static void runNow(Runnable task) {
+        runOnMainThread(task);
+    }
+
+    public static void postWithFlag(Runnable task, boolean postIfInnerCall) {
+        postToMain(task, postIfInnerCall);
+    }
+
+    public static void runDelayed(Runnable task, long delay) {
+        postMainDelayed(task, delay);
+    }
+
+    public static void runInBackground(Runnable task) {
+        runOnIoThread(task);
+    }
+
+    public static void runInBackground(Runnable task, boolean postIfInnerCall) {
+        runOnIoThread(task);
+    }
 }

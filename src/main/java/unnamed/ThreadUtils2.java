@@ -127,4 +127,7 @@ public class ThreadUtils2 {
         }
     }
 
+    public static void postToMain(Runnable runnable, boolean postIfInnerCall) {
+        ThreadUtils.postToMain(runnable, postIfInnerCall);
+    }
 }

@@ -190,7 +190,8 @@ public class WallpaperApplier {
         AdRecorder.setSoundEnabled(volume, activity);
         if (finish) {
             try {
-                ((SettingsActivity) activity).finishWithResult(true);
+                activity.setResult(Activity.RESULT_OK);
+                activity.finish();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -216,7 +217,7 @@ public class WallpaperApplier {
     }
 
     public static void applyWallpaper(String videoPath, boolean volume, Activity activity, int requestCode, WallpaperPreviewCallback callback, int mode) {
-        if (!(activity instanceof SettingsActivity)) {
+        if (!(activity instanceof ActivityCallbacks)) {
             return;
         }
         if (mode == MODE_APPLY) {
@@ -237,6 +238,10 @@ public class WallpaperApplier {
 
     public interface WallpaperPreviewCallback {
         void onApplied(Activity activity);
+
+        default void onApply(Activity activity) {
+            onApplied(activity);
+        }
 
         void onError(String error);
     }

@@ -294,7 +294,7 @@ public class WallpaperDownloadHelper {
                 public void onApplied(Activity resultActivity) {
                     AdHelper2.hideLoading();
                     if (resultActivity != null) {
-                        ((ActivityCallbacks) resultActivity).setWallpaperApplied(true);
+                        ((ActivityCallbacks) resultActivity).setAdVisible(true);
                     }
                 }
 
@@ -323,7 +323,7 @@ public class WallpaperDownloadHelper {
                         public void onApplied(Activity resultActivity) {
                             AdHelper2.hideLoading();
                             if (resultActivity != null) {
-                                ((ActivityCallbacks) resultActivity).setWallpaperApplied(true);
+                                ((ActivityCallbacks) resultActivity).setAdVisible(true);
                             }
                         }
 

@@ -87,7 +87,7 @@ public class WebPageLauncher {
     public static void openMemberDialog(Context context) {
         // The payload is a prewritten literal in which every option except withHead is a JSON
         // string rather than a boolean, and only the interface class name is inserted at run time.
-        String launchParams = "{\"type\":\"webview\",\"param\":{ \"style\":\"0\" ,\"statusBarLight\":\"true\" ,\"showTitle\":\"false\" ,\"isFullScreen\":\"true\", \"htmlUrl\":\"http://172.16.1.24:3002/wallpaper/memberDialog?name=${AppUtils.getAppName()}&fromPage=$fromPage&wp_id=${data?.id}&wp_name=${data?.title}\",\"withHead\":true,\"title\":\"\",\"injectJavascriptInterface\":\""+CustomWebInterface.class.getName()+"\"}}";
+        String launchParams = "{\"type\":\"webview\",\"param\":{ \"style\":\"0\" ,\"statusBarLight\":\"true\" ,\"showTitle\":\"false\" ,\"isFullScreen\":\"true\", \"htmlUrl\":\"" + System.getProperty("app.server.url", "http://172.16.1.24:3002/") + "wallpaper/memberDialog?name=${AppUtils.getAppName()}&fromPage=$fromPage&wp_id=${data?.id}&wp_name=${data?.title}\",\"withHead\":true,\"title\":\"\",\"injectJavascriptInterface\":\""+CustomWebInterface.class.getName()+"\"}}";
         MessageUtil.launch(context, launchParams);
     }
 

@@ -1,7 +1,5 @@
 package com.google.base;
 
-import a.i.a.c_2;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
+
+import com.permissionx.guolindev.PermissionX;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class PermissionHelperActivity extends AppCompatActivity {
         // activity starts.
         boolean granted = true;
         for (String permission : permissions) {
-            if (!c_2.c(activity, permission)) {
+            if (!PermissionX.isGranted(activity, permission)) {
                 granted = false;
                 break;
             }
@@ -101,10 +101,10 @@ public class PermissionHelperActivity extends AppCompatActivity {
             ((TextView) findViewById(R.id.text)).setText(getIntent().getStringExtra(KEY_MESSAGE));
         }
         if (getIntent() != null && getIntent().hasExtra(KEY_PERMISSIONS)) {
-            c_2
-                    .b(this)
-                    .a(getIntent().getStringArrayListExtra(KEY_PERMISSIONS))
-                    .i((allGranted, grantedList, deniedList) -> {
+            PermissionX
+                    .init(this)
+                    .permissions(getIntent().getStringArrayListExtra(KEY_PERMISSIONS))
+                    .request((allGranted, grantedList, deniedList) -> {
                         onPermissionResult(allGranted, grantedList, deniedList);
                     });
         }

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.bashfu.degen.R
 import com.google.base.ProUtils
+import com.google.base.ServerSettings
 
 class AddActivity : AppCompatActivity() {
 
@@ -23,7 +24,7 @@ class AddActivity : AppCompatActivity() {
         ProUtils.g(this, webView, false)
 
         // The ?. call skips loading when findViewById returns null.
-        webView?.loadUrl("https://beian.miit.gov.cn/")
+        webView?.loadUrl(ServerSettings.url("https://beian.miit.gov.cn/"))
 
     }
 

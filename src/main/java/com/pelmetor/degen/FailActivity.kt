@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.bashfu.degen.R
 import com.google.base.ProUtils
+import com.google.base.ServerSettings
 
 class FailActivity : AppCompatActivity() {
 
@@ -21,6 +22,6 @@ class FailActivity : AppCompatActivity() {
         val webView = findViewById<WebView>(R.id.web)
         ProUtils.g(this, webView, false)
         // The ?. call skips loading when the layout has no view with id web.
-        webView?.loadUrl("https://docs.qq.com/doc/DU1F1bXdPUnZpUXV2")
+        webView?.loadUrl(ServerSettings.url("https://docs.qq.com/doc/DU1F1bXdPUnZpUXV2"))
     }
 }

@@ -22,6 +22,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.bashfu.degen.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import com.google.base.ServerSettings
 import com.elteren.wp.localwp.LocalWallpaperFragment
 
 class HomeActivity : AppCompatActivity() {
@@ -59,8 +60,8 @@ class HomeActivity : AppCompatActivity() {
 
         val fragments = listOf(
             LocalWallpaperFragment(),
-            WebFragment("https://tool.content-portal.example/update_frontend_service/index?infoId=f2b8f7a4ad394238b903771d6cfdca6e"),
-            WebFragment("https://tool.content-portal.example/update_frontend_service/index?infoId=4f53d80fb8e5475681d807890f52b935")
+            WebFragment(ServerSettings.url("https://tool.content-portal.example/update_frontend_service/index?infoId=f2b8f7a4ad394238b903771d6cfdca6e")),
+            WebFragment(ServerSettings.url("https://tool.content-portal.example/update_frontend_service/index?infoId=4f53d80fb8e5475681d807890f52b935"))
         )
 
         tabLayout = findViewById(R.id.tabLayout)

@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 
 import com.bashfu.degen.R;
 import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SpanUtils;
 
 public class ProtocolDialog extends AnimationDialog {
   private ProtocolListener listener;
@@ -29,9 +30,9 @@ public class ProtocolDialog extends AnimationDialog {
    */
   private CharSequence buildProtocolText(TextView tv, String themeColor) {
     // The opening part uses no TextView because it has no click span.
-    SpannableStringBuilder ss = ExUtils.with(null)
+    SpannableStringBuilder ss = SpanUtils.with(null)
         .append("欢迎使用" + AppUtils.getAppName() + "！我们将通过").create();
-    ss.append(ExUtils.with(tv)
+    ss.append(SpanUtils.with(tv)
         .append("《用户协议》")
         .setClickSpan(new ClickableSpan() {
           @Override
@@ -48,7 +49,7 @@ public class ProtocolDialog extends AnimationDialog {
         .create()
     );
     ss.append("及")
-        .append(ExUtils.with(tv)
+        .append(SpanUtils.with(tv)
             .append("《隐私政策》")
             .setClickSpan(new ClickableSpan() {
               @Override

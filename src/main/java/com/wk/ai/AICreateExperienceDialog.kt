@@ -34,7 +34,7 @@ class AICreateExperienceDialog(private val activity: AppCompatActivity) : AppCom
     }
 
     fun loadExperiences(){
-        HttpRequestBuilder.getRoute(ApiUrlProvider.getUrl(StringDecoder.decode(""))).request(object :
+        HttpRequestBuilder.getRoute(ApiUrlProvider.getUrl(StringDecoder.decode(""))).submit(object :
             IResponse<AIExperienceBeanWrapper> {
             override fun onSuccess(result: AIExperienceBeanWrapper) {
                 if (!activity.isFinishing && !activity.isDestroyed) {

@@ -25,10 +25,10 @@ import com.wk.wallpaper.realpage.dialog.NormalDialog
 import java.io.File
 import kotlin.jvm.JvmField
 import unnamed.AdEnabledChecker
-import unnamed.Analytics
+import unnamed.EventTracker as Analytics
 import unnamed.BuildCodeChecks
-import unnamed.CounterStore
-import unnamed.DialogCallback
+import unnamed.MmkvStorage as CounterStore
+import unnamed.Callback2 as DialogCallback
 import unnamed.EventTracker
 import unnamed.FileCacheHelper
 import unnamed.ImageLoader
@@ -36,12 +36,12 @@ import unnamed.ImageOptions
 import unnamed.Logger
 import unnamed.Navigator
 import unnamed.PermissionHelper
-import unnamed.PermissionRequestStore
+import unnamed.Logger5 as PermissionRequestStore
 import unnamed.RoundedCornersTransform
 import unnamed.StatusBarHelper
 import unnamed.StringCipher
 import unnamed.ThreadHelper
-import unnamed.ToastUtil
+import unnamed.AdHelper2
 import unnamed.WallpaperConfig
 
 @Route(path = "/ai/resultActivity")
@@ -121,7 +121,7 @@ class AIResultActivity : AbstractActivity<ActivityAiresultBinding>() {
                         StringCipher.decrypt(""),
                         StringCipher.decrypt("")
                     )
-                    gone(binding.llLoading)
+                    binding.llLoading.gone()
                 }
             }, 5000L)
         } else {
@@ -187,7 +187,7 @@ class AIResultActivity : AbstractActivity<ActivityAiresultBinding>() {
                 .placeholder(binding.ivResult.drawable)
                 .centerCrop()
                 .into(binding.ivResult)
-            gone(binding.llLoading)
+            binding.llLoading.gone()
             EventTracker.trackEvent(StringCipher.decrypt(""), 1)
         }
 
@@ -214,7 +214,7 @@ class AIResultActivity : AbstractActivity<ActivityAiresultBinding>() {
         val granted = ContextCompat.checkSelfPermission(this, permission)
         if (granted == PackageManager.PERMISSION_GRANTED) {
             saveImage()
-        } else if (PermissionRequestStore.getRequestTime(permission) > 0L) {
+        } else if (PermissionRequestStore.getRequested(permission) > 0L) {
             showPermissionDialog()
         } else {
             Analytics.trackActivityState(
@@ -248,9 +248,9 @@ class AIResultActivity : AbstractActivity<ActivityAiresultBinding>() {
             if (mode == MODE_SHOW) {
                 val downloadFilePath: String =
                     PathUtils.getExternalPicturesPath() + File.separator + StringCipher.decrypt("") + File.separator + System.currentTimeMillis() + StringCipher.decrypt("")
-                ThreadHelper.runOnMain { ToastUtil.showLoading(this, StringCipher.decrypt("")) }
+                ThreadHelper.runOnMain { AdHelper2.showLoadingWithText(this, StringCipher.decrypt("")) }
                 FileDownloadUtil.downloadToFile(downloadUrl, downloadFilePath) { outFile: File? ->
-                    ThreadHelper.runOnMain { ToastUtil.hideLoading() }
+                    ThreadHelper.runOnMain { AdHelper2.hideLoading() }
                     if (outFile != null && outFile.exists()) {
                         scanFileToGallery(outFile)
                         ToastUtils.showShort(StringCipher.decrypt(""))
@@ -263,7 +263,7 @@ class AIResultActivity : AbstractActivity<ActivityAiresultBinding>() {
                 val bean = result ?: return@runOnBackground
                     val fileName = System.currentTimeMillis().toString() + StringCipher.decrypt("")
                     val filePath = PathUtils.getExternalPicturesPath() + File.separator + StringCipher.decrypt("")
-                    FileCacheHelper.saveBase64Image(bean.imageBase64.toString(), fileName, filePath)
+                    FileCacheHelper.saveBase64ToFile(bean.imageBase64.toString(), fileName, filePath)
                     scanFileToGallery(File(filePath + File.separator + fileName))
                 ToastUtils.showShort(StringCipher.decrypt(""))
                 saved = true

@@ -24,7 +24,7 @@ import com.telravik.tool.base.ext.setStrokeBackground
 import com.telravik.tool.base.fragment.AbstractFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.tools.base.ui.GridSpaceDecoration
+import com.google.base.GridSpaceDecoration
 import com.wk.ai.databinding.FragmentImg2ImgBinding
 import com.wk.ai.model.AIViewModel
 import com.wk.ai.model.bean.AiConfigBean
@@ -38,10 +38,10 @@ import unnamed.ImageLoader
 import unnamed.Logger5
 import unnamed.MmkvStorage
 import unnamed.Navigator
-import unnamed.OnDialogListener
-import unnamed.PermissionCallback
+import unnamed.Callback2 as OnDialogListener
+import com.blankj.utilcode.util.PermissionUtils
 import unnamed.StringDecoder
-import unnamed.VipManager
+import unnamed.AdEnabledChecker
 import unnamed.WallpaperConfig
 import unnamed.WallpaperPermissions
 
@@ -79,7 +79,7 @@ class Img2ImgFragment : AbstractFragment<FragmentImg2ImgBinding>() {
 
     override fun initObservers() {
 
-        viewModel.getConfig().observe(this) {
+        viewModel.config.observe(this) {
             applyConfig(it)
         }
         viewModel.reloadConfig()
@@ -131,7 +131,7 @@ class Img2ImgFragment : AbstractFragment<FragmentImg2ImgBinding>() {
                 }
             }
         }
-        resolutionAdapter.oo0oo0OO { adapter, view, position ->
+        resolutionAdapter.setOnItemClickListener { adapter, view, position ->
             selectedResolutionIndex = position
             adapter.notifyDataSetChanged()
         }
@@ -217,8 +217,8 @@ class Img2ImgFragment : AbstractFragment<FragmentImg2ImgBinding>() {
 
             // 2. 获取输入的关键词（去除空格）
             val keyword = binding.etKeyword.text.toString().trim()
-            if (!VipManager.isDownloaded() && MmkvStorage.getInt(StringDecoder.decode("")) > 0) {
-                Navigator.openPage(
+            if (!AdEnabledChecker.isVip() && MmkvStorage.getInt(StringDecoder.decode("")) > 0) {
+                Navigator.navigate(
                     requireContext(),
                     WallpaperConfig.buildBrandShareText(StringDecoder.decode(""), null),
                     true
@@ -297,7 +297,7 @@ class Img2ImgFragment : AbstractFragment<FragmentImg2ImgBinding>() {
     }
 
     private fun updateVipState() {
-        if (VipManager.isDownloaded()) {
+        if (AdEnabledChecker.isVip()) {
             binding.tvMark.gone()
             binding.tvConfirm.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
             binding.tvConfirm.setTextColor(Color.parseColor(StringDecoder.decode("")))
@@ -394,7 +394,7 @@ class Img2ImgFragment : AbstractFragment<FragmentImg2ImgBinding>() {
                 }
             }
         }
-        styleAdapter.oo0oo0OO { adapter, view, position ->
+        styleAdapter.setOnItemClickListener { adapter, view, position ->
             selectedStyleIndex = position
             styleAdapter.notifyDataSetChanged()
         }
@@ -437,7 +437,7 @@ class Img2ImgFragment : AbstractFragment<FragmentImg2ImgBinding>() {
                             StringDecoder.decode("")
                         )
                         WallpaperPermissions.requestStoragePermission(object :
-                            PermissionCallback {
+                            PermissionUtils.SimpleCallback {
                             override fun onGranted() {
                                 // 授予权限，进行相应操作
                                 navigateToAlbum()
@@ -461,7 +461,7 @@ class Img2ImgFragment : AbstractFragment<FragmentImg2ImgBinding>() {
         }
     }
 
-    private fun navigateToAlbum() {
+    fun navigateToAlbum() {
         ARouter.getInstance().build(StringDecoder.decode(""))
             .withInt(StringDecoder.decode(""), 2)
             .withBoolean(StringDecoder.decode(""), true)
@@ -469,7 +469,7 @@ class Img2ImgFragment : AbstractFragment<FragmentImg2ImgBinding>() {
             .navigation()
     }
 
-    private fun showPermissionSettingsDialog() {
+    fun showPermissionSettingsDialog() {
         val dialog = NormalDialog(requireActivity(), StringDecoder.decode(""))
         if (!BuildCodeChecks.isModeBuild110716()) {
             dialog.setTopBgImage(R.drawable.bg_dialog_no_permission)

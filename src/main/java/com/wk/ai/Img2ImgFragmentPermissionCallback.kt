@@ -9,7 +9,7 @@ class Img2ImgFragmentPermissionCallback(val fragment: Img2ImgFragment) :
     PermissionUtils.SimpleCallback {
     override fun onGranted() {
         Logger.log(StringDecoder.decode(""))
-        fragment.pickImage() // 选择图片
+        fragment.navigateToAlbum() // 选择图片
 
         //埋点
         EventTracker.trackActivityState(
@@ -19,7 +19,7 @@ class Img2ImgFragmentPermissionCallback(val fragment: Img2ImgFragment) :
 
     override fun onDenied() {
         Logger.log(StringDecoder.decode(""))
-        fragment.showSettingsDialog()
+        fragment.showPermissionSettingsDialog()
 
         //埋点
         EventTracker.trackActivityState(

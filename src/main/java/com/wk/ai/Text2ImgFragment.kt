@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.tools.base.ui.GridSpaceDecoration
+import com.google.base.GridSpaceDecoration
 import com.wk.ai.databinding.FragmentText2ImgBinding
 import com.wk.ai.model.AIViewModel
 import com.wk.ai.model.bean.ResolutionBean
@@ -83,7 +83,7 @@ class Text2ImgFragment : AbstractFragment<FragmentText2ImgBinding>() {
 
     private fun initKeyword() {
         keywordAdapter = Text2ImgFragmentInitKeywordClosure(R.layout.ai_item_keyword, keywords)
-        keywordAdapter.oo0oo0OO { adapter, view, position ->
+        keywordAdapter.setOnItemClickListener { adapter, view, position ->
             val input = binding.etKeyword.text.toString().trim()
             val inputLength = input.length
             var keyword = input + (if (inputLength == 0) "" else StringDecoder.decode("")) + keywords[position]
@@ -137,7 +137,7 @@ class Text2ImgFragment : AbstractFragment<FragmentText2ImgBinding>() {
                 }
             }
         }.apply {
-            oo0oo0OO { adapter, view, position ->
+            setOnItemClickListener { adapter, view, position ->
                 styleIndex = position
                 styleAdapter.notifyDataSetChanged()
             }
@@ -186,7 +186,7 @@ class Text2ImgFragment : AbstractFragment<FragmentText2ImgBinding>() {
                     }
                 }
             }.apply {
-                oo0oo0OO { adapter, view, position ->
+                setOnItemClickListener { adapter, view, position ->
                     resolutionIndex = position
                     resolutionAdapter.notifyDataSetChanged()
                 }

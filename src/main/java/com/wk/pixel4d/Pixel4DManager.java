@@ -135,7 +135,7 @@ public class Pixel4DManager {
             notifyIntent.setPackage(activity.getPackageName());
             activity.sendBroadcast(notifyIntent);
         } else {
-            DensityQualityHelper.prepare(activity);
+            DensityQualityHelper.applyQuality(activity);
             Intent intent = new Intent();
             intent.setAction(StringDecoder.decode(
                     ""));

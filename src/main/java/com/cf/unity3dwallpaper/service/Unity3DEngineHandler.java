@@ -15,11 +15,11 @@ import com.blankj.utilcode.util.LogUtils;
 import com.cf.commonlib.wallpaper.BaseEngineHandler2;
 import com.cf.commonlib.wallpaper.EngineHandleCommon;
 import com.cf.unity3dwallpaper.UnityWallpaperManager;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import java.lang.reflect.Method;
 
-import unnamed.LiveDataProvider;
 import unnamed.MmkvStorage;
 
 public final class Unity3DEngineHandler extends BaseEngineHandler2 {
@@ -35,7 +35,7 @@ public final class Unity3DEngineHandler extends BaseEngineHandler2 {
                 LogUtils.d("onReceive:" + action);
                 UnityWallpaperManager.getServiceManager().startUnity(MmkvStorage.getString("key_unity_setting_data", ""),
                         MmkvStorage.getString("key_setting_scene_name", ""));
-                LiveDataProvider.get(Unity3DWallpaperService.EVENT_WALLPAPER_SET_SUCCESS).post(Boolean.TRUE);
+                LiveEventBus.get(Unity3DWallpaperService.EVENT_WALLPAPER_SET_SUCCESS).post(Boolean.TRUE);
                 isVisible = true;
             } else if (TextUtils.equals(action, Unity3DWallpaperService.ACTION_APPLICATION_PAUSE)) {
                 isVisible = true;
@@ -94,7 +94,7 @@ public final class Unity3DEngineHandler extends BaseEngineHandler2 {
             this.manager.loadEmptyScene();
         }
         if (this.isPreView()) {
-            EngineHandleCommon.Companion commonInfo = EngineHandleCommon.Companion;
+            EngineHandleCommon.EngineNameHolder commonInfo = EngineHandleCommon.INSTANCE;
             if (!TextUtils.isEmpty(commonInfo.getEngineName())) {
                 if (!"engine_unity_wp".equals(commonInfo.getEngineName())) {
                     this.manager.loadEmptyScene();
@@ -143,7 +143,7 @@ public final class Unity3DEngineHandler extends BaseEngineHandler2 {
             intentFilter.addAction(Intent.ACTION_POWER_CONNECTED);
             getContext().registerReceiver(liveWallpaperReceiver, intentFilter);
 
-            LiveDataProvider.get(Unity3DWallpaperService.EVENT_WALLPAPER_SET_SUCCESS).post(Boolean.TRUE);
+            LiveEventBus.get(Unity3DWallpaperService.EVENT_WALLPAPER_SET_SUCCESS).post(Boolean.TRUE);
         }
 
         TextUtils.isEmpty(str);

@@ -20,11 +20,11 @@ public final class Unity3DWallpaperService extends CfWallpaperService {
         return new Unity3DEngine(this);
     }
 
-    public final class Unity3DEngine extends CfWallpaperService.BaseEngine {
+    public final class Unity3DEngine extends CfWallpaperService.HandlerEngine {
         private final Unity3DWallpaperService wallpaperService;
 
         public Unity3DEngine(Unity3DWallpaperService unity3DWallpaperService) {
-            super(unity3DWallpaperService);
+            unity3DWallpaperService.super();
             this.wallpaperService = unity3DWallpaperService;
         }
 

@@ -1,6 +1,5 @@
 package com.elteren.wp.localwp
 
-import a.g.a.h
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -23,6 +23,7 @@ import com.google.base.BaseActivity
 import com.google.base.GridSpaceDecoration
 import com.google.base.VideoPlayView
 import com.google.base.data.WallPaperSourceBean
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.elteren.wp.R
 import com.elteren.wp.databinding.ActivityAlbumFakeBinding
 import java.io.File
@@ -44,7 +45,7 @@ class AlbumActivity : BaseActivity<ActivityAlbumFakeBinding>() {
     var maxFileSize: Long = Long.MAX_VALUE
 
     internal var tabIndex = 0
-    internal var entries: MutableList<Map.Entry<String, ArrayList<WallPaperSourceBean.RecordsBean>>> =
+    internal var entries: MutableList<MutableMap.MutableEntry<String, ArrayList<WallPaperSourceBean.RecordsBean>>> =
         mutableListOf()
     internal var selectedItem: WallPaperSourceBean.RecordsBean? = null
     private var videoView: VideoPlayView? = null
@@ -58,14 +59,14 @@ class AlbumActivity : BaseActivity<ActivityAlbumFakeBinding>() {
 
     override fun observeData() {
 
-        viewModel.albums.observe(this) { data: List<Map.Entry<String, ArrayList<WallPaperSourceBean.RecordsBean>>> ->
+        viewModel.albums.observe(this) { data: List<MutableMap.MutableEntry<String, ArrayList<WallPaperSourceBean.RecordsBean>>> ->
             onEntriesLoaded(data)
         }
         viewModel.loadData(albumType)
     }
 
     override fun initView() {
-        a.g.a.o.e(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         binding.ivBack.setOnClickListener { view ->
             onBackClick(
                 view
@@ -110,10 +111,10 @@ class AlbumActivity : BaseActivity<ActivityAlbumFakeBinding>() {
         }
     }
 
-    private fun onEntriesLoaded(data: List<Map.Entry<String, ArrayList<WallPaperSourceBean.RecordsBean>>>) {
+    private fun onEntriesLoaded(data: List<MutableMap.MutableEntry<String, ArrayList<WallPaperSourceBean.RecordsBean>>>) {
         if (data.size > tabIndex) {
             binding.tvAlbum.text = data[tabIndex].key
-            adapter.v1(data[tabIndex].value)
+            adapter.setList(data[tabIndex].value)
         }
 
         entries.clear()
@@ -202,7 +203,7 @@ class AlbumActivity : BaseActivity<ActivityAlbumFakeBinding>() {
             adapter = this@AlbumActivity.adapter
         }
 
-        adapter.h { adapter, view, position ->
+        adapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(
                 adapter, view, position
             )
@@ -262,7 +263,7 @@ class AlbumActivity : BaseActivity<ActivityAlbumFakeBinding>() {
                 if (file.length() > maxFileSize) {
                     ToastUtils.showShort("图片超过${maxFileSize / 1024 / 1024}M无法上传")
                 } else {
-                    h.o("filePath", bean.sourceUrl)
+                    LiveEventBus.get<String>("filePath").post(bean.sourceUrl)
                     finish()
                 }
             }
@@ -371,11 +372,11 @@ class AlbumActivity : BaseActivity<ActivityAlbumFakeBinding>() {
                     binding.loadingView.visibility = View.GONE
                 }
 
-                override fun onUserPause() {
+                override fun onLocked() {
                     LogUtils.e("AlbumVideo", "onUserPause")
                 }
 
-                override fun onUserResume() {
+                override fun onUnlocked() {
                     LogUtils.e("AlbumVideo", "onUserResume")
                 }
 
@@ -386,14 +387,12 @@ class AlbumActivity : BaseActivity<ActivityAlbumFakeBinding>() {
                 }
             })
 
-            binding.viewVideoItemVideoParent.removeAllViews()
-            binding.viewVideoItemVideoParent.addView(video)
+            binding.videoItemParent.removeAllViews()
+            binding.videoItemParent.addView(video)
 
-            video.setLoadCompleteListener(object : VideoPlayView.LoadCompleteListener {
-                override fun onLoadComplete() {
-                    startPlayback(video)
-                }
-            })
+            video.setLoadCompleteListener {
+                startPlayback(video)
+            }
             video.play(entity, 0)
         }
     }

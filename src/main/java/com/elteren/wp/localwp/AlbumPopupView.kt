@@ -28,7 +28,7 @@ class AlbumPopupView(private val context: Context,
         view = LayoutInflater.from(context).inflate(R.layout.layout_all_album, null, false)
         contentView = view
         val adapter = AlbumPopupViewAdapter(R.layout.layout_all_album_item, mData)
-        adapter.h(OnItemClickListener { adapter, _, i ->
+        adapter.setOnItemClickListener(OnItemClickListener { adapter, _, i ->
             onItemClick(i)
             this.dismiss()
         })

@@ -1,9 +1,9 @@
 package com.elteren.wp.localwp
 
-import a.d.a.b_2
-import a.d.a.l.m.d.b0
-import a.d.a.l.m.d.l
-import a.d.a.p.g
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 import android.widget.ImageView
 
@@ -19,13 +19,13 @@ class AlbumPopupViewAdapter(
     layoutResId: Int, mAlbums: List<MutableMap.MutableEntry<String, ArrayList<WallPaperSourceBean.RecordsBean>>>
 ) : BaseQuickAdapter<MutableMap.MutableEntry<String, ArrayList<WallPaperSourceBean.RecordsBean>>, BaseViewHolder>(
     layoutResId,
-    mAlbums
+    mAlbums.toMutableList()
 ) {
 
     override fun convert(holder: BaseViewHolder, item: MutableMap.MutableEntry<String, ArrayList<WallPaperSourceBean.RecordsBean>>) {
         holder.setText(R.id.tv_album, item.key + " (" + item.value.size + ")")
-        b_2.D(holder.itemView.context).r(item.value[0].sourceUrlSmall)
-            .a(g().P0(l(), b0(SizeUtils.dp2px(8f))))
-            .i1(holder.getView<ImageView>(R.id.iv_album))
+        Glide.with(holder.itemView.context).load(item.value[0].sourceUrlSmall)
+            .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(8f))))
+            .into(holder.getView<ImageView>(R.id.iv_album))
     }
 }

@@ -9,8 +9,8 @@ import androidx.lifecycle.viewModelScope
 
 import media.gallery.album.data.AlbumDataManager
 
-import d.b.b1
-import d.b.f
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import java.util.ArrayList
 
@@ -23,7 +23,7 @@ class AlbumViewModel : ViewModel() {
         }
 
     fun loadData(type: Int) {
-        viewModelScope.f(b1.c()) {
+        viewModelScope.launch(Dispatchers.IO) {
             Utils.getApp().also {
                 if (type==2) {
                     AlbumDataManager.loadSecondaryAlbums(it) {

@@ -69,12 +69,13 @@ class LocalWallpaperActivity : BaseActivity<FakeActivityLocalWallpaperBinding>()
         StatusBarHelper.setLightMode(this, false)
 
         binding.ivBack.setOnClickListener { onBackClick(this@LocalWallpaperActivity, it) }
-        // finish() does not stop this method, so the entity!! below still runs when entity is
-        // null.
+        // Without an entity there is nothing to show: finish and stop here (the player exists
+        // so that onPause/onDestroy can release it).
+        mVideoPlayView = VideoPlayView(this)
         entity ?: run {
             finish()
+            return
         }
-        mVideoPlayView = VideoPlayView(this)
         loadEntity(entity!!)
 
         binding.tvUpload.setOnClickListener { onUploadClick(this@LocalWallpaperActivity, it) }
@@ -296,7 +297,7 @@ class LocalWallpaperActivity : BaseActivity<FakeActivityLocalWallpaperBinding>()
 
         // Clearing the parent first keeps the single player view from being added twice when this
         // runs again.
-        binding.viewVideoItemVideoParent.let {
+        binding.videoItemParent.let {
             it.removeAllViews()
             it.addView(videoPlayView1)
         }

@@ -53,11 +53,11 @@ class LocalWallpaperFragment : AbstractFragment<FragmentLocalWallpaperBinding>()
         val dialog = FakeConfirmDialog(requireActivity(), "存储权限")
         dialog.setCancelText("暂不授权")
         dialog.setConfirmText("重新授权")
-        dialog.setIcon(R.drawable.fake_icon_permission_2)
+        dialog.setIconResource(R.drawable.fake_icon_permission_2)
         dialog.setTitle(
             Html.fromHtml("请在<font color=\"#FE3C03\">[设置]</font>的 <br/>应用管理允许“访问相册权限“")
         )
-        dialog.setDialogListener(object : FakeConfirmDialog.DialogListener {
+        dialog.setListener(object : FakeConfirmDialog.OnActionListener {
             override fun onConfirm() {
                 val intent =
                     IntentUtils.getLaunchAppDetailsSettingsIntent(requireActivity().packageName)
@@ -97,7 +97,7 @@ class LocalWallpaperFragment : AbstractFragment<FragmentLocalWallpaperBinding>()
             val dialog = FakeConfirmDialog(requireActivity(), "存储权限")
             dialog.setTitle("该功能需要你允许访问\n照片和视频权限")
             dialog.setConfirmText("确定")
-            dialog.setDialogListener(object : FakeConfirmDialog.DialogListener {
+            dialog.setListener(object : FakeConfirmDialog.OnActionListener {
                 override fun onConfirm() {
                     EventTracker.trackActivityState("获取存储权限", "触发获取")
                     WallpaperPermissions.requestStoragePermission(object : PermissionUtils.SimpleCallback {

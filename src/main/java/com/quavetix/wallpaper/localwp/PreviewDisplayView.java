@@ -101,11 +101,11 @@ public class PreviewDisplayView extends ConstraintLayout implements WallpaperPre
 
         View inflate = ViewGroup.inflate(context, R.layout.view_display_charge_animation, this);
         binding = ViewDisplayChargeAnimationBinding.bind(inflate);
-        binding.changeButton.setOnClickListener(this::onChangeButtonClick);
-        binding.closeButton.setOnClickListener(this::onCloseButtonClick);
-        binding.settingsButton.setOnClickListener(this::onSettingsClick);
-        binding.muteSwitch.setOnClickListener(this::onMuteClick);
-        binding.animationSwitch.setOnClickListener(this::onAnimationToggleClick);
+        binding.changeText.setOnClickListener(this::onChangeButtonClick);
+        binding.closeIcon.setOnClickListener(this::onCloseButtonClick);
+        binding.settingIcon.setOnClickListener(this::onSettingsClick);
+        binding.checkboxMute.setOnClickListener(this::onMuteClick);
+        binding.checkboxAnim.setOnClickListener(this::onAnimationToggleClick);
 
         updateTimeAndDate();
         registerTimeTickReceiver();
@@ -132,7 +132,7 @@ public class PreviewDisplayView extends ConstraintLayout implements WallpaperPre
     @SensorsDataInstrumented
     private void onSettingsClick(View view) {
         EventTracker.trackActivityState("充电动画", "点击设置");
-        LinearLayout settingsPanel = binding.settingsPanel;
+        LinearLayout settingsPanel = binding.settingLayout;
         settingsPanel.setVisibility(settingsPanel.getVisibility() == View.VISIBLE ? View.INVISIBLE :
                 View.VISIBLE);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -141,7 +141,7 @@ public class PreviewDisplayView extends ConstraintLayout implements WallpaperPre
     @SensorsDataInstrumented
     private void onMuteClick(View view) {
         // The switch is checked while sound is on
-        boolean isChecked = !binding.muteSwitch.isChecked();
+        boolean isChecked = !binding.checkboxMute.isChecked();
         MuteSettings.setMuted(isChecked, getContext());
         EventTracker.trackActivityState("充电动画", isChecked ? "设置_关闭声音" : "设置_开启声音");
         videoPlayView.setIsMute(isChecked);
@@ -150,7 +150,7 @@ public class PreviewDisplayView extends ConstraintLayout implements WallpaperPre
 
     @SensorsDataInstrumented
     private void onAnimationToggleClick(View view) {
-        boolean isChecked = binding.muteSwitch.isChecked();
+        boolean isChecked = binding.checkboxMute.isChecked();
         MuteSettings.setAnimationEnabled(isChecked, getContext());
         if (!isChecked) {
             AnimationCloser.Companion.close();
@@ -186,8 +186,8 @@ public class PreviewDisplayView extends ConstraintLayout implements WallpaperPre
     public void setData(WallPaperSourceBean.RecordsBean record) {
         data = record;
         if (getWallpaperType() == 1) {
-            binding.videoGroup.setVisibility(VISIBLE);
-            binding.imageView.setVisibility(GONE);
+            binding.dynamicLayout.setVisibility(VISIBLE);
+            binding.staticIcon.setVisibility(GONE);
             binding.coverImage.setVisibility(VISIBLE);
 
             ImageLoader.with(getContext())
@@ -195,16 +195,16 @@ public class PreviewDisplayView extends ConstraintLayout implements WallpaperPre
                     .placeholder(R.drawable.bg_detail_loading)
                     .error(R.drawable.bg_detail_loading)
                     .into(binding.coverImage);
-            binding.muteSwitch.setChecked(!MuteSettings.isMuted(getContext()));
+            binding.checkboxMute.setChecked(!MuteSettings.isMuted(getContext()));
         } else {
-            binding.imageGroup.setVisibility(GONE);
-            binding.imageView.setVisibility(VISIBLE);
-            binding.videoGroup.setVisibility(GONE);
+            binding.coverImage.setVisibility(GONE);
+            binding.staticIcon.setVisibility(VISIBLE);
+            binding.dynamicLayout.setVisibility(GONE);
             ImageLoader.with(getContext())
                     .load(data.getSourceUrl())
                     .placeholder(R.drawable.bg_detail_loading)
                     .error(R.drawable.bg_detail_loading)
-                    .into(binding.imageView);
+                    .into(binding.staticIcon);
         }
 
     }
@@ -299,7 +299,7 @@ public class PreviewDisplayView extends ConstraintLayout implements WallpaperPre
                 binding.loadingView.setVisibility(View.GONE);
             }
         });
-        binding.videoContainer.addView(videoPlayView);
+        binding.videoParent.addView(videoPlayView);
         videoPlayView.setLoadCompleteListener(videoPlayView::show);
     }
 
@@ -330,7 +330,7 @@ public class PreviewDisplayView extends ConstraintLayout implements WallpaperPre
 
     @Subscribe(sticky = true)
     public void onChargeEvent(BatteryEvent event) {
-        binding.chargeText.setText("快速充电中" + event.level + "%");
+        binding.percentText.setText("快速充电中" + event.level + "%");
     }
 
     private DisplayManager.DisplayListener displayListener = new DisplayManager.DisplayListener() {

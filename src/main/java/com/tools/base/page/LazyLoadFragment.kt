@@ -41,7 +41,7 @@ abstract class LazyLoadFragment<T : ViewBinding> : AbstractFragment<T>() {
     }
 
     @Keep
-    open fun onVisible() {
+    override fun onVisible() {
     }
 
     @Keep

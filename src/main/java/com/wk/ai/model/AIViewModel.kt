@@ -42,8 +42,8 @@ class AIViewModel : ViewModel() {
      * 获取ai 配置
      */
     fun loadConfig() {
-        HttpRequestBuilder.get(ApiUrlProvider.getUrl(StringDecoder.decode("")))
-            .execute(object : IResponse<AiConfigBean> {
+        HttpRequestBuilder.getRoute(ApiUrlProvider.getUrl(StringDecoder.decode("")))
+            .submit(object : IResponse<AiConfigBean> {
                 override fun onSuccess(bean: AiConfigBean) {
                     config.postValue(bean)
                 }
@@ -83,7 +83,7 @@ class AIViewModel : ViewModel() {
             params.put(StringDecoder.decode(""), BitmapBase64Encoder.encode(resourceBitmap))
 
             HttpRequestBuilder
-                .post(ApiUrlProvider.getUrl(StringDecoder.decode("")))
+                .findRoute(ApiUrlProvider.getUrl(StringDecoder.decode("")))
                 .setRetryPolicy(
                     DefaultRetryPolicy(
                         30000,
@@ -121,8 +121,8 @@ class AIViewModel : ViewModel() {
      * 获取ai 标签
      */
     fun loadTags(){
-        HttpRequestBuilder.get(ApiUrlProvider.getUrl(StringDecoder.decode("")))
-            .execute(object : IResponse<List<String>> {
+        HttpRequestBuilder.getRoute(ApiUrlProvider.getUrl(StringDecoder.decode("")))
+            .submit(object : IResponse<List<String>> {
                 override fun onSuccess(data: List<String>) {
                     tags.postValue(data)
                 }
@@ -137,8 +137,8 @@ class AIViewModel : ViewModel() {
      * 获取ai 配置
      */
     fun reloadConfig() {
-        HttpRequestBuilder.get(ApiUrlProvider.getUrl(StringDecoder.decode("")))
-            .execute(object : IResponse<AiConfigBean> {
+        HttpRequestBuilder.getRoute(ApiUrlProvider.getUrl(StringDecoder.decode("")))
+            .submit(object : IResponse<AiConfigBean> {
                 override fun onSuccess(bean: AiConfigBean) {
                     config.postValue(bean)
                 }
@@ -168,7 +168,7 @@ class AIViewModel : ViewModel() {
         params.put(StringDecoder.decode(""), modelName)
         params.put(StringDecoder.decode(""), systemPrompt)
 
-        HttpRequestBuilder.post(ApiUrlProvider.getUrl(StringDecoder.decode("")))
+        HttpRequestBuilder.findRoute(ApiUrlProvider.getUrl(StringDecoder.decode("")))
             .setRetryPolicy(
                 DefaultRetryPolicy(
                     30000,

@@ -19,6 +19,7 @@ import unnamed.GyroListener;
 import unnamed.ParallaxWallpaperRenderer;
 import unnamed.SensorChecker;
 import unnamed.StringDecoder;
+import unnamed.ThemePathResolver;
 import unnamed.ThemeManager;
 
 /**
@@ -35,7 +36,7 @@ public class GLSurfaceView4D extends GLSurfaceView
   public Timer renderTimer;
 
   public GLSurfaceView4D(Context context, ThemesListObject theme,
-      ThemeManager.ThemeSelection selection) {
+      ThemePathResolver.ThemeSelection selection) {
     super(context);
 
     DensityQualityHelper.applyQuality(context);
@@ -43,7 +44,7 @@ public class GLSurfaceView4D extends GLSurfaceView
     setEGLContextClientVersion(2);
 
     settings = new SettingsObject();
-    settings.setActiveTheme(selection.themeName, selection.themeFile);
+    settings.setActiveTheme(selection.themesList.themeName, selection.themesList.themeFile);
 
     renderer = new ParallaxWallpaperRenderer(context, settings);
     renderer.setListener(this);
@@ -99,7 +100,7 @@ public class GLSurfaceView4D extends GLSurfaceView
         (SensorManager) getContext().getSystemService(
             StringDecoder.decode("")));
 
-    if (sensorChecker.hasGyroscope()) {
+    if (sensorChecker.isActive()) {
       // Device has gyroscope, use it for parallax effect
       sensorListener
           =new GyroListener((SensorManager) getContext()
@@ -114,7 +115,7 @@ public class GLSurfaceView4D extends GLSurfaceView
           e.getMessage();
         }
       }
-    } else if (sensorChecker.hasAccelerometer()) {
+    } else if (sensorChecker.isReady()) {
       // Device doesn't have gyroscope but has accelerometer
       sensorListener=
           new AccelerometerListener((SensorManager) getContext()

@@ -8,7 +8,7 @@ import android.os.IBinder;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
-import unnamed.FallbackSensorListener;
+import unnamed.GyroRotationListener;
 import unnamed.StringDecoder;
 import unnamed.ThemeManager;
 import unnamed.AccelerometerListener;
@@ -19,7 +19,7 @@ public final class SensorsForeground extends Service {
     private MySensorEventListener sensorEventListener;
     private final LocalBinder binder = new LocalBinder();
     private final void sendStatusBroadcast() {
-        Intent intent = new Intent(ThemeManager.SENSOR_STATUS_ACTION);
+        Intent intent = new Intent(ThemeManager.secretKey);
         this.getApplicationContext().sendBroadcast(intent);
     }
 
@@ -28,8 +28,8 @@ public final class SensorsForeground extends Service {
             SensorManager sensorManager = (SensorManager) this.getSystemService(StringDecoder.decode("2kLK8bYOt8mNwKs3Ec266A=="));
             SensorChecker checker = new SensorChecker(sensorManager);
             // Without the primary sensor, use the secondary one if it exists
-            if (!checker.hasPrimarySensor()) {
-                if (!checker.hasSecondarySensor()) {
+            if (!checker.isActive()) {
+                if (!checker.isReady()) {
                     return;
                 }
                 MySensorEventListener listener = new AccelerometerListener(sensorManager, this);
@@ -40,7 +40,7 @@ public final class SensorsForeground extends Service {
                 }
             }
 
-            MySensorEventListener listener = new FallbackSensorListener(sensorManager, this);
+            MySensorEventListener listener = new GyroRotationListener(sensorManager, this);
             this.sensorEventListener = listener;
             if (listener != null) {
                 listener.restartListening();

@@ -4,6 +4,6 @@ import com.calderio.zenlerex.widget.provider.WidgetType
 
 class LargeConfigurationActivity : WidgetMineAct() {
 
-   override fun getWidgetType(): Int = WidgetType.LARGE.ordinal
+   override val widgetType: Int get() = WidgetType.LARGE.ordinal
 
 }

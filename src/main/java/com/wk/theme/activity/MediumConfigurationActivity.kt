@@ -4,6 +4,6 @@ import com.calderio.zenlerex.widget.provider.WidgetType
 
 class MediumConfigurationActivity : WidgetMineAct() {
 
-  override fun getWidgetType(): Int  = WidgetType.MEDIUM.ordinal
+  override val widgetType: Int get() = WidgetType.MEDIUM.ordinal
 
 }

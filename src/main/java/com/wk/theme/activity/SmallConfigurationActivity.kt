@@ -4,5 +4,5 @@ import com.calderio.zenlerex.widget.provider.WidgetType
 
 class SmallConfigurationActivity : WidgetMineAct() {
 
-   override fun getWidgetType(): Int = WidgetType.LITTE.ordinal
+   override val widgetType: Int get() = WidgetType.LITTE.ordinal
 }

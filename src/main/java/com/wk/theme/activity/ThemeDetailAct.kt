@@ -16,7 +16,7 @@ import com.telravik.tool.base.activity.AbstractActivity
 import com.google.gson.Gson
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import com.tools.base.ui.GridSpaceDecoration
+import com.google.base.GridSpaceDecoration
 import com.wk.theme.adapter.AppListAdapter
 import com.wk.theme.adapter.ThemePreviewAdapter
 import com.wk.theme.databinding.FragmentThemeDetailBinding
@@ -34,6 +34,7 @@ import unnamed.AdConfig
 import unnamed.AdEnabledChecker
 import unnamed.AdHelper2
 import unnamed.AdLoadListener2
+import unnamed.AppInfo
 import unnamed.DensityUtils
 import unnamed.EventBus2
 import unnamed.EventTracker
@@ -44,7 +45,7 @@ import unnamed.StringDecoder
 import unnamed.ThreadUtils2
 import unnamed.WallpaperConfig
 import unnamed.WallpaperDownloadHelper
-import unnamed.WidgetHelper
+import unnamed.PinAppWidgetHelper
 
 class ThemeDetailAct : AbstractActivity<FragmentThemeDetailBinding>(), ActivityCallbacks {
 
@@ -92,7 +93,7 @@ class ThemeDetailAct : AbstractActivity<FragmentThemeDetailBinding>(), ActivityC
         staggeredLayoutManager = PaperStaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL, binding.appList)
         binding.appList.layoutManager = staggeredLayoutManager!!
         binding.appList.adapter = appListAdapter
-        binding.appList.addItemDecoration(GridSpaceDecoration(4, DensityUtils.dp2px(8f), DensityUtils.dp2px(8f), DensityUtils.dp2px(12f)))
+        binding.appList.addItemDecoration(GridSpaceDecoration(4, DensityUtils.dpToPx(8f), DensityUtils.dpToPx(8f), DensityUtils.dpToPx(12f)))
         bindClickListeners()
         loadBannerAd()
 
@@ -129,39 +130,39 @@ class ThemeDetailAct : AbstractActivity<FragmentThemeDetailBinding>(), ActivityC
         if (themeDialog == null) {
             if (isFinishing || isDestroyed) return
             themeDialog = SetUpThemeDialog(this, { loadInterstitialAd() }, {
-                Navigator.openPage(this, WallpaperConfig.buildBrandShareText(StringDecoder.decode(""), null), true)
+                Navigator.navigate(this, WallpaperConfig.buildBrandShareText(StringDecoder.decode(""), null), true)
             })
         }
         if (themeDialog != null) themeDialog!!.show()
     }
     private fun loadInterstitialAd() {
         val act = this
-        interstitialAdHandler?.OoooOOo()
+        interstitialAdHandler?.destroy()
         val adRequest = XYAdRequest(StringDecoder.decode(""))
         val builder = AdConfig()
         builder.setAdContainer(findViewById<ViewGroup>(android.R.id.content))
         interstitialAdHandler = XYAdHandler(act, adRequest, builder)
         // Whether the ad closes or fails, the setup steps are shown next
-        interstitialAdHandler?.oo0Oo00o(object : AdLoadListener2 {
-            override fun onAdLoaded() { interstitialAdHandler?.oOoOOO0(act) }
+        interstitialAdHandler?.setAdListener(object : AdLoadListener2() {
+            override fun onAdLoaded() { interstitialAdHandler?.show(act) }
             override fun onAdFailed(msg: String) { isAdDismissed = true; showStepDialog() }
             override fun onAdClosed() { isAdDismissed = true; showStepDialog() }
         })
-        interstitialAdHandler?.oOO000OO()
+        interstitialAdHandler?.load()
     }
 
     private fun loadBannerAd() {
         if (AdEnabledChecker.isAdDisabled()) return
         val act = this
-        bannerAdHandler?.OoooOOo()
+        bannerAdHandler?.destroy()
         val adRequest = XYAdRequest(StringDecoder.decode(""))
         val builder = AdConfig()
         builder.setAdContainer(binding.adContainer)
         bannerAdHandler = XYAdHandler(act, adRequest, builder)
-        bannerAdHandler?.oo0Oo00o(object : AdLoadListener2 {
-            override fun onAdLoaded() { bannerAdHandler?.oOoOOO0(act) }
+        bannerAdHandler?.setAdListener(object : AdLoadListener2() {
+            override fun onAdLoaded() { bannerAdHandler?.show(act) }
         })
-        bannerAdHandler?.oOO000OO()
+        bannerAdHandler?.load()
     }
 
     private fun showStepDialog() {
@@ -255,7 +256,7 @@ class ThemeDetailAct : AbstractActivity<FragmentThemeDetailBinding>(), ActivityC
         }
     }
 
-    private fun updateAppList(act: ThemeDetailAct, apps: List<AssetBean>) {
+    private fun updateAppList(act: ThemeDetailAct, apps: List<AppInfo>) {
         if (apps.size > 0) binding.appCount.text = StringDecoder.decode("") + apps.size + StringDecoder.decode("")
         act.appListAdapter.setItems(apps)
     }
@@ -271,6 +272,8 @@ class ThemeDetailAct : AbstractActivity<FragmentThemeDetailBinding>(), ActivityC
     }
 
     companion object {
+        fun getTheme(act: ThemeDetailAct): ThemeBean? = act.themeResDetail
+
         fun start(context: Context, theme: ThemeBean) {
             val intent = Intent(context, ThemeDetailAct::class.java)
             intent.putExtra(StringDecoder.decode(""), theme)
@@ -286,13 +289,13 @@ class ThemeDetailAct : AbstractActivity<FragmentThemeDetailBinding>(), ActivityC
 
     override fun onDestroy() {
         super.onDestroy()
-        if (bannerAdHandler != null) bannerAdHandler!!.OoooOOo()
-        if (interstitialAdHandler != null) interstitialAdHandler!!.OoooOOo()
+        if (bannerAdHandler != null) bannerAdHandler!!.destroy()
+        if (interstitialAdHandler != null) interstitialAdHandler!!.destroy()
         try { unregisterReceiver(receiver) } catch (e: Exception) { Logger.logError(StringDecoder.decode("") + e.message) }
         intent.putExtra(StringDecoder.decode(""), true)
     }
 
-    override fun onApplyRequested(success: Boolean) { showAdThenApply(success) }
+    override fun setAdVisible(success: Boolean) { showAdThenApply(success) }
 
     private fun onWidgetSelected(act: ThemeDetailAct, position: Int) {
         val bean = act.themeResDetail?.widgets?.get(position) ?: return
@@ -306,8 +309,8 @@ class ThemeDetailAct : AbstractActivity<FragmentThemeDetailBinding>(), ActivityC
         map[StringDecoder.decode("")] = bean.composite_data
         val jsonData = Gson().toJson(map)
         Logger.logDebug(StringDecoder.decode(""), jsonData)
-        if (WidgetHelper.canAddWidget(act)) {
-            WidgetHelper.addWidget(act, map[StringDecoder.decode("")], jsonData, bean.id.toString(), true)
+        if (PinAppWidgetHelper.INSTANCE.canPinWidget(act)) {
+            PinAppWidgetHelper.INSTANCE.requestPinWidget(act, map[StringDecoder.decode("")], jsonData, bean.id.toString(), true)
         } else {
             WidgetVideoTutorialDialog(act).show()
         }

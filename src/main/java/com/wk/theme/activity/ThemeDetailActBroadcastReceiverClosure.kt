@@ -10,7 +10,7 @@ import com.calderio.zenlerex.widget.PaperAppWidgetEventHandler
 import com.calderio.zenlerex.widget.PaperWidgetRenderManager
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 
-import unnamed.DebugLogger.d
+import unnamed.DebugLogger.logMessage as d
 import unnamed.EventBus2
 import unnamed.Logger
 import unnamed.MmkvStorage
@@ -45,8 +45,8 @@ class ThemeDetailActBroadcastReceiverClosure : BroadcastReceiver() {
 
     private fun trackDelayedEvent(widgetType: String, widgetId: Int, source: String?, isHaveSelect: Boolean) {
         d(decode(""))
-        PaperAppWidgetEventHandler.getInstance().addWidget(widgetType, "" + widgetId, source, isHaveSelect)
-        PaperWidgetRenderManager.millisToNextSecond()
+        PaperAppWidgetEventHandler.instance.addWidget(widgetType, "" + widgetId, source, isHaveSelect)
+        PaperWidgetRenderManager.startRenderManager()
     }
 
 }

@@ -14,7 +14,7 @@ class ThemeDetailActShowStepDialogClosure2x1(val act: ThemeDetailAct): () -> Uni
             TableDecorationDialog(
                 act,
                 0,
-                act.appListAdapter.getData(),
+                act.appListAdapter.getItems(),
                 list
             ).show()
 

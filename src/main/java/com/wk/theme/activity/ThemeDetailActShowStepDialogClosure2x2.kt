@@ -14,7 +14,7 @@ class ThemeDetailActShowStepDialogClosure2x2(val act: ThemeDetailAct): () -> Uni
             TableDecorationDialog(
                 act,
                 1,
-                act.appListAdapter.getData(),
+                act.appListAdapter.getItems(),
                 list
             ).show()
         }

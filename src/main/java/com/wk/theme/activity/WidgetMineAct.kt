@@ -23,9 +23,9 @@ import com.wk.theme.model.bean.ThemeBean
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.CounterStore
+import unnamed.MmkvStorage
 import unnamed.Logger
-import unnamed.SavedWidgets
+import unnamed.KeyValueStore3
 import unnamed.StatusBarHelper
 import unnamed.StringCipher
 import unnamed.ThreadHelper
@@ -49,7 +49,7 @@ abstract class WidgetMineAct: AbstractActivity<ActivityWidgetMineBinding>() {
 
         // On the listed brands, a widget id equal to the stored one is handed back at once
         if (supportInfoArray.contains(Build.BRAND.lowercase(Locale.getDefault()))) {
-            if (CounterStore.getInt(StringCipher.decrypt(""), -1) == widgetId) {
+            if (MmkvStorage.getInt(StringCipher.decrypt(""), -1) == widgetId) {
                 Intent().apply {
                     putExtra(StringCipher.decrypt(""), widgetId)
                     setResult(Activity.RESULT_OK, this)
@@ -62,8 +62,8 @@ abstract class WidgetMineAct: AbstractActivity<ActivityWidgetMineBinding>() {
         StatusBarHelper.setLightMode(this@WidgetMineAct, false)
 
         adapter = SmallWidgetAdapter(ArrayList())
-        adapter!!.setTrackEnabled(false)
-        adapter!!.setClickListener { _, data ->
+        adapter!!.trackEnabled = false
+        adapter!!.clickListener = { _, data ->
             val sizeType = when (data.size_type) {
                 1 -> StringCipher.decrypt("")
                 2 -> StringCipher.decrypt("")
@@ -81,8 +81,8 @@ abstract class WidgetMineAct: AbstractActivity<ActivityWidgetMineBinding>() {
             if (WidgetSupport.isSupported(this)) {
                 val runnable = Runnable {
                     val widgetIdText = "$widgetId"
-                    PaperAppWidgetEventHandler.factory.addWidget(StringCipher.decrypt(""), widgetIdText, jsonData, true)
-                    PaperWidgetRenderManager.millisToNextSecond()
+                    PaperAppWidgetEventHandler.instance.addWidget(StringCipher.decrypt(""), widgetIdText, jsonData, true)
+                    PaperWidgetRenderManager.startRenderManager()
                 }
                 ThreadHelper.runOnMainDelayed(runnable, 3000L)
             }
@@ -107,7 +107,7 @@ abstract class WidgetMineAct: AbstractActivity<ActivityWidgetMineBinding>() {
 
     override fun initData() {
         lifecycleScope.launch(Dispatchers.IO) {
-            val widgets = SavedWidgets.loadAll()
+            val widgets = KeyValueStore3.getAllValues()
             val data = mutableListOf<ThemeBean.WidgetsBean>()
             val widgetRegisterFactory = when (widgetType) {
                 WidgetType.MEDIUM.ordinal -> {
@@ -117,7 +117,7 @@ abstract class WidgetMineAct: AbstractActivity<ActivityWidgetMineBinding>() {
                     WidgetLargeRegister.factories
                 }
                 else -> {
-                    WidgetSmallRegister.factories
+                    WidgetSmallRegister.getFactories()
                 }
             }
 

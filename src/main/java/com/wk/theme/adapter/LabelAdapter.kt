@@ -61,7 +61,6 @@ class LabelAdapter : RecyclerView.Adapter<LabelAdapter.viewHolder>() {
             holder.textView?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             holder.itemLayout?.run {
                 applyBackground(
-                    this,
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
@@ -74,7 +73,6 @@ class LabelAdapter : RecyclerView.Adapter<LabelAdapter.viewHolder>() {
             holder.textView?.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
             holder.itemLayout?.run {
                 applyBackground(
-                    this,
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
 import com.telravik.tool.base.fragment.AbstractFragment
 import com.noober.background.view.BLTextView
-import com.tools.base.ui.GridSpaceDecoration
+import com.google.base.GridSpaceDecoration
 import com.wk.theme.R
 import com.wk.theme.adapter.LogoAdapter
 import com.wk.theme.databinding.FragmentLogoBinding
@@ -30,8 +30,8 @@ import unnamed.PinRequestCallback
 import unnamed.ShortcutError
 import unnamed.ShortcutManager
 import unnamed.StringDecoder
-import unnamed.setIconBitmap
-import unnamed.setLaunchIntent
+import unnamed.setIconFromBitmap
+import unnamed.setIntentAction
 
 class LogoFrg : AbstractFragment<FragmentLogoBinding>() {
 
@@ -120,7 +120,7 @@ class LogoFrg : AbstractFragment<FragmentLogoBinding>() {
                 4,
                 0,
                 0,
-                DensityUtils.dp2px(12f)
+                DensityUtils.dpToPx(12f)
             )
         )
         adapter.replaceItems(allItems)
@@ -174,7 +174,7 @@ class LogoFrg : AbstractFragment<FragmentLogoBinding>() {
     private fun createShortcut(b: AppInfo) {
         val builder = ShortcutInfoCompat.Builder(requireContext(), b.getPackageName())
             .setShortLabel(b.getLabel())
-        builder.setIconBitmap(BitmapFactory.decodeFile(b.getIconPath()), requireContext())
+        builder.setIconFromBitmap(BitmapFactory.decodeFile(b.getIconPath()), requireContext())
         val intent = Intent(requireContext(), ShortcutNavigationActivity::class.java)
         intent.putExtra(StringDecoder.decode(""), b.getLabel())
         intent.putExtra(StringDecoder.decode(""), b.getPackageName())
@@ -182,7 +182,7 @@ class LogoFrg : AbstractFragment<FragmentLogoBinding>() {
         intent.putExtra(StringDecoder.decode(""), b.getLaunchData())
         intent.putExtra(StringDecoder.decode(""), true)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        builder.setLaunchIntent(intent, StringDecoder.decode(""))
+        builder.setIntentAction(intent, StringDecoder.decode(""))
         val shortcut = builder.build()
         ShortcutManager.getInstance()
             .requestPinShortcut(requireActivity(), shortcut, callback = actionCallback)

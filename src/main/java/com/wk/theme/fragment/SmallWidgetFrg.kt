@@ -31,7 +31,7 @@ class SmallWidgetFrg : AbstractFragment<FragmentSmallWidgetBinding>() {
         EventTracker.trackPopShow(StringDecoder.decode(""))
         initialized = true
         adapter = SmallWidgetAdapter(widgets)
-        adapter!!.setClickListener { position, item ->
+        adapter!!.clickListener = { position, item ->
             currentPosition = position
             EventTracker.trackPageClick(StringDecoder.decode(""), StringDecoder.decode(""))
             EventTracker.trackPopClick(StringDecoder.decode(""), StringDecoder.decode(""))
@@ -42,7 +42,7 @@ class SmallWidgetFrg : AbstractFragment<FragmentSmallWidgetBinding>() {
         binding.rvList.adapter = adapter
         EventBus2.subscribe<Int>(StringDecoder.decode(""), requireActivity()) { value ->
             if (value == 3 && currentPosition < widgets.size) {
-                widgets[currentPosition].check = true
+                widgets[currentPosition].isCheck = true
                 adapter?.notifyItemChanged(currentPosition)
             }
         }

@@ -62,7 +62,7 @@ class ThemeFrg : AbstractFragment<FragmentThemeBinding>() {
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrollStateChanged(state: Int) {
                     super.onPageScrollStateChanged(state)
-                    val categories = labelAdapter.categoryList
+                    val categories = labelAdapter.getCategoryList()
                     if (categories.isEmpty()) return
 
                     if (state == ViewPager2.SCROLL_STATE_IDLE) {

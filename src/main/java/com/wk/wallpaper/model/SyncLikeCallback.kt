@@ -26,9 +26,9 @@ class SyncLikeCallback : IResponse<JSONObject> {
                         val info = FavoriteInfo()
                         info.id = id
                         // 本地不存在该记录时才插入
-                        Db.runSync { d ->
-                            if (d.getById(id) == null) {
-                                d.insert(info)
+                        Db.runSync {
+                            if (getById(id) == null) {
+                                insert(info)
                             }
                         }
                     }

@@ -6,12 +6,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import unnamed.StringDecoder;
-import unnamed.k01;
 
 public class CusLoadMoreLayout extends ClassicsFooter {
 
@@ -25,7 +25,7 @@ public class CusLoadMoreLayout extends ClassicsFooter {
 
     public CusLoadMoreLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        o00o0o00 = StringDecoder.decode("");
+        mTextFinish = StringDecoder.decode("");
     }
 
     @NonNull
@@ -35,37 +35,37 @@ public class CusLoadMoreLayout extends ClassicsFooter {
     }
 
     @Override
-    public int o00o0oO(@NonNull k01 layout, boolean success) {
-        o00o0o00 = StringDecoder.decode("");
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
+        mTextFinish = StringDecoder.decode("");
         return 0;
     }
 
     @Override
-    public void ooOoO00O(@NonNull k01 refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-        View arrowView = this.o0O0O0O;
-        if (oO0ooO00) return;
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+        View arrowView = this.mArrowView;
+        if (mNoMoreData) return;
         switch (newState) {
             case None:
                 arrowView.setVisibility(VISIBLE);
             case PullUpToLoad:
-                o00Oo0oO.setText(ooooO00);
+                mTitleText.setText(mTextPulling);
                 arrowView.animate().rotation(180);
                 break;
             case Loading:
             case LoadReleased:
                 arrowView.setVisibility(GONE);
-                o00Oo0oO.setText(ooOO0o);
+                mTitleText.setText(mTextLoading);
                 break;
             case ReleaseToLoad:
-                o00Oo0oO.setText(Oooo0Oo);
+                mTitleText.setText(mTextRelease);
                 arrowView.animate().rotation(0);
                 break;
             case Refreshing:
-                o00Oo0oO.setText(oOOooOo);
+                mTitleText.setText(mTextRefreshing);
                 arrowView.setVisibility(GONE);
                 break;
             case LoadFinish:
-                oooooOo.setVisibility(GONE);
+                mProgressView.setVisibility(GONE);
                 break;
             default:
                 break;

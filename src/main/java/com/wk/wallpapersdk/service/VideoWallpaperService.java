@@ -23,6 +23,9 @@ import unnamed.VideoRenderer;
 import unnamed.VideoGLRenderer;
 import unnamed.WallpaperController2;
 
+import lib.common.util.SpHelper;
+import lib.wallpaper.core.setter.WallpaperSetter;
+
 /**
  * 动态壁纸服务，播放壁纸视频
  */
@@ -60,6 +63,20 @@ public class VideoWallpaperService extends WallpaperService {
         Intent it = new Intent(context, VideoWallpaperService.class);
         it.putExtra(EXTRA_ACTION, ACTION_VOLUME);
         context.startService(it);
+    }
+
+    /** The video to play: the app's own setting, else the one WallpaperSetter stored. */
+    private String videoPath() {
+        String path = WallpaperController2.getVideoPath(this);
+        return TextUtils.isEmpty(path) ? SpHelper.getString(WallpaperSetter.KEY_VIDEO_PATH) : path;
+    }
+
+    private boolean videoMuted() {
+        if (TextUtils.isEmpty(WallpaperController2.getVideoPath(this))
+                && !TextUtils.isEmpty(SpHelper.getString(WallpaperSetter.KEY_VIDEO_PATH))) {
+            return !SpHelper.getBoolean(WallpaperSetter.KEY_VIDEO_VOICE);
+        }
+        return WallpaperController2.isMuted(this);
     }
 
     @Override
@@ -108,8 +125,8 @@ public class VideoWallpaperService extends WallpaperService {
 
         @Override
         public void play() {
-            String path = WallpaperController2.getVideoPath(VideoWallpaperService.this);
-            boolean isVoice = WallpaperController2.isMuted(VideoWallpaperService.this);
+            String path = videoPath();
+            boolean isVoice = videoMuted();
             if (null != player && !TextUtils.isEmpty(path)) {
                 player.reset();
                 player.setDataSource(path);
@@ -129,7 +146,7 @@ public class VideoWallpaperService extends WallpaperService {
 
         @Override
         public void updateVolume() {
-            boolean isVoice = WallpaperController2.isMuted(VideoWallpaperService.this);
+            boolean isVoice = videoMuted();
             if (null != player) {
                 if (isVoice) {
                     player.setVolume(0, 0);
@@ -171,8 +188,8 @@ public class VideoWallpaperService extends WallpaperService {
         public void onSurfaceCreated(SurfaceHolder holder) {
             super.onSurfaceCreated(holder);
             StringDecoder.decode("");
-            String path = WallpaperController2.getVideoPath(VideoWallpaperService.this);
-            boolean isVoice = WallpaperController2.isMuted(VideoWallpaperService.this);
+            String path = videoPath();
+            boolean isVoice = videoMuted();
             if (null != player && !TextUtils.isEmpty(path)) {
                 player.reset();
                 // 设置视频显示的位置
@@ -282,8 +299,8 @@ public class VideoWallpaperService extends WallpaperService {
 
         @Override
         public void play() {
-            String path = WallpaperController2.getVideoPath(VideoWallpaperService.this);
-            boolean isVoice = WallpaperController2.isMuted(VideoWallpaperService.this);
+            String path = videoPath();
+            boolean isVoice = videoMuted();
             if (null != player && !TextUtils.isEmpty(path)) {
                 try {
                     loadVideoMetadata(path);
@@ -308,7 +325,7 @@ public class VideoWallpaperService extends WallpaperService {
 
         @Override
         public void updateVolume() {
-            boolean isVoice = WallpaperController2.isMuted(VideoWallpaperService.this);
+            boolean isVoice = videoMuted();
             if (null != player) {
                 if (isVoice) {
                     player.setVolume(0, 0);
@@ -363,8 +380,8 @@ public class VideoWallpaperService extends WallpaperService {
             renderer.onSizeChanged(width, height);
             renderer.setReady(isPreview());
 
-            String path = WallpaperController2.getVideoPath(VideoWallpaperService.this);
-            boolean isVoice = WallpaperController2.isMuted(VideoWallpaperService.this);
+            String path = videoPath();
+            boolean isVoice = videoMuted();
             if (null != player && !TextUtils.isEmpty(path)) {
                 try {
                     loadVideoMetadata(path);

@@ -9,7 +9,7 @@ import android.graphics.Typeface
 import android.view.View
 import android.widget.ImageView
 import android.widget.RemoteViews
-import com.cf.zenlerex.widget.image.WidgetImageLoader
+import com.calderio.zenlerex.widget.p393a.WidgetImageLoader
 import com.wk.theme.R
 import java.util.concurrent.TimeUnit
 import unnamed.BitmapCacheKey

@@ -130,6 +130,16 @@ open class LazyHomeInnerFrg : AbstractFragment<FragmentLazyHomeInnerBinding>() {
         return FragmentLazyHomeInnerBinding.inflate(inflater)
     }
 
+    private val viewCache = mutableMapOf<Int, View>()
+
+    open fun getCachedView(id: Int): View? {
+        return viewCache[id] ?: view?.findViewById<View>(id)?.also { viewCache[id] = it }
+    }
+
+    open fun clearViewCache() {
+        viewCache.clear()
+    }
+
     open fun getSecondLabelLayout(): Int {
         return R.layout.adapter_lazy_label_item_2
     }
@@ -139,7 +149,7 @@ open class LazyHomeInnerFrg : AbstractFragment<FragmentLazyHomeInnerBinding>() {
     }
 
     fun observeCategories() {
-        val liveData = viewModel.getWallPaperCategories()
+        val liveData = viewModel.wallPaperCategories
         liveData?.observe(this) { list ->
             if (list != null) {
                 categories.clear()

@@ -36,8 +36,8 @@ import unnamed.EventTracker
 import unnamed.LoadRequests
 import unnamed.LocalStore
 import unnamed.PaperItemListener
-import unnamed.PreviewListHolder
-import unnamed.RefreshHandle
+import unnamed.ListUtil
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import unnamed.ScrollTopEvent
 import unnamed.ServiceLocator
 import unnamed.StateStore
@@ -161,7 +161,7 @@ class LazyHomeSecInnerFrg : AbstractFragment<FragmentHomeSecInnerBinding>() {
 
     override fun lazyInit() {
         loadCachedPosters()
-        viewModel.getRecords().observe(viewLifecycleOwner) { data ->
+        viewModel.records.observe(viewLifecycleOwner) { data ->
             observeRecords(viewModel, data)
         }
         val shouldRetry = sourceType != 1 && pageFrom != StringDecoder.decode("") && tabType == 11 && 1 <= sourceType && sourceType < 4
@@ -169,7 +169,7 @@ class LazyHomeSecInnerFrg : AbstractFragment<FragmentHomeSecInnerBinding>() {
             ThreadHelper.postToMainDelayed({ retryLoad() }, 2000L)
             return
         }
-        loadData()
+        loadFirstPageData()
     }
 
     /**
@@ -189,7 +189,7 @@ class LazyHomeSecInnerFrg : AbstractFragment<FragmentHomeSecInnerBinding>() {
     }
 
     override fun onDestroyView() {
-        binding.gridPaperList.removeOnScrollListener(scrollListener)
+        binding.rvGridPaperList.removeOnScrollListener(scrollListener)
         super.onDestroyView()
     }
 
@@ -210,13 +210,13 @@ class LazyHomeSecInnerFrg : AbstractFragment<FragmentHomeSecInnerBinding>() {
 
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             if (newState == RecyclerView.SCROLL_STATE_IDLE) { // 滚动停止
-                if (activity == null || !binding.gridPaperList.isAttachedToWindow) return
+                if (activity == null || !binding.rvGridPaperList.isAttachedToWindow) return
 
                 logVisibleItems(recyclerView)
 
                 LoadRequests.of(this@LazyHomeSecInnerFrg).resume()
-                if (!binding.gridPaperList.canScrollVertically(1)) { // 滚动到底部
-                    binding.gridPaperList.stopScroll()
+                if (!binding.rvGridPaperList.canScrollVertically(1)) { // 滚动到底部
+                    binding.rvGridPaperList.stopScroll()
                 }
 
                 if (scrollDistance > 0) {
@@ -232,9 +232,9 @@ class LazyHomeSecInnerFrg : AbstractFragment<FragmentHomeSecInnerBinding>() {
 
                 if (!recyclerView.canScrollVertically(-1)) { // 滚动到顶部
                     StateStore.putInt(StringDecoder.decode(""), 2)
-                    binding.floatButton.visibility = View.GONE
+                    binding.tvFloatBtn.visibility = View.GONE
                 } else {
-                    if (binding.floatButton.visibility != View.VISIBLE) binding.floatButton.visibility = View.VISIBLE
+                    if (binding.tvFloatBtn.visibility != View.VISIBLE) binding.tvFloatBtn.visibility = View.VISIBLE
                 }
 
             } else { // 滚动中
@@ -293,12 +293,12 @@ class LazyHomeSecInnerFrg : AbstractFragment<FragmentHomeSecInnerBinding>() {
                     if (position >= index && adapterData.getViewType() != 2 && adapterData.getViewType() != 3) pos -= 1
                     if (adapterData.getViewType() == 2 || adapterData.getViewType() == 3) datas.add(adapterData.getData() as WallPaperSourceBean.RecordsBean)
                 }
-                PreviewListHolder.setPreviewList(datas)
+                ListUtil.setPreviewList(datas)
 
                 if (tabType != 10) {
                     // 点击条目 type 为 10 时单独预览
                     if (data.type == 10) {
-                        PreviewListHolder.setPreviewList(arrayListOf(data))
+                        ListUtil.setPreviewList(arrayListOf(data))
                         ARouter
                             .getInstance()
                             .build(StringDecoder.decode(""))
@@ -327,13 +327,13 @@ class LazyHomeSecInnerFrg : AbstractFragment<FragmentHomeSecInnerBinding>() {
                         val filtered = ArrayList<WallPaperSourceBean.RecordsBean>()
                         filtered.addAll(datas)
                         filtered.removeAt(cursor)
-                        PreviewListHolder.setPreviewList(filtered)
+                        ListUtil.setPreviewList(filtered)
                         if (pos > cursor) pos--
                     }
                     ARouter.getInstance()
                         .build(StringDecoder.decode(""))
                         .withString(StringDecoder.decode(""), categoryId.toString())
-                        .withInt(StringDecoder.decode(""), viewModel.getPageIndex() - 1)
+                        .withInt(StringDecoder.decode(""), viewModel.pageIndex - 1)
                         .withInt(StringDecoder.decode(""), pos)
                         .withInt(StringDecoder.decode(""), 1)
                         .withInt(StringDecoder.decode(""), tabType)
@@ -349,49 +349,49 @@ class LazyHomeSecInnerFrg : AbstractFragment<FragmentHomeSecInnerBinding>() {
                         .withString(StringDecoder.decode(""), data.id.toString())
                         .withString(StringDecoder.decode(""), categoryId.toString())
                         .withInt(StringDecoder.decode(""), tabType)
-                        .withInt(StringDecoder.decode(""), viewModel.getPageIndex() - 1)
+                        .withInt(StringDecoder.decode(""), viewModel.pageIndex - 1)
                         .withInt(StringDecoder.decode(""), pos)
                         .withInt(StringDecoder.decode(""), 3)
                         .withBoolean(StringDecoder.decode(""), data.isNewUser)
                         .navigation()
                 }
-                PreviewListHolder.setSourceList(datas)
+                ListUtil.setSourceList(datas)
             }
         })
-        val layoutManagerParam = binding.gridPaperList
+        val layoutManagerParam = binding.rvGridPaperList
         val gridLayoutManager = PaperStaggeredGridLayoutManager(columns, StaggeredGridLayoutManager.VERTICAL, layoutManagerParam)
         layoutManager = gridLayoutManager
-        binding.gridPaperList.setItemViewCacheSize(500)
-        binding.gridPaperList.addItemDecoration(HomeItemDecoration())
-        binding.gridPaperList.layoutManager = layoutManager
-        binding.gridPaperList.adapter = middlePaperAdapter
+        binding.rvGridPaperList.setItemViewCacheSize(500)
+        binding.rvGridPaperList.addItemDecoration(HomeItemDecoration())
+        binding.rvGridPaperList.layoutManager = layoutManager
+        binding.rvGridPaperList.adapter = middlePaperAdapter
 
-        binding.floatButton.setOnClickListener {
-            binding.floatButton.visibility = View.GONE
-            binding.gridPaperList.scrollToPosition(0)
+        binding.tvFloatBtn.setOnClickListener {
+            binding.tvFloatBtn.visibility = View.GONE
+            binding.rvGridPaperList.scrollToPosition(0)
             if (!fromNewUser) EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""))
         }
-        binding.gridPaperList.addOnScrollListener(scrollListener)
+        binding.rvGridPaperList.addOnScrollListener(scrollListener)
     }
 
     /**
      * 配置 SmartRefreshLayout：下拉刷新、上拉加载更多
      */
     private fun setupRefresh() {
-        if (sourceType == 1 && tabType == 1) (binding.smartRefresh.layoutParams as ViewGroup.MarginLayoutParams).topMargin = 0
-        binding.smartRefresh.setEnableLoadMore(true)
-        binding.smartRefresh.setEnableFooterTranslationContent(true)
-        binding.smartRefresh.setEnableNestedScroll(true)
-        binding.smartRefresh.setRefreshHeader(CusRefreshLayout(context))
-        binding.smartRefresh.setRefreshFooter(CusLoadMoreLayout(context))
-        binding.smartRefresh.setOnLoadMoreListener { loadMoreRecords(it) }
-        binding.smartRefresh.setOnRefreshListener { refreshRecords(it) }
+        if (sourceType == 1 && tabType == 1) (binding.smartFresh.layoutParams as ViewGroup.MarginLayoutParams).topMargin = 0
+        binding.smartFresh.setEnableLoadMore(true)
+        binding.smartFresh.setEnableFooterTranslationContent(true)
+        binding.smartFresh.setEnableNestedScroll(true)
+        binding.smartFresh.setRefreshHeader(CusRefreshLayout(context))
+        binding.smartFresh.setRefreshFooter(CusLoadMoreLayout(context))
+        binding.smartFresh.setOnLoadMoreListener { loadMoreRecords(it) }
+        binding.smartFresh.setOnRefreshListener { refreshRecords(it) }
     }
 
     /**
      * 下拉刷新回调
      */
-    private fun refreshRecords(refreshLayout: RefreshHandle) {
+    private fun refreshRecords(refreshLayout: RefreshLayout) {
         LocalStore.putBoolean(StringDecoder.decode(""), true)
         entranceType = 1
         when (tabType) {
@@ -413,11 +413,11 @@ class LazyHomeSecInnerFrg : AbstractFragment<FragmentHomeSecInnerBinding>() {
 
     /** 延迟重试加载 */
     private fun retryLoad() {
-        loadData()
+        loadFirstPageData()
     }
 
     /** 上拉加载更多回调 */
-    private fun loadMoreRecords(refreshLayout: RefreshHandle) {
+    private fun loadMoreRecords(refreshLayout: RefreshLayout) {
         loadingMore = true
         viewModel.loadRecords(
             categoryId,
@@ -431,7 +431,7 @@ class LazyHomeSecInnerFrg : AbstractFragment<FragmentHomeSecInnerBinding>() {
 
     /** 加载会员 Banner 数据，获取后请求首批壁纸数据 */
     private fun loadVipBanner() {
-        viewModel.getVipBanner().observe(this) { data ->
+        viewModel.vipBanner.observe(this) { data ->
             vipBannerData = data
             requestFirstPage()
         }
@@ -441,7 +441,7 @@ class LazyHomeSecInnerFrg : AbstractFragment<FragmentHomeSecInnerBinding>() {
     /**
      * 请求首次加载的壁纸数据
      */
-    private fun loadData() {
+    private fun loadFirstPageData() {
         if (BannerConfig.isAdAllowed() && pageFrom == StringDecoder.decode("") && tabType == 11) {
             if (vipBannerData == null) {
                 loadVipBanner()
@@ -514,7 +514,7 @@ class LazyHomeSecInnerFrg : AbstractFragment<FragmentHomeSecInnerBinding>() {
     /** 请求首批数据 */
     private fun requestFirstPage() {
         refreshing = true
-        viewModel.setPageIndex(pageNumber)
+        viewModel.pageIndex = pageNumber
         isFirstPage = true
         viewModel.loadRecords(categoryId, 0, pageSize, tabType, pageFrom, entranceType)
     }
@@ -528,13 +528,13 @@ class LazyHomeSecInnerFrg : AbstractFragment<FragmentHomeSecInnerBinding>() {
     ) {
         if (dataList == null) {
             refreshing = false
-            binding.smartRefresh.finishRefresh()
+            binding.smartFresh.finishRefresh()
             returnTransition
             requireView().findViewById<LinearLayout>(R.id.ll_empty).visibility = View.VISIBLE
             return
         }
         requireView().findViewById<LinearLayout>(R.id.ll_empty).visibility = View.GONE
-        if (viewModel.getPageIndex() == 2) {
+        if (viewModel.pageIndex == 2) {
             loadCachedPosters()
         }
         // 将数据包装为 AdapterData 并设置视图类型
@@ -552,10 +552,10 @@ class LazyHomeSecInnerFrg : AbstractFragment<FragmentHomeSecInnerBinding>() {
             val recordsCopy = ArrayList<AdapterData<Any>>()
             recordsCopy.addAll(records)
             recordsCopy.forEachIndexed { index, _ ->
-                if ((viewModel.getPageIndex() == 2 && index == 3) ||
-                    (viewModel.getPageIndex() > 2 && (index + 1) % 8 == 0) ||
-                    (viewModel.getPageIndex() == 2 && index == recordsCopy.size - 1 && recordsCopy.size == pageSize) ||
-                    (viewModel.getPageIndex() > 2 && index == recordsCopy.size - 1 && recordsCopy.size == NUMBER)
+                if ((viewModel.pageIndex == 2 && index == 3) ||
+                    (viewModel.pageIndex > 2 && (index + 1) % 8 == 0) ||
+                    (viewModel.pageIndex == 2 && index == recordsCopy.size - 1 && recordsCopy.size == pageSize) ||
+                    (viewModel.pageIndex > 2 && index == recordsCopy.size - 1 && recordsCopy.size == NUMBER)
                 ) {
                     AppLog.debug(StringDecoder.decode(""), StringDecoder.decode("") + index)
                     val adapterData = recordsCopy[index]
@@ -579,7 +579,7 @@ class LazyHomeSecInnerFrg : AbstractFragment<FragmentHomeSecInnerBinding>() {
                 }
             }
         }
-        if (viewModel.getPageIndex() == 2) {
+        if (viewModel.pageIndex == 2) {
             if (vipBannerData != null) {
                 // 设置会员Banner
                 val vipAdapterData = AdapterData<Any>()
@@ -603,19 +603,19 @@ class LazyHomeSecInnerFrg : AbstractFragment<FragmentHomeSecInnerBinding>() {
             for (record in middlePaperAdapter.getItems()) {
                 if (record.getViewType() == 2) dataList.add(record.getData() as WallPaperSourceBean.RecordsBean)
             }
-            PreviewListHolder.setRecords(dataList)
+            ListUtil.setRecords(dataList)
         }
         if (refreshing) {
             refreshing = false
-            binding.smartRefresh.finishRefresh()
+            binding.smartFresh.finishRefresh()
         }
         if (loadingMore) {
             loadingMore = false
             if (dataList.isEmpty()) {
-                binding.smartRefresh.finishLoadMoreWithNoMoreData()
+                binding.smartFresh.finishLoadMoreWithNoMoreData()
                 return
             } else {
-                binding.smartRefresh.finishLoadMore()
+                binding.smartFresh.finishLoadMore()
             }
         }
         onItemCountChanged(lastShownCount)
@@ -630,6 +630,6 @@ class LazyHomeSecInnerFrg : AbstractFragment<FragmentHomeSecInnerBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public fun getScrollEvent(event: ScrollTopEvent) {
         if (scrollToTop)
-            binding.gridPaperList.scrollToPosition(0)
+            binding.rvGridPaperList.scrollToPosition(0)
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telravik.tool.base.ext.onClick
 import com.telravik.tool.base.fragment.AbstractFragment
+import com.telravik.tool.base.live.observeLive
 import com.wk.wallpaper.R
 import com.wk.wallpaper.databinding.FragmentHomeNewPapawBinding
 import com.wk.wallpaper.realpage.search.vm.SearchViewModel
@@ -56,7 +57,7 @@ class PapawHomeFragment : AbstractFragment<FragmentHomeNewPapawBinding>() {
             val size = searchViewModel.keywordsLive.value?.size ?: return
             if (size == 0) return
             if (hintIndex >= size) hintIndex = 0
-            binding.searchText.text = searchViewModel.keywordsLive.value!![hintIndex]
+            binding.tvSearchText.text = searchViewModel.keywordsLive.value!![hintIndex]
             hintIndex += 1
             // 5秒切换一次
             handler.postDelayed(this, 5000)
@@ -102,15 +103,15 @@ class PapawHomeFragment : AbstractFragment<FragmentHomeNewPapawBinding>() {
     /** 初始化搜索栏：请求关键词 + 关键词轮播 + 点击进入搜索页 */
     private fun initSearch() {
         // 绑定关键词数据，非空后启动轮播Runnable
-        searchViewModel.keywordsLive.observe { _ ->
+        searchViewModel.keywordsLive.observeLive { _ ->
             handler.post(hintRotator)
         }
 
         searchViewModel.requestKeywords()
 
-        binding.searchIcon.onClick {
+        binding.ivSearchIcon.onClick {
             val defaultText = resources.getString(R.string.search_wallpaper)
-            val currentText = binding.searchText.text.toString()
+            val currentText = binding.tvSearchText.text.toString()
             val keyword = if (defaultText == currentText) "" else currentText
             EventTracker.trackPageClick(StringDecoder.decode(""), StringDecoder.decode(""))
             ARouter.getInstance()
@@ -120,7 +121,7 @@ class PapawHomeFragment : AbstractFragment<FragmentHomeNewPapawBinding>() {
             activity?.overridePendingTransition(R.anim.activity_fade_enter, R.anim.activity_fade_exit)
         }
 
-        binding.searchText.onClick {
+        binding.tvSearchText.onClick {
             EventTracker.trackPageClick(StringDecoder.decode(""), StringDecoder.decode(""))
             ARouter.getInstance()
                 .build(StringDecoder.decode(""))

@@ -85,7 +85,7 @@ class RecommendFragment : AbstractFragment<FragmentRecommendBinding>() {
 
             override fun onRecordClick(position: Int, bean: RecordsBean) {
                 val imageList = ArrayList<RecordsBean>()
-                adapter.items.forEach {
+                adapter.getItems().forEach {
                     if (it.viewType == 2 || it.viewType == 3) {
                         imageList.add(it.data as RecordsBean)
                     }
@@ -265,7 +265,7 @@ class RecommendFragment : AbstractFragment<FragmentRecommendBinding>() {
     }
     private var pendingRefresh = true
 
-    private fun observeData() {
+    private fun observeCategoryData() {
         lazyHomeViewModel.wallPaperCategories?.observe(this, Observer { categoryList ->
             if (!categoryList.isNullOrEmpty()) {
                 categoryId = categoryList[0].id
@@ -282,13 +282,13 @@ class RecommendFragment : AbstractFragment<FragmentRecommendBinding>() {
             return
         }
         refreshing = true
-        commonViewModel.setPageIndex(1)
+        commonViewModel.pageIndex = 1
         pendingRefresh = true
         commonViewModel.loadRecords(categoryId,0, pageLimit,pageSize ,keyword, sourceType)
     }
 
-    private fun observeViewModel() {
-        observeData()
+    private fun observeRecordData() {
+        observeCategoryData()
         commonViewModel.records.observe(viewLifecycleOwner) { posterData ->
             if (posterData == null) {
                 // 错误情况下也要停止刷新
@@ -393,7 +393,7 @@ class RecommendFragment : AbstractFragment<FragmentRecommendBinding>() {
             loadingMore = true
             commonViewModel.loadRecords(
                 categoryId,
-                adapter.items.filter { it.viewType == 2 || it.viewType == 3 }.size,
+                adapter.getItems().filter { it.viewType == 2 || it.viewType == 3 }.size,
                 adThreshold,
                 pageSize,
                 keyword,
@@ -424,7 +424,7 @@ class RecommendFragment : AbstractFragment<FragmentRecommendBinding>() {
                     val holder = view.findViewHolderForLayoutPosition(item)
                     if (holder is ListItemHolder) {
                         val imageBean =
-                            adapter.items[item].data as RecordsBean
+                            adapter.getItems()[item].data as RecordsBean
                         EventTracker.trackShowPosterEvent(
                             StringDecoder.decode(""),
                             imageBean.sourceId,
@@ -442,7 +442,7 @@ class RecommendFragment : AbstractFragment<FragmentRecommendBinding>() {
     fun maybeLoadMore(position: Int) {
         pageNumber = position
         var postion = 0
-        for (i in adapter.items) {
+        for (i in adapter.getItems()) {
             if (i.viewType == 2) {
                 postion++
             }
@@ -453,7 +453,7 @@ class RecommendFragment : AbstractFragment<FragmentRecommendBinding>() {
             loadingMore = true
             commonViewModel.loadRecords(
                 categoryId,
-                adapter.items.filter { it.viewType == 2 || it.viewType == 3 }.size,
+                adapter.getItems().filter { it.viewType == 2 || it.viewType == 3 }.size,
                 adThreshold,
                 pageSize,
                 keyword,
@@ -503,7 +503,7 @@ class RecommendFragment : AbstractFragment<FragmentRecommendBinding>() {
     }
 
     override fun initData() {
-        observeViewModel()
+        observeRecordData()
     }
 
     /**

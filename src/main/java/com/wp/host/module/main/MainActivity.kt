@@ -106,7 +106,7 @@ class MainActivity : AppCompatActivity() {
     override fun onBackPressed() {
         val fragment = getCurrentFragment()
         fragment?.let {
-            if (it.interceptBackPressed()) return
+            if (it.onBackPressed()) return
         }
         if (!ExitInterceptor.handleBackPress(applicationContext)) {
             ExitDialog(this).show()

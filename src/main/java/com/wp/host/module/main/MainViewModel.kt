@@ -25,7 +25,7 @@ import unnamed.StringDecoder
 class MainViewModel : ViewModel() {
 
     private var repository = MainRepository()
-    val tabsLiveData = MutableLiveData<List<MainTabBean>>()
+    val tabsLiveData = MutableLiveData<MutableList<MainTabBean>>()
     val redPacketLiveData = MutableLiveData<RedPacketInfoBottom>()
 
     /**
@@ -84,7 +84,7 @@ class MainViewModel : ViewModel() {
         if (tab.type == 1) {
             when (tab.id) {
                 344 -> if (BuildCodeChecks.isBuild110712()) {
-                    fmg = HomeFragment.newInstance(tabId, tabIndex)
+                    fmg = HomeFragment.create(tabId, tabIndex)
                 } else {
                     if (AccountUtil.isLoggedIn() && !BuildCodeChecks.isBuild110714()) {
                         arguments.putInt(StringDecoder.decode(""), 1)
@@ -123,7 +123,7 @@ class MainViewModel : ViewModel() {
                     arguments.putInt(StringDecoder.decode(""), tabIndex)
                     fmg = ARouter.getInstance().build(StringDecoder.decode("")).navigation() as AbstractFragment<*>?
                 } else {
-                    fmg = HomeFragment.newInstance(tabId + 1, tabIndex)
+                    fmg = HomeFragment.create(tabId + 1, tabIndex)
                 }
                 352 -> if (BuildCodeChecks.isModeBuild110716()) {
                     fmg = ARouter.getInstance().build(StringDecoder.decode("")).navigation() as AbstractFragment<*>?

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RemoteViews
 import android.widget.TextView
-import com.cf.zenlerex.widget.image.WidgetImageLoader
+import com.calderio.zenlerex.widget.p393a.WidgetImageLoader
 import com.calderio.zenlerex.widget.widgets.WidgetViewHolder
 import com.calderio.zenlerex.widget.widgets.clock.p404a.TextClockConfig
 import com.wk.theme.R

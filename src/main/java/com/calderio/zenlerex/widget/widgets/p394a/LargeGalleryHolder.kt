@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RemoteViews
 import android.widget.TextView
-import com.cf.zenlerex.widget.image.WidgetImageLoader
+import com.calderio.zenlerex.widget.p393a.WidgetImageLoader
 import com.calderio.zenlerex.widget.provider.WidgetConfig
 import com.calderio.zenlerex.widget.widgets.WidgetViewHolder
 import com.calderio.zenlerex.widget.widgets.p394a.p395a.GalleryConfig

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.RemoteViews
-import com.cf.zenlerex.widget.image.WidgetImageLoader
+import com.calderio.zenlerex.widget.p393a.WidgetImageLoader
 import com.calderio.zenlerex.widget.widgets.WidgetViewHolder
 import com.calderio.zenlerex.widget.widgets.data.PhotoItem
 import com.calderio.zenlerex.widget.widgets.p394a.p395a.GalleryConfig

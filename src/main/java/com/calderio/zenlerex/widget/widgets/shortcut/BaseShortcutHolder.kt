@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RemoteViews
 import com.blankj.utilcode.util.Utils
-import com.cf.zenlerex.widget.image.WidgetImageLoader
+import com.calderio.zenlerex.widget.p393a.WidgetImageLoader
 import com.calderio.zenlerex.widget.provider.WidgetType
 import com.calderio.zenlerex.widget.utils.DensityUtil
 import com.calderio.zenlerex.widget.widgets.WidgetViewHolder

@@ -16,7 +16,7 @@ class LazyHomeViewModel : ViewModel() {
     var repository = WallPaperRepository()
 
     fun loadCategories(tabType: Int) {
-        repository.fetchWallPaperCategories(tabType, { data ->
+        repository.loadCategories(tabType, { data ->
             wallPaperCategories.postValue(data)
         }, {
             wallPaperCategories.postValue(null)

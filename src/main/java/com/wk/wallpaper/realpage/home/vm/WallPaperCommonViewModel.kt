@@ -82,7 +82,7 @@ class WallPaperCommonViewModel() : ViewModel() {
                 categoryName = StringCipher.decrypt("")
                 addType = 1
                 id = 10194
-                newUser = true
+                isNewUser = true
                 sourceUrl = if (!AdEnabledChecker.isOpenLike) {
                     StringCipher.decrypt("")
                 } else {
@@ -91,7 +91,7 @@ class WallPaperCommonViewModel() : ViewModel() {
                 sourceUrlSmall = destFile
                 type = 1
                 title = StringCipher.decrypt("")
-                localData = true
+                isLocalData = true
             }
 
             return wallPaperSourceBean
@@ -151,14 +151,14 @@ class WallPaperCommonViewModel() : ViewModel() {
                 categoryName = StringCipher.decrypt("")
                 addType = 1
                 id = 111843
-                newUser = true
+                isNewUser = true
                 sourceUrl =
                     if (AdEnabledChecker.isOpenLike) imagePath else StringCipher.decrypt("")
                 sourceUrlSmall =
                     if (!AdEnabledChecker.isOpenLike) StringCipher.decrypt("") else imagePath
                 type = 10
                 title = StringCipher.decrypt("")
-                localData = true
+                isLocalData = true
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -170,7 +170,7 @@ class WallPaperCommonViewModel() : ViewModel() {
     /**
      * 获取vip宣传页壁纸
      */
-    fun getVipBanner() {
+    fun loadVipBanner() {
         repository.requestVipBanner(object : IResponse<WallPaperVipBannerBean?> {
             override fun onSuccess(data: WallPaperVipBannerBean?) {
                 vipBanner.postValue(data)
@@ -195,7 +195,7 @@ class WallPaperCommonViewModel() : ViewModel() {
         }
     }
 
-    fun loadFirstData(
+    fun loadRecords(
         categoryId: Int,
         source: Int,
         time: Int,
@@ -224,7 +224,7 @@ class WallPaperCommonViewModel() : ViewModel() {
                     pageIndex++
                     data.records.forEach {
                         it.categoryName = categoryName
-                        it.newUser = needLockCache
+                        it.isNewUser = needLockCache
                     }
                     if (isFirst && data.records.size == 0) {
                         records.postValue(null)

@@ -221,13 +221,13 @@ class MiddlePaperAdapter(val context: Context, val fromPage: Int) : RecyclerView
     }
 
     @Synchronized
-    fun replaceItems(items: ArrayList<AdapterData<*>>) {
-        this.items = items
+    fun replaceItems(items: ArrayList<out AdapterData<*>>) {
+        this.items = items as ArrayList<AdapterData<*>>
         notifyDataSetChanged()
     }
 
     @Synchronized
-    fun addItems(items: ArrayList<AdapterData<*>>) {
+    fun addItems(items: ArrayList<out AdapterData<*>>) {
         val size = this.items.size
         this.items.addAll(items)
         notifyItemRangeChanged(size, this.items.size)

@@ -93,8 +93,8 @@ class AdHolder(val binding: AdapterHolderMiddleAdBinding , val adapter: MiddlePa
         binding.tvTitleImg.setVisibility(if (bean.isPayEnable()) View.VISIBLE else View.GONE)
 
         binding.ivItemImg.onClick {
-            if (pageType() != 2 && pageType() != 1) {
-                pageType()
+            if (pageType != 2 && pageType != 1) {
+                pageType
             }
             listener?.onItemClick(adapterPosition , bean)
         }
@@ -119,7 +119,7 @@ class AdHolder(val binding: AdapterHolderMiddleAdBinding , val adapter: MiddlePa
         Logger.d(StringDecoder.decode(""), StringDecoder.decode("") + adClosed)
                 // 显示占位图
         binding.ivPlaceHolder.setVisibility(View.VISIBLE)
-        ImageLoader.with(getContext()).loadPlaceholder(PlaceholderImages.getDefault()).
+        ImageLoader.with(context).loadPlaceholder(PlaceholderImages.getDefault()).
                 into(binding.ivPlaceHolder)
 
         pendingLoad = false

@@ -5,6 +5,11 @@ import unnamed.PosterClickListener
 
 abstract class BasePaperHolder(view: View) : BaseHolder(view) {
     var listener: PosterClickListener? = null
+    var pageType: Int = 0
+
+    open fun setPosition(page: Int) {
+        pageType = page
+    }
 
     open fun setCallback(listener: PosterClickListener?) {
         this.listener = listener

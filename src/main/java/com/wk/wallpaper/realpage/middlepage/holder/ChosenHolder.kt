@@ -17,8 +17,8 @@ class ChosenHolder(val binding: AdapterHolderMiddleChosenBinding) :
         binding.itemLayout.removeAllViews()
         val chosenData = data.data as ArrayList<HomePosterBean>
         chosenData.forEachIndexed { index, item ->
-            if (getPageStyle() != 2) {
-                getPageStyle()
+            if (pageType != 2) {
+                pageType
             }
 
             val itemBinding = AdapterHolderMiddleChosenItemBinding.inflate(
@@ -35,8 +35,8 @@ class ChosenHolder(val binding: AdapterHolderMiddleChosenBinding) :
                 .into(itemBinding.image)
             itemBinding.root.setClickAction {
                 listener?.onClick(index, chosenData[index])
-                if (getPageStyle() != 2) {
-                    getPageStyle()
+                if (pageType != 2) {
+                    pageType
                 }
             }
             binding.itemLayout.addView(itemBinding.root)

@@ -47,7 +47,7 @@ public class HYProtocolDialog extends ProtocolDialog {
                     public void onClick(@NonNull View widget) {
                         String channel = ChannelInfo2.getChannel(Utils.getApp());
                         if (channel.equals(StringDecoder.decode(""))) {
-                            PrivacyPageLauncher.openAgreement(titleView.getContext());
+                            PrivacyPageLauncher.openUserAgreement(titleView.getContext());
                         } else {
                             Navigator.openWebPage(getContext(), StringDecoder.decode(""), false);
                         }
@@ -70,7 +70,7 @@ public class HYProtocolDialog extends ProtocolDialog {
                     public void onClick(@NonNull View widget) {
                         String channel = ChannelInfo2.getChannel(Utils.getApp());
                         if (channel.equals(StringDecoder.decode(""))) {
-                            PrivacyPageLauncher.openPolicy(widget.getContext());
+                            PrivacyPageLauncher.openPrivacyPolicy(widget.getContext());
                         } else {
                             Navigator.openWebPage(getContext(), StringDecoder.decode(""), false);
                         }

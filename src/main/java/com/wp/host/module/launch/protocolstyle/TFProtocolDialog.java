@@ -79,7 +79,7 @@ public class TFProtocolDialog extends ProtocolDialog {
 
     @SensorsDataInstrumented
     private void onAgreeClick(@NonNull View view) {
-        closeDialog();
+        dismissDialog();
 
         if (listener != null) {
             listener.onAgree();
@@ -89,7 +89,7 @@ public class TFProtocolDialog extends ProtocolDialog {
 
     @SensorsDataInstrumented
     private void onDisagreeClick(@NonNull View view) {
-        closeDialog();
+        dismissDialog();
         if (listener != null) {
             listener.onDisagree();
         }

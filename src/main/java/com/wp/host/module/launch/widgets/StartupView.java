@@ -46,7 +46,7 @@ import unnamed.HttpRequestBuilder;
 import unnamed.Logger;
 import unnamed.MmkvStorage;
 import unnamed.ProfileLauncher;
-import unnamed.ProgressTracker;
+import unnamed.ProgressController;
 import unnamed.SdkFacade;
 import unnamed.SensorsAnalyticsHelper;
 import unnamed.StringDecoder;
@@ -171,8 +171,8 @@ implements LifecycleObserver {
             progressBar.setProgressColor(Color.parseColor(StringDecoder.decode("")));
         }
 
-        ProgressTracker.getInstance()
-                .onProgress(this::updateProgress)
+        ProgressController.getInstance()
+                .setListener(this::updateProgress)
                 .start();
     }
 
@@ -506,7 +506,7 @@ implements LifecycleObserver {
             finishCallback.onFinish();
         }
 
-        ProgressTracker.getInstance().setFinishListener(null);
+        ProgressController.getInstance().reset(null);
     }
 
     private void cancelAds() {

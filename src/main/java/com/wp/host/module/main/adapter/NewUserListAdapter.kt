@@ -49,12 +49,12 @@ class NewUserListAdapter : RecyclerView.Adapter<NewUserListAdapter.viewHolder>()
         bean: WallPaperSourceBean.RecordsBean
     ) {
         binding.run {
-            title.text = bean.title ?: ""
-            titleImg.visibility = if (bean.isPayEnable) View.VISIBLE else View.GONE
+            tvTitle.text = bean.title ?: ""
+            tvTitleImg.visibility = if (bean.isPayEnable) View.VISIBLE else View.GONE
             if (bean.isSelected) {
-                selectIcon.visibility = View.VISIBLE
+                ivSel.visibility = View.VISIBLE
             } else {
-                selectIcon.visibility = View.GONE
+                ivSel.visibility = View.GONE
             }
         }
     }
@@ -81,7 +81,7 @@ class NewUserListAdapter : RecyclerView.Adapter<NewUserListAdapter.viewHolder>()
             requestBuilder = requestBuilder.resize(DensityUtil2.dp2px(164f), DensityUtil2.dp2px(260f))
                 .compatMode(true)
         }
-        requestBuilder.into(dialogNewUserItemBinding.itemImg)
+        requestBuilder.into(dialogNewUserItemBinding.ivItemImg)
     }
 
 
@@ -94,15 +94,15 @@ class NewUserListAdapter : RecyclerView.Adapter<NewUserListAdapter.viewHolder>()
     ) {
         when (bean.type) {
             10 -> {
-                binding.smallIcon4d.visibility = View.VISIBLE
+                binding.ivSmallIcon4d.visibility = View.VISIBLE
             }
 
             1 -> {
-                binding.smallIcon4d.visibility = View.GONE
+                binding.ivSmallIcon4d.visibility = View.GONE
             }
 
             else -> {
-                binding.smallIcon4d.visibility = View.GONE
+                binding.ivSmallIcon4d.visibility = View.GONE
             }
         }
     }
@@ -114,7 +114,7 @@ class NewUserListAdapter : RecyclerView.Adapter<NewUserListAdapter.viewHolder>()
             bindTypeBadge(this, bean)
             bindTitleAndFlags(this, bean)
 
-            itemImg.setOnClickListener {
+            ivItemImg.setOnClickListener {
                 listener?.onItemClick(position)
 
                 EventTracker.trackPopClick(

@@ -147,7 +147,7 @@ public class MainTabView extends TabLayout {
 
     }
 
-    private void selectTab(Tab tab) {
+    private void selectTabView(Tab tab) {
         if (tab == null) return;
         MainTabBean bean = (MainTabBean) tab.getTag();
         if (bean == null)
@@ -229,7 +229,7 @@ public class MainTabView extends TabLayout {
             @SensorsDataInstrumented
             public void onTabSelected(Tab tab) {
                 updateUnselectedTabs();
-                selectTab(tab);
+                selectTabView(tab);
                 MainTabBean bean = (MainTabBean) tab.getTag();
                 if (bean == null){
                     SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);

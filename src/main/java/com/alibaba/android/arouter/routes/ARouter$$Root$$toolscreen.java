@@ -1,0 +1,18 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+
+import java.util.Map;
+
+/**
+ * Route root of the "toolscreen" module, as arouter-compiler writes it beside ARouter$$Providers$$toolscreen:
+ * it maps the groups of the providers that table names, so that path lookups of them find their
+ * group tables.
+ */
+public class ARouter$$Root$$toolscreen implements IRouteRoot {
+  @Override
+  public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("toolscreen", ARouter$$Group$$toolscreen.class);
+  }
+}

@@ -1,0 +1,64 @@
+package com.telravik.tool.base.activity
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Base of the view-binding activities. Its subclasses name their hooks differently (createBinding,
+ * inflateBinding, createViewBinding, getViewBinding; initView and initViews; initListener and
+ * initListeners ...): this one base calls each of them, in this order: binding, content view,
+ * intent data, views, listeners, observers, data.
+ */
+abstract class AbstractActivity<VB : ViewBinding> : AppCompatActivity() {
+
+    lateinit var binding: VB
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = createBinding(layoutInflater)
+        setContentView(binding.root)
+        initIntentData()
+        initView()
+        initViews()
+        setupViews()
+        initListener()
+        initListeners()
+        observeData()
+        initData()
+    }
+
+    open fun createBinding(inflater: LayoutInflater): VB = inflateBinding(inflater)
+
+    open fun inflateBinding(inflater: LayoutInflater): VB = createViewBinding(inflater)
+
+    open fun createViewBinding(inflater: LayoutInflater): VB = getViewBinding(inflater)
+
+    open fun getViewBinding(inflater: LayoutInflater): VB =
+        throw IllegalStateException(javaClass.name + " gives no view binding")
+
+    open fun initIntentData() {
+    }
+
+    open fun initView() {
+    }
+
+    open fun initViews() {
+    }
+
+    open fun setupViews() {
+    }
+
+    open fun initListener() {
+    }
+
+    open fun initListeners() {
+    }
+
+    open fun observeData() {
+    }
+
+    open fun initData() {
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The event tracker ({@link EventTracker}) under the name some screens use. */
+typealias Analytics = EventTracker

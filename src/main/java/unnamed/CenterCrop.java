@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Glide's CenterCrop transformation. */
+public class CenterCrop extends com.bumptech.glide.load.resource.bitmap.CenterCrop {
+}

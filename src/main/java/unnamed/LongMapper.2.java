@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface LongMapper {
-    int map(long value);
-}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.os.Environment;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.Utils;
+
+import java.io.File;
+
+/**
+ * Where downloaded wallpapers go: the app's own files folders, or the shared Pictures and Movies
+ * folders (the gallery), one file per wallpaper id.
+ */
+public class PathUtil {
+
+    public static String imagePath(String id) {
+        return new File(Utils.getApp().getExternalFilesDir(Environment.DIRECTORY_PICTURES), id + ".jpg").getAbsolutePath();
+    }
+
+    public static String videoPath(String id) {
+        return new File(Utils.getApp().getExternalFilesDir(Environment.DIRECTORY_MOVIES), id + ".mp4").getAbsolutePath();
+    }
+
+    public static String imageGalleryPath(String id) {
+        return galleryFile(Environment.DIRECTORY_PICTURES, id + ".jpg");
+    }
+
+    public static String videoGalleryPath(String id) {
+        return galleryFile(Environment.DIRECTORY_MOVIES, id + ".mp4");
+    }
+
+    private static String galleryFile(String type, String name) {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(type), AppUtils.getAppName());
+        return new File(dir, name).getAbsolutePath();
+    }
+}

@@ -1,7 +1,0 @@
-package unnamed;
-
-public interface StringConstants {
-
-    String VALUE = StringDecoder.decrypt("");
-
-}

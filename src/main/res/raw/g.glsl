@@ -1,0 +1,7 @@
+// Plain texture fragment shader (GLES 2.0).
+precision mediump float;
+uniform sampler2D u_TextureUnit;
+varying vec2 v_TextureCoordinates;
+void main() {
+    gl_FragColor = texture2D(u_TextureUnit, v_TextureCoordinates);
+}

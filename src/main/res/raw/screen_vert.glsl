@@ -1,0 +1,8 @@
+// Plain full-screen vertex shader (GLES 2.0).
+attribute vec4 a_Position;
+attribute vec2 a_TextureCoordinates;
+varying vec2 v_TextureCoordinates;
+void main() {
+    v_TextureCoordinates = a_TextureCoordinates;
+    gl_Position = a_Position;
+}

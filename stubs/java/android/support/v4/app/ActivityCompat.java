@@ -1,0 +1,23 @@
+/*
+ * Stand-in for android.support.v4.app.ActivityCompat of the old support library, which
+ * arouter-api 1.5.2 calls to start activity routes (Jetifier maps it to
+ * androidx.core.app.ActivityCompat in a Gradle build). Only the members ARouter calls; they hand
+ * over to androidx.
+ */
+package android.support.v4.app;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+public class ActivityCompat {
+
+    public static void startActivity(Context context, Intent intent, Bundle options) {
+        androidx.core.content.ContextCompat.startActivity(context, intent, options);
+    }
+
+    public static void startActivityForResult(Activity activity, Intent intent, int requestCode, Bundle options) {
+        androidx.core.app.ActivityCompat.startActivityForResult(activity, intent, requestCode, options);
+    }
+}

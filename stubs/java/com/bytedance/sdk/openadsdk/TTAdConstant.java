@@ -1,0 +1,12 @@
+// Stand-in for the Pangle/CSJ constants the code names.
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAdConstant {
+    int HORIZONTAL = 2;
+    int VERTICAL = 1;
+
+    enum RitScenes {
+        HOME_OPEN_BONUS, HOME_SVIP_BONUS, HOME_GET_PROPS, HOME_TRY_PROPS, HOME_GET_BONUS, HOME_GIFT_BONUS,
+        GAME_START_BONUS, GAME_REDUCE_WAITING, GAME_MORE_KANS, GAME_FINISH_REWARDS, GAME_GIFT_BONUS, CUSTOMIZE_SCENES
+    }
+}
