@@ -9,6 +9,7 @@
 3. Links src/main/res with the libraries' res/ through aapt into <build>/resources.ap_ and R.txt.
 4. Writes an R class for each R package of the app (all symbols) and of each library (its own symbols),
    all with the ids of the one R.txt; a package whose R.java stands in the sources keeps its own.
+   Program A's R classes point the names both programs use for different layouts at A's degen_ copies.
 5. Writes com/android/tools/test_config.properties, which tells Robolectric where the resources are.
 """
 import fnmatch
@@ -33,6 +34,12 @@ APP_PACKAGES = [
     "com.xiang.yun", "com.xiang.yun.base", "com.xiang.yun.support", "com.xiang.yun.major.adunit.baiducore",
     "com.xiang.yun.major.adunit.kuaishoucore",
 ]
+
+
+# Program A's R packages. The two programs were separate apps and name two different layouts alike;
+# in one res/ program A's copies are called degen_<name>, and A's R classes give <name> their ids.
+PROGRAM_A_PACKAGES = {"com.bashfu.degen", "com.elteren.wp", "com.google.base"}
+PROGRAM_A_OWN = {("layout", "activity_main"), ("layout", "fragment_video_player")}
 
 
 def read_patterns():
@@ -216,9 +223,11 @@ def write_r_classes(rtxt, libs, sources):
         if "R.java" in files:
             own.add(os.path.relpath(dirpath, sources).replace(os.sep, "."))
     done = set()
+    own_a = {(t, n): ids[(t, "degen_" + n)][3] for t, n in PROGRAM_A_OWN if (t, "degen_" + n) in ids}
+    rows_a = [(j, t, n, own_a.get((t, n), v)) for j, t, n, v in rows]
     for package in APP_PACKAGES:
         if package not in own:
-            write_r(package, rows, dest)
+            write_r(package, rows_a if package in PROGRAM_A_PACKAGES else rows, dest)
             done.add(package)
     for package, lib_rtxt, _ in libs:
         if package in done or package in own or not os.path.exists(lib_rtxt):
