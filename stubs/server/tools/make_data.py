@@ -97,9 +97,12 @@ themes = []
 for n, (name, cat, colour) in enumerate([('清新绿', 21, 'green'), ('天空蓝', 21, 'blue'),
                                          ('午夜黑', 22, 'black'), ('暮光紫', 22, 'purple')]):
     tid = 2001 + n
+    apps = [('电话', 'com.android.dialer'), ('信息', 'com.android.messaging'), ('相机', 'com.android.camera2'),
+            ('设置', 'com.android.settings')]
     icons = [{'id': tid * 10 + k, 'name': app, 'preview_img': ICON(colour),
-              'asset': {'id': tid * 10 + k, 'url': ICON(colour), 'client_style_id': 'icon'}}
-             for k, app in enumerate(['电话', '信息', '相机', '设置'])]
+              'asset': {'id': tid * 10 + k, 'url': ICON(colour), 'client_style_id': 'icon',
+                        'config': json.dumps({'name': app, 'packageName': pkg}, ensure_ascii=False)}}
+             for k, (app, pkg) in enumerate(apps)]
     widgets = [{'id': tid * 10 + 5 + k, 'name': wname, 'size_type': size, 'preview_img': IMG(colour),
                 'composite_data_multi_asset': {'backgroundColor': '#%02x%02x%02x' % COLOURS[colour],
                                                'textColor': '#ffffff', 'backgroundImage': IMG(colour)}}

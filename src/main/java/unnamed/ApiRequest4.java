@@ -19,7 +19,7 @@ public class ApiRequest4 implements ValueLookup, RequestBuilder{
     }
 
     @Override
-    public RequestBuilder addHeader(String key, String value) {
+    public ApiRequest4 addHeader(String key, String value) {
         if (this.headers == null) {
             this.headers = new HashMap<>();
         }
@@ -28,13 +28,13 @@ public class ApiRequest4 implements ValueLookup, RequestBuilder{
     }
 
     @Override
-    public RequestBuilder get(String url) {
+    public ApiRequest4 get(String url) {
         setMethodAndUrl(1, url);
         return this;
     }
 
     @Override
-    public RequestBuilder addParam(String key, Object value) {
+    public ApiRequest4 addParam(String key, Object value) {
         if (this.params == null) {
             this.params = new HashMap<>();
         }
@@ -43,13 +43,13 @@ public class ApiRequest4 implements ValueLookup, RequestBuilder{
     }
 
     @Override
-    public RequestBuilder find(String url) {
+    public ApiRequest4 find(String url) {
         setMethodAndUrl(2, url);
         return this;
     }
 
     @Override
-    public RequestBuilder setRetryPolicy(RetryPolicy retryPolicy) {
+    public ApiRequest4 setRetryPolicy(RetryPolicy retryPolicy) {
         this.retryPolicy = retryPolicy;
         return this;
     }
@@ -58,6 +58,32 @@ public class ApiRequest4 implements ValueLookup, RequestBuilder{
     public <T> RequestTask execute(NetworkRequester executor, IResponse<T> responseListener) {
         RequestConfig config = new RequestConfig(this.method, this.url, this.headers, this.params, this.retryPolicy);
         return HttpManager.getInstance().execute(executor, config, responseListener);
+    }
+
+    /** Same as {@link #addParam}: the name some callers use. */
+    public ApiRequest4 param(String key, Object value) {
+        return addParam(key, value);
+    }
+
+    /** Sends the request with the default requester (same as {@link #submit}). */
+    public <T> RequestTask execute(IResponse<T> callback) {
+        return submit(callback);
+    }
+
+    /** Sends the request with the entries of a JSON body added to its parameters. */
+    public <T> RequestTask execute(JsonParams body, IResponse<T> callback) {
+        if (body != null) {
+            java.util.Iterator<String> keys = body.getJson().keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                addParam(key, body.getJson().opt(key));
+            }
+        }
+        return submit(callback);
+    }
+
+    public <T> RequestTask request(JsonParams body, IResponse<T> callback) {
+        return execute(body, callback);
     }
 
     @Override

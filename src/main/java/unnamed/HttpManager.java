@@ -6,7 +6,7 @@ import com.telravik.tool.network.response.IResponse;
 
 public class HttpManager {
 
-    private RequestConfigurable requester;
+    private NetworkRequester requester;
     private Application application;
 
     private HttpManager() {
@@ -27,22 +27,22 @@ public class HttpManager {
         return Holder.getInstance();
     }
 
-    public <T> RequestHandle execute(RequestParams params, IResponse<T> cb) {
+    public <T> RequestTask submit(RequestConfig params, IResponse<T> cb) {
         return execute(null, params, cb);
     }
 
-    public <T> RequestHandle execute(RequestConfigurable req, RequestParams params, IResponse<T> cb) {
+    public <T> RequestTask execute(NetworkRequester req, RequestConfig params, IResponse<T> cb) {
         return (req == null ? getDefaultRequester() : req).sendRequest(params, cb);
     }
 
-    private RequestConfigurable getDefaultRequester() {
+    private NetworkRequester getDefaultRequester() {
         if (requester == null) {
             requester = new VolleyNetworkClient(application);
         }
         return requester;
     }
 
-    public void setRequester(RequestConfigurable req, RequestListener listener) {
+    public void setRequester(NetworkRequester req, RequestListener listener) {
         if (req == null) {
             req = new VolleyNetworkClient(application);
         }

@@ -7,12 +7,12 @@ public class HttpRequestBuilder {
   private HttpRequestBuilder() {
   }
 
-  private static ValueLookup createRegistry() {
+  private static ApiRequest4 createRegistry() {
     return new ApiRequest4();
   }
 
-  public static RequestBuilder findRoute(String adSceneName) {
-    ValueLookup registry = createRegistry();
+  public static ApiRequest4 findRoute(String adSceneName) {
+    ApiRequest4 registry = createRegistry();
     return registry.find(adSceneName);
   }
 
@@ -26,9 +26,23 @@ public class HttpRequestBuilder {
     return new RouteRequest.RouteRequestBuilder();
   }
 
-  public static RequestBuilder getRoute(String adSceneName) {
-    ValueLookup registry = createRegistry();
+  public static ApiRequest4 getRoute(String adSceneName) {
+    ApiRequest4 registry = createRegistry();
     return registry.get(adSceneName);
+  }
+
+  /** A POST request to the url (same as {@link #findRoute}): the names most callers use. */
+  public static ApiRequest4 post(String url) {
+    return findRoute(url);
+  }
+
+  public static ApiRequest4 create(String url) {
+    return findRoute(url);
+  }
+
+  /** A GET request to the url (same as {@link #getRoute}). */
+  public static ApiRequest4 get(String url) {
+    return getRoute(url);
   }
 
 }

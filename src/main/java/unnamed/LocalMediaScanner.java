@@ -265,6 +265,14 @@ public class LocalMediaScanner {
         loadImagesWithCallback(context, null);
     }
 
+    public static void loadImages(Context context, Runnable onEveryQuery) {
+        loadImagesWithCallback(context, onEveryQuery);
+    }
+
+    public static void loadVideos(Context context, Runnable onEveryQuery) {
+        loadVideosWithCallback(context, onEveryQuery);
+    }
+
     public static ArrayList<VideoInfo> getVideoList() {
         return videoList;
     }

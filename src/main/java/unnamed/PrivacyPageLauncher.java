@@ -58,7 +58,7 @@ public class PrivacyPageLauncher {
                 + StringDecoder.decode(""));
     }
 
-    public static void registerAdView(Context context, int id, RemoteCallback cb) {
+    public static void registerAdView(Context context, int id, ResultCallback5 cb) {
         RemoteStringCache.getInstance(context).fetchValue(id, cb);
     }
 

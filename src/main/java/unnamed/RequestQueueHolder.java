@@ -63,6 +63,10 @@ public class RequestQueueHolder {
         return requestQueue;
     }
 
+    public static RequestQueue getQueue(Context context) {
+        return getRequestQueue(context);
+    }
+
     public static Executor getThreadPool() {
         return threadPool;
     }

@@ -82,7 +82,7 @@ public final class SdkFacade {
     }
 
     public static JSONObject getRequestHeader2() {
-        return AppParams.getParams(getApp());
+        return AppParams.buildDeviceInfo(getApp());
     }
 
     /** The channel the SDK runs under. */

@@ -104,6 +104,9 @@ class ShakeDetector(context: Context?, listener: AdProgressListener?) : SensorEv
          * 单例封装，通过此方法获取该类对象
          */
         @JvmStatic
+        fun create(context: Context, listener: AdProgressListener): ShakeDetector? = getInstance(context, listener)
+
+        @JvmStatic
         fun getInstance(
             context: Context,
             listener: AdProgressListener

@@ -89,6 +89,14 @@ public class SourceTypeNames {
         return null;
     }
 
+    public static String hash(String str) {
+        return stringDigest(str);
+    }
+
+    public static String encode(String str) {
+        return stringDigest(str);
+    }
+
     /**
      * 字符串签名
      */

@@ -3,6 +3,11 @@ package unnamed;
 import java.io.BufferedInputStream;
 
 public class StreamUtils {
+    /** Checks that a stream handed through is there. */
+    public static void consume(Object stream) {
+        java.util.Objects.requireNonNull(stream);
+    }
+
     public static String readStreamToString(BufferedInputStream bufferedInputStream) {
         int read;
         byte[] bArr = new byte[512];

@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.wk.pixel4d.objects.RenderObject;
 import com.wk.pixel4d.objects.SettingsObject;
+import com.wk.pixel4d.objects.ThemesListObject;
 
 import java.util.ArrayList;
 
@@ -21,6 +23,23 @@ public class ThemeManager {
     public static String language = "";
     public static String timezone = "";
     public static String countryCode = "";
+
+    private static final ThemeManager INSTANCE = new ThemeManager();
+
+    /** The 4D theme being drawn and its render parameters (layer depths, gyro factors). */
+    public ThemesListObject activeTheme;
+    public RenderObject activeRender;
+
+    public static ThemeManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** Makes the theme the one the 4D renderer draws next. */
+    public void setActiveTheme(ThemesListObject theme, RenderObject render) {
+        activeTheme = theme;
+        activeRender = render;
+        settings.setActiveTheme(theme.themeName, theme.themeFile);
+    }
 
     public static SettingsObject getSettings() {
         return settings;

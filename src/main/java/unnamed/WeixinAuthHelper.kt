@@ -1,7 +1,7 @@
 /*
  * Drives Weixin sign-in through UMShareAPI. loginWithWeixin resolves an Activity, checks that
  * Weixin is installed and requests platform info, and WeixinLoginAuthListener turns the returned
- * map into a WeixinLoginBean for the WeixinAuthCallback. refreshWeixinBinding separately queries
+ * map into a WeixinLoginBean for the WeixinAuthListener. refreshWeixinBinding separately queries
  * the server's user info and, when an openid is bound, copies it into the stored user and account.
  * accessToken is shared state, and whatever it holds when that query succeeds is saved as the
  * user's wxAccessToken.
@@ -37,7 +37,7 @@ object WeixinAuthHelper {
      * Asks UMShareAPI to drop the stored Weixin authorization, and WeixinRevokeAuthListener
      * reports the result.
      */
-    private fun revokeWeixinAuth(activity: Activity, callback: WeixinAuthCallback?) {
+    private fun revokeWeixinAuth(activity: Activity, callback: WeixinAuthListener?) {
         UMShareAPI.get(activity).deleteOauth(
             activity,
             SHARE_MEDIA.WEIXIN,
@@ -48,7 +48,7 @@ object WeixinAuthHelper {
     /**
      * The result arrives asynchronously in WeixinLoginAuthListener, not as a return value.
      */
-    private fun fetchWeixinInfo(activity: Activity, callback: WeixinAuthCallback?) {
+    private fun fetchWeixinInfo(activity: Activity, callback: WeixinAuthListener?) {
         UMShareAPI.get(activity).getPlatformInfo(
             activity, SHARE_MEDIA.WEIXIN, WeixinLoginAuthListener(
                 callback
@@ -60,7 +60,7 @@ object WeixinAuthHelper {
      * 微信授权
      */
     @JvmStatic
-    fun loginWithWeixin(context: Context?, callback: WeixinAuthCallback?) {
+    fun loginWithWeixin(context: Context?, callback: WeixinAuthListener?) {
         // A null context ends silently and the callback is never invoked, just as when no activity
         // can be found below.
         if (context == null) {
@@ -146,7 +146,7 @@ object WeixinAuthHelper {
     /**
      * 微信登录监听器
      */
-    class WeixinLoginAuthListener(private val callback: WeixinAuthCallback?) : UMAuthListener {
+    class WeixinLoginAuthListener(private val callback: WeixinAuthListener?) : UMAuthListener {
 
         override fun onStart(platform: SHARE_MEDIA) {
 
@@ -168,7 +168,7 @@ object WeixinAuthHelper {
                 weixinLoginBean.prvinice = data["prvinice"]
                 weixinLoginBean.country = data["country"]
 
-                callback.onComplete(weixinLoginBean)
+                callback.onWeixinLogin(weixinLoginBean)
             }
         }
 
@@ -191,18 +191,18 @@ object WeixinAuthHelper {
     /**
      * 移除微信授权监听器
      */
-    class WeixinRevokeAuthListener(private val callback: WeixinAuthCallback?) : UMAuthListener {
+    class WeixinRevokeAuthListener(private val callback: WeixinAuthListener?) : UMAuthListener {
 
         override fun onStart(share_media: SHARE_MEDIA) {
         }
 
         /**
-         * A successful revocation reports a null bean, so a WeixinAuthCallback used for both flows
+         * A successful revocation reports a null bean, so a WeixinAuthListener used for both flows
          * must accept null in onComplete.
          */
         override fun onComplete(share_media: SHARE_MEDIA, action: Int, map: Map<String, String>) {
             if (callback != null) {
-                callback.onComplete(null)
+                callback.onWeixinLogin(null)
             }
         }
 

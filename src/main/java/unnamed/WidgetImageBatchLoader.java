@@ -14,8 +14,16 @@ public final class WidgetImageBatchLoader {
     private WidgetImageBatchLoader() {
     }
 
-    public final void loadBitmapsWithCallback(Context context, List<WidgetImageLoader> list, ValueCallback2<Map<String, Bitmap>> valueCallback2) {
+    public static void loadBitmapsWithCallback(Context context, List<WidgetImageLoader> list, ValueCallback2<Map<String, Bitmap>> valueCallback2) {
         WidgetBitmapFetcher.INSTANCE.fetchBitmaps(context, list, valueCallback2);
+    }
+
+    public static void loadAll(Context context, List<WidgetImageLoader> list, ValueCallback2<Map<String, Bitmap>> valueCallback2) {
+        loadBitmapsWithCallback(context, list, valueCallback2);
+    }
+
+    public static void load(Context context, List<WidgetImageLoader> list, ValueCallback2<Map<String, Bitmap>> valueCallback2) {
+        loadBitmapsWithCallback(context, list, valueCallback2);
     }
 
     public final Object loadBitmaps(final Context context, final List<WidgetImageLoader> list) {

@@ -19,6 +19,7 @@ public final class LocalServer {
 
     private static Http running;
     private static String runningUrl;
+    private static final List<String> LOG = java.util.Collections.synchronizedList(new ArrayList<>());
 
     private final Store store;
     private final Pages pages;
@@ -85,7 +86,16 @@ public final class LocalServer {
     }
 
     private Store.Reply handle(Http.Message m) throws IOException {
-        return route(read(m));
+        Request r = read(m);
+        LOG.add(r.method + " /" + r.path + (r.query.isEmpty() ? "" : "?" + r.query));
+        return route(r);
+    }
+
+    /** The requests answered so far in this JVM, as "METHOD /path?query", oldest first. */
+    public static List<String> requestLog() {
+        synchronized (LOG) {
+            return new ArrayList<>(LOG);
+        }
     }
 
     private Request read(Http.Message m) {

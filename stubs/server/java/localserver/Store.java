@@ -176,7 +176,9 @@ final class Store {
      * - [operation, id, type, token] (WallpaperOperateModel.updateLike): toggles the like of id;
      * - [page, 20, token] (like sync): the liked wallpapers, paged;
      * - [id, type, token] (wallpaper reports/details): records id as used, answers its detail;
-     * - a number: the page; a second number: the page size;
+     * - a number naming a wallpaper, theme, theme category or collection: that one (detail,
+     *   theme detail, themes of the category, wallpapers of the collection);
+     * - other numbers: page and page size, or page size and offset;
      * - a text: the search keyword (filters the lists) and the AI prompt (a generated image);
      * - a base64 image: the AI image-to-image input (a recoloured image comes back).
      */
@@ -202,6 +204,9 @@ final class Store {
 
         Map<String, Object> d = new LinkedHashMap<>();
         Long detailId = null;
+        Long themeId = null;
+        Long themeCategory = null;
+        Long collectionId = null;
         List<Map<String, Object>> list;
         int page = 1;
         int size = pageSize();
@@ -221,9 +226,25 @@ final class Store {
             record("wallpaper", r);
             list = feed(null);
         } else {
-            if (numbers.size() > 0 && numbers.get(0) >= 1 && numbers.get(0) <= 1000) page = numbers.get(0).intValue();
-            if (numbers.size() > 1 && numbers.get(1) >= 1 && numbers.get(1) <= 100) size = numbers.get(1).intValue();
-            list = feed(text);
+            // Numbers that name something the data holds pick it; the rest are page and size
+            // (or size and offset).
+            List<Long> rest = new ArrayList<>();
+            for (Long n : numbers) {
+                if (detailId == null && itemById(n) != null) detailId = n;
+                else if (themeId == null && themeById(n) != null) themeId = n;
+                else if (themeCategory == null && isThemeCategory(n)) themeCategory = n;
+                else if (collectionId == null && collectionById(n) != null) collectionId = n;
+                else rest.add(n);
+            }
+            if (rest.size() >= 2 && rest.get(0) >= 1 && rest.get(0) <= 100 && rest.get(1) % rest.get(0) == 0
+                    && (rest.get(1) == 0 || rest.get(1) > rest.get(0))) {
+                size = rest.get(0).intValue();
+                page = (int) (rest.get(1) / size) + 1;
+            } else {
+                if (rest.size() > 0 && rest.get(0) >= 1 && rest.get(0) <= 1000) page = rest.get(0).intValue();
+                if (rest.size() > 1 && rest.get(1) >= 1 && rest.get(1) <= 100) size = rest.get(1).intValue();
+            }
+            list = collectionId != null ? collectionItems(collectionId) : feed(text);
         }
 
         // WallPaperSourceBean / SearchBean / NewUserBean: a page of wallpapers.
@@ -240,7 +261,11 @@ final class Store {
         d.put("hotKeywords", wallpapers.get("hotKeywords"));
         // CollectionBean / ChosenSummaryBean / HandpickBean: the first collection, and all of them.
         List<Map<String, Object>> collections = collections();
-        d.putAll(collections.get(0));
+        Map<String, Object> collection = collections.get(0);
+        for (Map<String, Object> c : collections) {
+            if (collectionId != null && collectionId == ((Number) c.get("categoryId")).longValue()) collection = c;
+        }
+        d.putAll(collection);
         d.put("collectionList", collections);
         d.put("pageType", 1);
         // Wp3DWrapper: the 4D, unity and touch items.
@@ -271,8 +296,9 @@ final class Store {
         d.putAll(redPacketInfo());
         // RespThemeCategory, RespThemeDetail and a page of themes (filtered by the keyword).
         d.put("categoryList", themes.get("categories"));
-        List<Map<String, Object>> themeList = themeList(text);
-        d.put("composite", themeList.isEmpty() ? null : themeList.get(0));
+        List<Map<String, Object>> themeList = themeList(text, themeCategory);
+        Map<String, Object> theme = themeId != null ? themeById(themeId) : themeList.isEmpty() ? null : themeList.get(0);
+        d.put("composite", theme);
         d.put("themeList", page(themeList, page, size));
         // Push list, tutorial video, server time.
         d.put("pushList", app.get("push"));
@@ -429,10 +455,42 @@ final class Store {
         return out;
     }
 
-    private List<Map<String, Object>> themeList(String keyword) {
+    /** Themes of a category (when given) matching a keyword (when given). */
+    private List<Map<String, Object>> themeList(String keyword, Long category) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> t : (List<Map<String, Object>>) themes.get("themes")) {
+            if (category != null && ((Number) ((Map<String, Object>) t.get("category")).get("id")).longValue() != category) continue;
             if (keyword == null || keyword.isBlank() || matches(t, keyword, "name", "category")) out.add(t);
+        }
+        return out;
+    }
+
+    private Map<String, Object> themeById(long id) {
+        for (Map<String, Object> t : (List<Map<String, Object>>) themes.get("themes")) {
+            if (((Number) t.get("id")).longValue() == id) return t;
+        }
+        return null;
+    }
+
+    private boolean isThemeCategory(long id) {
+        for (Map<String, Object> c : (List<Map<String, Object>>) themes.get("categories")) {
+            if (((Number) c.get("id")).longValue() == id) return true;
+        }
+        return false;
+    }
+
+    private Map<String, Object> collectionById(long id) {
+        for (Map<String, Object> c : (List<Map<String, Object>>) wallpapers.get("collections")) {
+            if (((Number) c.get("categoryId")).longValue() == id) return c;
+        }
+        return null;
+    }
+
+    private List<Map<String, Object>> collectionItems(long id) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Object wid : (List<Object>) collectionById(id).get("ids")) {
+            Map<String, Object> it = itemById(((Number) wid).longValue());
+            if (it != null) out.add(it);
         }
         return out;
     }

@@ -47,43 +47,43 @@ import unnamed.WallpaperConfig
 @Route(path = "/ai/resultActivity")
 class AIResultActivity : AbstractActivity<ActivityAiresultBinding>() {
 
-    @Autowired
+    @Autowired(name = "type")
     @JvmField
     var mode: Int = 1
 
-    @Autowired
+    @Autowired(name = "originUrl")
     @JvmField
     var imageUrl: String = ""
 
-    @Autowired
+    @Autowired(name = "resultUrl")
     @JvmField
     var downloadUrl: String = ""
 
-    @Autowired
+    @Autowired(name = "filePath")
     @JvmField
     var prompt: String = ""
 
-    @Autowired
+    @Autowired(name = "ratio")
     @JvmField
     var ratio: Float = 0f
 
-    @Autowired
+    @Autowired(name = "text")
     @JvmField
     var category: String = ""
 
-    @Autowired
+    @Autowired(name = "styleType")
     @JvmField
     var tag: String = ""
 
-    @Autowired
+    @Autowired(name = "strength")
     @JvmField
     var duration: Float = 0f
 
-    @Autowired
+    @Autowired(name = "sizeType")
     @JvmField
     var source: String = ""
 
-    @Autowired
+    @Autowired(name = "imageRes")
     @JvmField
     var placeholderRes: Int = 0
 

@@ -42,9 +42,9 @@ class PaperAppWidgetEventHandler {
     private fun resolveWidgetType(widgetId: String): WidgetType {
         val defType = WidgetType.LITTE
         val json = WidgetRepository.getWidgetData(widgetId) ?: return defType
-        val map = JsonParser.parseMap(json)
+        val map = JsonParser.INSTANCE.toMap(json)
         val sizeStr = map?.get("size") as String? ?: return defType
-        return WidgetProvider.helper.typeFromSize(sizeStr) ?: defType
+        return WidgetProvider.typeFromSize(sizeStr) ?: defType
     }
 
     fun release() {
@@ -52,7 +52,7 @@ class PaperAppWidgetEventHandler {
 
     private fun persistWidgetId(widgetId: String) {
         WidgetRepository.removeWidget(widgetId)
-        SnapshotManager.remove2(widgetId)
+        SnapshotManager.remove(widgetId)
     }
 
     private fun startUpdateService(widgetId: String, json: String): Boolean {
@@ -112,7 +112,7 @@ class PaperAppWidgetEventHandler {
             }
         }
         extras["id"] = widgetId
-        val data = JsonParser.toJson(extras)
+        val data = JsonParser.INSTANCE.toJson2(extras)
         if (data == null) {
             return
         }
@@ -124,8 +124,11 @@ class PaperAppWidgetEventHandler {
     }
 
     object HandlerFactory : ValueProvider<PaperAppWidgetEventHandler> {
+        // one handler for the process: every `instance` access gets the same object
+        private val single by lazy { PaperAppWidgetEventHandler() }
+
         override fun invoke(): PaperAppWidgetEventHandler {
-            return PaperAppWidgetEventHandler()
+            return single
         }
     }
 }

@@ -178,7 +178,7 @@ class PaperWidgetRenderManager : Runnable {
 
     private fun renderWidget(task: RenderTask) {
         val appWidgetManager = AppWidgetManager.getInstance(appContext)
-        WidgetProvider.helper.showWidget(
+        WidgetProvider.showWidget(
             appContext,
             appWidgetManager,
             task.widgetId.toInt(),
@@ -219,7 +219,7 @@ class PaperWidgetRenderManager : Runnable {
     private fun reloadTasks() {
         renderQueue.clear()
         try {
-            val items = WidgetRepository.getAllIds()
+            val items = WidgetRepository.getAllIds().mapNotNull { WidgetRepository.getWidgetData(it) }
             if (items.isEmpty()) {
                 return
             }
@@ -228,7 +228,7 @@ class PaperWidgetRenderManager : Runnable {
                 return
             }
             for (json in items) {
-                val manager = JsonParser.fromJson(json, WidgetBindingManager::class.java) ?: continue
+                val manager = JsonParser.INSTANCE.fromJsonTrimmedAs(json, WidgetBindingManager::class.java) ?: continue
                 val widgetId = manager.id
                 if (widgetId == null || widgetId.isEmpty() || !widgetIds.contains(manager.id)) {
                     continue
@@ -335,8 +335,11 @@ class PaperWidgetRenderManager : Runnable {
     }
 
     object InstanceFactory : ValueProvider<PaperWidgetRenderManager> {
+        // one render manager (one render thread) for the process
+        private val single by lazy { PaperWidgetRenderManager() }
+
         override fun invoke(): PaperWidgetRenderManager {
-            return PaperWidgetRenderManager()
+            return single
         }
     }
 

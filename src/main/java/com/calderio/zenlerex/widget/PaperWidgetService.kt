@@ -59,6 +59,8 @@ class PaperWidgetService : Service() {
             notificationManager?.createNotificationChannel(channel)
         }
         startForeground(100, createNotification())
+        // the render thread runs while the widget service runs
+        PaperWidgetRenderManager.startRenderManager()
     }
 
     /**
@@ -116,7 +118,7 @@ class PaperWidgetService : Service() {
                 if (id != null && str != null) {
                     WidgetRepository.saveWidget(id, str)
                     // 开始给Widget绘制
-                    val manager = JsonParser.fromJson(str, WidgetBindingManager::class.java)
+                    val manager = JsonParser.INSTANCE.fromJsonTrimmedAs(str, WidgetBindingManager::class.java)
                     refreshWidget(id, manager)
                 }
                 start(this)
@@ -128,8 +130,8 @@ class PaperWidgetService : Service() {
                 if (id == null) {
                     return START_STICKY
                 }
-                WidgetHolderRegistry.unregister(id)
-                PaperWidgetRenderManager.unbindWidget(id)
+                WidgetHolderRegistry.INSTANCE.unregister(id)
+                PaperWidgetRenderManager.cancelWidgetRender(id)
                 // 界面显示
                 refreshWidget(id, null, type)
             }
@@ -150,8 +152,8 @@ class PaperWidgetService : Service() {
         type: WidgetType? = null
     ) {
         val widgetManager: AppWidgetManager = AppWidgetManager.getInstance(this)
-        if (PaperWidgetRenderManager.releaseRender(this).contains(id)) {
-            WidgetProvider.helper.showWidget(this, widgetManager, id.toInt(), manager, type)
+        if (PaperWidgetRenderManager.getBoundWidgetIds(this).contains(id)) {
+            WidgetProvider.showWidget(this, widgetManager, id.toInt(), manager, type)
         }
     }
 

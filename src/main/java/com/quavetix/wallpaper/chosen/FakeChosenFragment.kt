@@ -36,7 +36,7 @@ class FakeChosenFragment : AbstractFragment<FragmentFakeChosenBinding>() {
             binding.smartFresh.finishRefresh()
             val newList: MutableList<CollectionBean> = mutableListOf()
             newList.addAll(it)
-            mAdapter.oOoOOO0(newList)
+            mAdapter.setList(newList)
         }
     }
 
@@ -56,7 +56,7 @@ class FakeChosenFragment : AbstractFragment<FragmentFakeChosenBinding>() {
             }
         }
 
-        mAdapter.oo0oo0OO { _, _, position ->
+        mAdapter.setOnItemClickListener { _, _, position ->
             val item = mAdapter.getItem(position)
             FakeChosenDetailActivity.start(4, item.title, item.categoryId, item.backGround, item.title, item.text)
         }

@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.syteza.server.ctseligib.a.R
 import com.syteza.server.ctseligib.a.databinding.ActivityFakeDailyRecommendBinding
 import com.telravik.tool.base.activity.AbstractActivity
-import com.tools.base.ui.GridSpaceDecoration
+import com.google.base.GridSpaceDecoration
 import com.wk.wallpaper.bean.WallPaperSourceBean
 import com.wk.wallpaper.realpage.chosen.vm.ChosenDetailViewModel
 import com.wk.wallpaper.view.CusLoadMoreLayout
@@ -90,7 +90,7 @@ class FakeDailyRecommendActivity : AbstractActivity<ActivityFakeDailyRecommendBi
 
     private fun initRecyclerViewWithGrid() {
         mAdapter = WallpaperAdapter(this, mutableListOf())
-        val recyclerView = binding.recyclerView
+        val recyclerView = binding.rvContent
         val gridLayoutManager = GridLayoutManager(this, 3)
         recyclerView.setLayoutManager(gridLayoutManager)
         recyclerView.setAdapter(mAdapter)
@@ -120,16 +120,16 @@ class FakeDailyRecommendActivity : AbstractActivity<ActivityFakeDailyRecommendBi
     }
 
     private fun initRefreshLayout() {
-        binding.refreshLayout.setEnableLoadMore(true)
-        binding.refreshLayout.setEnableFooterTranslationContent(true)
-        binding.refreshLayout.setEnableNestedScroll(true)
-        binding.refreshLayout.setRefreshHeader(CusRefreshLayout(this))
-        binding.refreshLayout.setRefreshFooter(CusLoadMoreLayout(this))
-        binding.refreshLayout.setOnLoadMoreListener {
+        binding.smartRefresh.setEnableLoadMore(true)
+        binding.smartRefresh.setEnableFooterTranslationContent(true)
+        binding.smartRefresh.setEnableNestedScroll(true)
+        binding.smartRefresh.setRefreshHeader(CusRefreshLayout(this))
+        binding.smartRefresh.setRefreshFooter(CusLoadMoreLayout(this))
+        binding.smartRefresh.setOnLoadMoreListener {
             isRefreshing = true
             loadData()
         }
-        binding.refreshLayout.setOnRefreshListener {
+        binding.smartRefresh.setOnRefreshListener {
             isRefreshing = false
             viewModel.setPageNumber(1)
             loadData()
@@ -143,19 +143,19 @@ class FakeDailyRecommendActivity : AbstractActivity<ActivityFakeDailyRecommendBi
     private fun updateList(list: List<WallPaperSourceBean.RecordsBean>?) {
         AdHelper2.hideLoading()
         if (list == null) {
-            binding.refreshLayout.finishLoadMore()
-            binding.refreshLayout.finishRefresh()
+            binding.smartRefresh.finishLoadMore()
+            binding.smartRefresh.finishRefresh()
             return
         }
         if (isRefreshing) {
-            binding.refreshLayout.finishLoadMore()
+            binding.smartRefresh.finishLoadMore()
             if (list.isNotEmpty()) {
                 mAdapter.addData(list)
             } else if (pageType == 2) {
-                binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                binding.smartRefresh.finishLoadMoreWithNoMoreData()
             }
         } else {
-            binding.refreshLayout.finishRefresh()
+            binding.smartRefresh.finishRefresh()
             mAdapter.setData(list)
         }
     }

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.telravik.tool.base.fragment.AbstractFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.tools.base.ui.GridSpaceDecoration
+import com.google.base.GridSpaceDecoration
 import com.wk.wallpaper.realpage.wallpaper4d.fragment.vm.UnityViewModel
 import com.xm.interaction.model.Wp3DItemData
 import java.text.SimpleDateFormat
@@ -35,7 +35,7 @@ class FakeHomeFragment : AbstractFragment<FragmentFakeHomeBinding>() {
     private fun initRecyclerView() {
         gridAdapter =
             object : BaseQuickAdapter<Wp3DItemData, BaseViewHolder>(R.layout.fake_adapter_unity_list_item) {
-                override fun o0OoOO(
+                override fun convert(
                     holder: BaseViewHolder,
                     item: Wp3DItemData
                 ) {
@@ -65,7 +65,7 @@ class FakeHomeFragment : AbstractFragment<FragmentFakeHomeBinding>() {
             adapter = gridAdapter
         }
         // The grid starts after the first four items, which sit in the horizontal strip
-        gridAdapter.oo0oo0OO { adapter, view, viewPagerPosition ->
+        gridAdapter.setOnItemClickListener { adapter, view, viewPagerPosition ->
             CacheDirs.cacheItems(items)
             ARouter.getInstance().build("/wallpaper/unityPreview")
                 .withInt("lastPosition", viewPagerPosition + 4)
@@ -108,7 +108,7 @@ class FakeHomeFragment : AbstractFragment<FragmentFakeHomeBinding>() {
     private fun initViewPager() {
         pagerAdapter =
             object : BaseQuickAdapter<Wp3DItemData, BaseViewHolder>(R.layout.fragment_inner_unity) {
-                override fun o0OoOO(
+                override fun convert(
                     holder: BaseViewHolder,
                     item: Wp3DItemData
                 ) {
@@ -125,12 +125,12 @@ class FakeHomeFragment : AbstractFragment<FragmentFakeHomeBinding>() {
                         .into(holder.getView<ImageView>(R.id.iv_item_img))
                 }
             }
-        binding.rvPager.apply {
+        binding.rvHorizontal.apply {
             layoutManager =
                 LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
             adapter = pagerAdapter
         }
-        pagerAdapter.oo0oo0OO { adapter, view, viewPagerPosition ->
+        pagerAdapter.setOnItemClickListener { adapter, view, viewPagerPosition ->
             CacheDirs.cacheItems(items)
             ARouter.getInstance().build("/wallpaper/unityPreview")
                 .withInt("lastPosition", viewPagerPosition)
@@ -141,7 +141,7 @@ class FakeHomeFragment : AbstractFragment<FragmentFakeHomeBinding>() {
 
     override fun initData() {
         viewModel.loadData(wallpaperType)
-        viewModel.getDataLiveData().observe(this) { list ->
+        viewModel.getListLiveData().observe(this) { list ->
             if (list.isEmpty()) {
                 binding.llEmpty.visibility = View.VISIBLE
             } else {
@@ -149,8 +149,8 @@ class FakeHomeFragment : AbstractFragment<FragmentFakeHomeBinding>() {
                 val pagerCount = minOf(4, list.size)
                 val pagerItems = list.subList(0, pagerCount)
                 val gridItems = list.subList(pagerCount, list.size)
-                pagerAdapter.oOoOOO0(pagerItems)
-                gridAdapter.oOoOOO0(gridItems)
+                pagerAdapter.setList(pagerItems)
+                gridAdapter.setList(gridItems)
                 items.clear()
                 items.addAll(list)
             }

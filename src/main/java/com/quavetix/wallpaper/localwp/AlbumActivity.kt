@@ -17,7 +17,7 @@ import com.telravik.tool.base.ext.hide
 import com.telravik.tool.base.ext.setShapeBackground
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.tools.base.ui.GridSpaceDecoration
+import com.google.base.GridSpaceDecoration
 import com.wk.wallpaper.bean.WallPaperSourceBean
 import com.wk.wallpaper.realpage.details.view.VideoPlayView
 import java.io.File
@@ -38,7 +38,7 @@ import unnamed.StatusBarHelper
 class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
 
     private val viewModel: AlbumViewModel by viewModels()
-    internal var albumGroups = mutableListOf<Map.Entry<String, ArrayList<WallPaperSourceBean.RecordsBean>>>()
+    internal var albumGroups = mutableListOf<MutableMap.MutableEntry<String, ArrayList<WallPaperSourceBean.RecordsBean>>>()
     internal lateinit var adapter: BaseQuickAdapter<WallPaperSourceBean.RecordsBean, BaseViewHolder>
     internal var selectedRecord: WallPaperSourceBean.RecordsBean? = null
     private var popupView: AlbumPopupView? = null
@@ -65,7 +65,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
         StatusBarHelper.setStatusBarLight(this, false)
         if (!BuildCodeChecks.isBuild110712() && AccountUtil.isNatureStyle()) {
             binding.ivBack.setImageResource(R.drawable.ic_sys_back_nature)
-            binding.ivPreviewBack.setImageResource(R.drawable.ic_sys_back_nature)
+            binding.ivBackPreview.setImageResource(R.drawable.ic_sys_back_nature)
         }
         binding.ivBack.setOnClickListener {
             onBackPressed()
@@ -125,7 +125,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
             }
         }
 
-        binding.rvAlbum.apply {
+        binding.recyclerView.apply {
             layoutManager = GridLayoutManager(this@AlbumActivity, 4)
             val space = context.resources.getDimension(R.dimen.base_dp_4).toInt()
             val edge = context.resources.getDimension(R.dimen.base_dp_6).toInt()
@@ -134,13 +134,13 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
             adapter = this@AlbumActivity.adapter
         }
 
-        adapter.oo0oo0OO { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             showPreview(adapter.data[position])
         }
     }
 
     private fun initTitleClick() {
-        binding.tvAlbumName.setOnClickListener {
+        binding.tvAlbum.setOnClickListener {
             if (albumGroups.isEmpty()) return@setOnClickListener
             if (popupView?.isShowing == true) return@setOnClickListener
 
@@ -151,10 +151,11 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
 
     override fun initData() {
         viewModel.data.observe(this) { list ->
+            list ?: return@observe
             if (currentGroupIndex != lastGroupIndex) {
                 if (list.size > currentGroupIndex) {
-                    binding.tvAlbumName.text = list[currentGroupIndex].key
-                    adapter.oOoOOO0(list[currentGroupIndex].value)
+                    binding.tvAlbum.text = list[currentGroupIndex].key
+                    adapter.setList(list[currentGroupIndex].value)
                 }
                 albumGroups.clear()
                 albumGroups.addAll(list)
@@ -164,13 +165,13 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
                 if (list.size > currentGroupIndex) {
                     val newList = list[currentGroupIndex].value
                     val subList = newList.subList(adapter.data.size, newList.size)
-                    adapter.Oooo0o(subList)
+                    adapter.addData(subList)
                 }
                 albumGroups.clear()
                 albumGroups.addAll(list)
             }
-            binding.viewLoading.hide()
-            binding.viewLoadingBg.hide()
+            binding.ivLoading.hide()
+            binding.ivLoading.hide()
         }
 
         viewModel.loadData(albumType)
@@ -216,16 +217,16 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
     private fun showPreview(entity: WallPaperSourceBean.RecordsBean) {
         if (videoPlayView == null) videoPlayView = VideoPlayView(this)
         binding.clPreview.setVisibility(View.VISIBLE)
-        binding.clAlbum.setVisibility(View.INVISIBLE)
-        binding.tvPreviewTitle.text = entity?.title
+        binding.clList.setVisibility(View.INVISIBLE)
+        binding.tvTitlePreview.text = entity?.title
         updateUploadButton(entity.isSelected)
-        binding.ivPreviewBack.setOnClickListener {
+        binding.ivBackPreview.setOnClickListener {
             binding.clPreview.setVisibility(View.GONE)
-            binding.clAlbum.setVisibility(View.VISIBLE)
+            binding.clList.setVisibility(View.VISIBLE)
             videoPlayView?.releasePlayer()
             videoPlayView = null
         }
-        binding.ivPreviewSelect.setOnClickListener {
+        binding.ivSelectPreview.setOnClickListener {
             val isSelected = entity.isSelected
             selectedRecord?.isSelected = false
             entity.isSelected = !isSelected
@@ -247,63 +248,63 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
     fun loadMedia(entity: WallPaperSourceBean.RecordsBean) {
         // albumType 2 previews a still image, other types a video with its cover
         if (albumType == 2) {
-            binding.ivPreviewImage.setVisibility(View.VISIBLE)
-            binding.layoutVideo.setVisibility(View.GONE)
+            binding.ivStatic.setVisibility(View.VISIBLE)
+            binding.clDynamic.setVisibility(View.GONE)
             ImageLoader
                 .with(this@AlbumActivity)
                 .load(entity.sourceUrl)
                 .placeholder(R.drawable.bg_detail_loading)
                 .error(R.drawable.bg_detail_loading)
-                .into(binding.ivPreviewImage)
+                .into(binding.ivStatic)
         } else {
-            binding.layoutVideo.setVisibility(View.VISIBLE)
-            binding.ivPreviewImage.setVisibility(View.GONE)
-            binding.ivVideoCover.setVisibility(View.VISIBLE)
+            binding.clDynamic.setVisibility(View.VISIBLE)
+            binding.ivStatic.setVisibility(View.GONE)
+            binding.ivCoverImage.setVisibility(View.VISIBLE)
             ImageLoader
                 .with(this@AlbumActivity)
                 .load(entity.sourceUrlSmall)
                 .placeholder(R.drawable.bg_detail_loading)
                 .error(R.drawable.bg_detail_loading)
-                .into(binding.ivVideoCover)
+                .into(binding.ivCoverImage)
         }
         videoPlayView?.let {
             it.setOnVideoStateListener(object : VideoPlayView.VideoStateListener {
                 override fun onRenderingStart(consumeTime: Int) {
                     Logger.log("zxm", "onRenderingStart")
-                    binding.ivVideoCover.setVisibility(View.GONE)
+                    binding.ivCoverImage.setVisibility(View.GONE)
                 }
 
                 override fun onBufferingStart(consumeTime: Int) {
-                    binding.videoLoading.setVisibility(View.VISIBLE)
+                    binding.loadingView.setVisibility(View.VISIBLE)
                 }
 
-                override fun onUserPause() {
+                override fun onHidden() {
                     Logger.log("zxm", "onUserPause")
                 }
 
-                override fun onVideoDecodeStart(consumeTime: Int) {
+                override fun onVideoStart(consumeTime: Int) {
                     Logger.log("zxm", "onVideoDecodeStart")
-                    binding.videoLoading.setVisibility(View.GONE)
+                    binding.loadingView.setVisibility(View.GONE)
                 }
 
-                override fun onUserResume() {
+                override fun onShown() {
                     Logger.log("zxm", "onUserResume")
                 }
 
                 override fun onError(errCode: Int, errMsg: String) {
                     Logger.log("zxm", "onError : code = $errCode")
                     ActionTracker.report(errMsg + ":" + errCode)
-                    binding.videoLoading.setVisibility(View.GONE)
+                    binding.loadingView.setVisibility(View.GONE)
                 }
 
                 override fun onBufferingEnd(consumeTime: Int) {
-                    binding.ivVideoCover.setVisibility(View.GONE)
-                    binding.videoLoading.setVisibility(View.GONE)
+                    binding.ivCoverImage.setVisibility(View.GONE)
+                    binding.loadingView.setVisibility(View.GONE)
                 }
 
-                override fun onOpenInput(consumeTime: Int) {
+                override fun onAudioStart(consumeTime: Int) {
                     Logger.log("zxm", "onOpenInput")
-                    binding.videoLoading.setVisibility(View.VISIBLE)
+                    binding.loadingView.setVisibility(View.VISIBLE)
                 }
             })
             val parent = binding.viewVideoItemVideoParent
@@ -318,14 +319,14 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
 
     private fun updateUploadButton(isSelected: Boolean) {
         if (isSelected) {
-            setShapeBackground(binding.tvUpload, "#BF4444", "16", "16", "16", "16")
+            binding.tvUpload.setShapeBackground("#BF4444", "16", "16", "16", "16")
             binding.tvUpload.setTextColor(Color.parseColor("#ffffff"))
-            binding.ivPreviewSelect.setImageResource(R.drawable.fake_selfmade_pic_sel)
+            binding.ivSelectPreview.setImageResource(R.drawable.fake_selfmade_pic_sel)
             binding.tvUpload.setText("下一步")
         } else {
             binding.tvUpload.setTextColor(Color.parseColor("#000000"))
-            setShapeBackground(binding.tvUpload, "#DBE0EA", "16", "16", "16", "16")
-            binding.ivPreviewSelect.setImageResource(R.drawable.fake_selfmade_preview_unsel)
+            binding.tvUpload.setShapeBackground("#DBE0EA", "16", "16", "16", "16")
+            binding.ivSelectPreview.setImageResource(R.drawable.fake_selfmade_preview_unsel)
             binding.tvUpload.setText("请选择照片")
         }
     }
@@ -335,11 +336,11 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
             binding.tvPreview.setTextColor(Color.parseColor("#000000"))
             binding.tvSelect.setTextColor(Color.parseColor("#ffffff"))
             binding.tvSelect.text = "下一步"
-            setShapeBackground(binding.tvSelect, "#BF4444", "16", "16", "16", "16")
+            binding.tvSelect.setShapeBackground("#BF4444", "16", "16", "16", "16")
         } else {
             binding.tvPreview.setTextColor(Color.parseColor("#4d000000"))
             binding.tvSelect.setTextColor(Color.parseColor("#000000"))
-            setShapeBackground(binding.tvSelect, "#DBE0EA", "16", "16", "16", "16")
+            binding.tvSelect.setShapeBackground("#DBE0EA", "16", "16", "16", "16")
             binding.tvSelect.text = "请选择照片"
         }
     }
@@ -375,7 +376,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
     override fun onBackPressed() {
         if (binding.clPreview.getVisibility() == View.VISIBLE) {
             binding.clPreview.setVisibility(View.GONE)
-            binding.clAlbum.setVisibility(View.VISIBLE)
+            binding.clList.setVisibility(View.VISIBLE)
             videoPlayView?.releasePlayer()
             videoPlayView = null
             return

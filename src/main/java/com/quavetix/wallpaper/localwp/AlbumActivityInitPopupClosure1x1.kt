@@ -8,7 +8,7 @@ class AlbumActivityInitPopupClosure1x1(
 ) : (Int) -> Unit {
     override fun invoke(i: Int) {
         activity.currentGroupIndex = i
-        activity.mAdapter.oOoOOO0(activity.albumList[i].value)
-        activity.binding.tvAlbumName.text = activity.albumList[i].key
+        activity.adapter.setList(activity.albumGroups[i].value)
+        activity.binding.tvAlbum.text = activity.albumGroups[i].key
     }
 }

@@ -53,7 +53,7 @@ class AlbumPopupView(
             }
 
         }.apply {
-            oo0oo0OO { adapter, view, position ->
+            setOnItemClickListener { adapter, view, position ->
                 onItemClick(position)
                 dismiss()
             }

@@ -243,8 +243,10 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
         }
     }
 
-    override val context: Activity
-        get() = this
+    override fun getContext(): Activity = this
+
+    // ActivityCallbacks: the wallpaper helper reports a finished set through setAdVisible(true)
+    override fun setAdVisible(isWithPrevious: Boolean) = onWallpaperSetResult(isWithPrevious)
 
     override fun inflateBinding(inflater: LayoutInflater): FakeActivityLocalWallpaperBinding {
         return FakeActivityLocalWallpaperBinding.inflate(inflater)
@@ -265,7 +267,7 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
         videoPlayView.resumePlayback()
     }
 
-    override fun onWallpaperSetResult(success: Boolean) {
+    fun onWallpaperSetResult(success: Boolean) {
         if (success) {
             AdHelper2.hideLoading()
             runOnUiThread {
@@ -276,7 +278,7 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
         }
     }
 
-    override fun onSettingsSkipped() {
+    fun onSettingsSkipped() {
         if (albumType == 1024) {
             wallpaperRecord?.type = 1
         }

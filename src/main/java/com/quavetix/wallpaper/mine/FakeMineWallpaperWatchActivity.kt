@@ -157,10 +157,10 @@ class FakeMineWallpaperWatchActivity : AbstractActivity<FakeActivityCommonWallpa
                 val drawable = DrawableCreator.Builder()
                     .setSolidColor(Color.parseColor("#ffffff"))
                     .setCornersRadius(
-                        DensityUtils2.dp2px(48f),
-                        DensityUtils2.dp2px(48f),
-                        DensityUtils2.dp2px(48f),
-                        DensityUtils2.dp2px(48f)
+                        DensityUtils2.dp2px(48f).toFloat(),
+                        DensityUtils2.dp2px(48f).toFloat(),
+                        DensityUtils2.dp2px(48f).toFloat(),
+                        DensityUtils2.dp2px(48f).toFloat()
                     )
                     .build()
                 binding.llTab4d.background = drawable

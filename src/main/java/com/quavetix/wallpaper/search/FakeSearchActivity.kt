@@ -93,7 +93,7 @@ class FakeSearchActivity : AbstractActivity<ActivityFakeSearchBinding>(), TextVi
      * 清除按钮
      */
     private fun clearSearchText(view: View) {
-        binding.searchEdit.setText("")
+        binding.edSearch.setText("")
     }
 
     // 初始化推荐列表
@@ -134,7 +134,7 @@ class FakeSearchActivity : AbstractActivity<ActivityFakeSearchBinding>(), TextVi
         collectionBeans: List<Any?>?
     ) {
         chosenListAdapter.setCollectionBeans(collectionBeans)
-        binding.bottomText.visibility = View.VISIBLE
+        binding.tvBottom.visibility = View.VISIBLE
     }
 
     /**
@@ -142,15 +142,15 @@ class FakeSearchActivity : AbstractActivity<ActivityFakeSearchBinding>(), TextVi
      */
     private fun switchTab(i: Int) {
         if (i == 0) {
-            binding.dynamicText.textSize = 16f
-            binding.bottomTabFirst.show()
-            binding.staticText.textSize = 14f
-            binding.bottomTabSecond.hide()
+            binding.tvDynamic.textSize = 16f
+            binding.tvBottomTabFirst.show()
+            binding.tvStatic.textSize = 14f
+            binding.tvBottomTabSecond.hide()
         } else {
-            binding.dynamicText.textSize = 14f
-            binding.bottomTabFirst.hide()
-            binding.staticText.textSize = 16f
-            binding.bottomTabSecond.show()
+            binding.tvDynamic.textSize = 14f
+            binding.tvBottomTabFirst.hide()
+            binding.tvStatic.textSize = 16f
+            binding.tvBottomTabSecond.show()
         }
 
         binding.viewPager.currentItem = i
@@ -176,9 +176,9 @@ class FakeSearchActivity : AbstractActivity<ActivityFakeSearchBinding>(), TextVi
     override fun getViewBinding(inflater: LayoutInflater): ActivityFakeSearchBinding = ActivityFakeSearchBinding.inflate(inflater)
 
     fun clearSearch() {
-        binding.historyScroll.visibility = View.VISIBLE
+        binding.scrollViewHistory.visibility = View.VISIBLE
         EventBus2.post("KEY_SEARCH_CLEAR", "")
-        binding.searchResultView.visibility = View.INVISIBLE
+        binding.clSearchResult.visibility = View.INVISIBLE
     }
 
     override fun initView() {
@@ -188,14 +188,14 @@ class FakeSearchActivity : AbstractActivity<ActivityFakeSearchBinding>(), TextVi
 
         StatusBarHelper.setStatusBarLight(this, false)
 
-        binding.searchClearIcon.setOnClickListener { view -> clearSearchText(view) }
+        binding.ivSearchClear.setOnClickListener { view -> clearSearchText(view) }
 
         // 搜索历史
         val history = searchViewModel.history
         tagAdapter = object : TagAdapter<String>(history) {
             override fun createView(parent: FlowLayout, i: Int, s: String?): View {
                 val view = LayoutInflater.from(this@FakeSearchActivity)
-                    .inflate(R.layout.item_search_tag, binding.historyTagFlow, false)
+                    .inflate(R.layout.item_search_tag, binding.historyTagFlowLayout, false)
                 val tvTag = view.findViewById<TextView>(R.id.tvTag)
                 tvTag.text = s
                 tvTag.maxEms = if (RomUtils.isVivo()) 8 else 7
@@ -207,33 +207,33 @@ class FakeSearchActivity : AbstractActivity<ActivityFakeSearchBinding>(), TextVi
                     searchViewModel.saveHistory()
                 }
                 tvTag.setOnClickListener { view ->
-                    binding.searchEdit.setText(searchViewModel.history[i])
-                    binding.searchEdit.setSelection(searchViewModel.history[i].length)
+                    binding.edSearch.setText(searchViewModel.history[i])
+                    binding.edSearch.setSelection(searchViewModel.history[i].length)
                     ActivityHelper.hideKeyboard(this@FakeSearchActivity)
                     search(searchViewModel.history[i])
                 }
                 return view
             }
         }
-        binding.searchEdit.setOnEditorActionListener(this)
-        binding.historyTagFlow.adapter = tagAdapter
-        binding.deleteIcon.setOnClickListener { view -> clearHistory(view) }
+        binding.edSearch.setOnEditorActionListener(this)
+        binding.historyTagFlowLayout.adapter = tagAdapter
+        binding.ivDelete.setOnClickListener { view -> clearHistory(view) }
 
         // 关键词
         val manager = FlexboxLayoutManager(this)
         manager.flexDirection = FlexDirection.ROW
         manager.flexWrap = FlexWrap.WRAP
-        binding.keywardRecycler.layoutManager = manager
-        binding.keywardRecycler.adapter = paperAdapter
+        binding.rvKeyward.layoutManager = manager
+        binding.rvKeyward.adapter = paperAdapter
         // 切换搜索tab
-        binding.dynamicTab.onClick { switchTab(0) }
-        binding.staticTab.onClick { switchTab(1) }
+        binding.llTabDynamic.onClick { switchTab(0) }
+        binding.llTabStatic.onClick { switchTab(1) }
         switchTab(0)
         // 初始化推荐列表
         initChosenList()
 
         // 返回
-        binding.backIcon.setOnClickListener { 
+        binding.ivBack.setOnClickListener { 
             onBackClick(it)
         }
     }
@@ -242,9 +242,9 @@ class FakeSearchActivity : AbstractActivity<ActivityFakeSearchBinding>(), TextVi
         EventBus2.subscribe("KEY_SEARCH_KEYWORD_FROM_HOT", this) { kw: String -> onHotKeyword(kw) }
         searchViewModel.keywordsLive.observeLive { list ->
             if (list.isEmpty()) {
-                binding.keywardView.visibility = View.GONE
+                binding.clKeywardView.visibility = View.GONE
             } else {
-                binding.keywardView.visibility = View.VISIBLE
+                binding.clKeywardView.visibility = View.VISIBLE
                 val keywards = searchViewModel.buildAdapterData(list)
                 paperAdapter.setItems(keywards)
                 handler.post(switchHintRunnable)
@@ -253,9 +253,9 @@ class FakeSearchActivity : AbstractActivity<ActivityFakeSearchBinding>(), TextVi
         searchViewModel.requestKeywords()
         searchViewModel.historyLive.observeLive { list ->
             if (list.isEmpty()) {
-                binding.historyView.visibility = View.GONE
+                binding.clHistoryView.visibility = View.GONE
             } else {
-                binding.historyView.visibility = View.VISIBLE
+                binding.clHistoryView.visibility = View.VISIBLE
             }
             tagAdapter?.notifyDataChanged()
         }
@@ -280,7 +280,7 @@ class FakeSearchActivity : AbstractActivity<ActivityFakeSearchBinding>(), TextVi
                 if (hintIndex >= paperAdapter.items.size) {
                     hintIndex = 0
                 }
-                binding.searchEdit.hint = (paperAdapter.items[hintIndex] as AdapterData).data.toString()
+                binding.edSearch.hint = (paperAdapter.items[hintIndex] as AdapterData).data.toString()
                 hintIndex += 1
             }
             handler.postDelayed(this, 5000)
@@ -296,9 +296,9 @@ class FakeSearchActivity : AbstractActivity<ActivityFakeSearchBinding>(), TextVi
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         var handle = false
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            var keyword = binding.searchEdit.text.toString().trim { it <= ' ' }
+            var keyword = binding.edSearch.text.toString().trim { it <= ' ' }
             if (keyword.isEmpty()) {
-                keyword = binding.searchEdit.hint.toString().trim { it <= ' ' }
+                keyword = binding.edSearch.hint.toString().trim { it <= ' ' }
                 if (resources.getString(R.string.search_bar_hint_text) == keyword) {
                     return false
                 }
@@ -319,17 +319,17 @@ class FakeSearchActivity : AbstractActivity<ActivityFakeSearchBinding>(), TextVi
         if (System.currentTimeMillis() - lastSearchTime <= 1000) {
             return
         }
-        binding.searchResultView.visibility = View.VISIBLE
+        binding.clSearchResult.visibility = View.VISIBLE
         lastSearchTime = System.currentTimeMillis()
-        if (binding.historyScroll.visibility == View.VISIBLE) {
+        if (binding.scrollViewHistory.visibility == View.VISIBLE) {
             switchTab(0)
         }
-        if (binding.searchEdit.text.toString().isEmpty()) {
-            binding.searchEdit.setText(keyword)
-            binding.searchEdit.setSelection(keyword.length)
+        if (binding.edSearch.text.toString().isEmpty()) {
+            binding.edSearch.setText(keyword)
+            binding.edSearch.setSelection(keyword.length)
             ActivityHelper.hideKeyboard(this)
         }
-        binding.historyScroll.visibility = View.GONE
+        binding.scrollViewHistory.visibility = View.GONE
         searchViewModel.addHistory(keyword)
         ActivityHelper.hideKeyboard(this)
         EventBus2.post("KEY_SEARCH_KEYWORD" + hashCode(), keyword)

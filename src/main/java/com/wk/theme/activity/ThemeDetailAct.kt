@@ -116,7 +116,7 @@ class ThemeDetailAct : AbstractActivity<FragmentThemeDetailBinding>(), ActivityC
         viewModel.themeDetail.observe(act) { onThemeLoaded(act, it) }
         viewModel.apps.observe(act) { updateAppList(act, it) }
         viewModel.fetchThemeDetail(themeResDetail?.id ?: return)
-        EventBus2.observe(StringDecoder.decode(""), act) { onWidgetSelected(act, it) }
+        EventBus2.observe<Int>(StringDecoder.decode(""), act) { onWidgetSelected(act, it) }
     }
 
     private fun registerApplyReceiver() {

@@ -45,7 +45,7 @@ class ThemeDetailActBroadcastReceiverClosure : BroadcastReceiver() {
 
     private fun trackDelayedEvent(widgetType: String, widgetId: Int, source: String?, isHaveSelect: Boolean) {
         d(decode(""))
-        PaperAppWidgetEventHandler.instance.addWidget(widgetType, "" + widgetId, source, isHaveSelect)
+        PaperAppWidgetEventHandler.instance.addWidget(widgetType, "" + widgetId, source ?: "", isHaveSelect)
         PaperWidgetRenderManager.startRenderManager()
     }
 

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import com.telravik.tool.utils.permission.PermissionGuideActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -19,15 +18,15 @@ import unnamed.PermissionUtils2;
 import unnamed.StringDecoder;
 import unnamed.ThreadUtils2;
 
-public class PermissionHelperActivity extends PermissionGuideActivity {
+public class PermissionHelperActivity extends com.google.base.PermissionHelperActivity {
 
     public static WeakReference<Activity> activityRef;
 
-    public static void requestPermissions(final FragmentActivity activity, String guideText, PermissionGuideActivity.PermissionCallback callback, String... permissions) {
-        PermissionGuideActivity.requestWithGuide(activity, guideText, callback, new ArrayList<>(Arrays.asList(permissions)));
+    public static void requestPermissions(final FragmentActivity activity, String guideText, com.google.base.PermissionHelperActivity.ResultCallback callback, String... permissions) {
+        com.google.base.PermissionHelperActivity.launch(activity, guideText, callback, new ArrayList<>(Arrays.asList(permissions)));
     }
 
-    public static void requestPermissionList(final FragmentActivity activity, String guideText, PermissionGuideActivity.PermissionCallback callback, List<String> list) {
+    public static void requestPermissionList(final FragmentActivity activity, String guideText, com.google.base.PermissionHelperActivity.ResultCallback callback, List<String> list) {
         if (activity.isFinishing() || activity.isDestroyed()) {
             if (callback != null) {
                 callback.onResult(false, new ArrayList<>(), list);

@@ -18,7 +18,7 @@ import com.wk.wallpaper.model.WallpaperOperateModel;
 import unnamed.AccountManager;
 import unnamed.DownloadCallback;
 import unnamed.FavoriteCallback;
-import unnamed.SettingDao;
+import unnamed.InfoDao;
 import unnamed.StringDecoder;
 import unnamed.WallpaperDownloadHelper;
 import unnamed.WallpaperItem;
@@ -42,7 +42,7 @@ public abstract class BaseWallpaperView<VB extends ViewBinding> extends Constrai
         inflateLayout(context);
     }
 
-    private FavoriteInfo queryFavorite(SettingDao dao) {
+    private FavoriteInfo queryFavorite(InfoDao dao) {
         return dao.findFavorite(data.getId());
     }
 
@@ -74,9 +74,20 @@ public abstract class BaseWallpaperView<VB extends ViewBinding> extends Constrai
 
     public abstract void inflateLayout(Context context);
 
+    /** The detail pager selects the page it shows and deselects the others: the page's show/hide hooks. */
+    @Override
+    public void setSelected(boolean selected) {
+        super.setSelected(selected);
+        if (selected) {
+            onShown();
+        } else {
+            onHidden();
+        }
+    }
+
     @Override
     public void onItemAction(DownloadCallback cb, boolean autorun) {
-        WallpaperDownloadHelper.getInstance().downloadToStorageIfPermitted(data, cb, autorun, WallpaperDownloadHelper.TYPE_SET_HOME);
+        WallpaperDownloadHelper.getInstance().downloadWallpaper(data, cb, autorun, WallpaperDownloadHelper.TYPE_SET_HOME);
     }
 
 

@@ -106,33 +106,33 @@ public class ChargeAnimationDisplayView extends ConstraintLayout implements Wall
         mDisplayManager.registerDisplayListener(displayListener, new Handler(Looper.getMainLooper()));
 
         binding = ViewDisplayChargeAnimationBinding.bind(ViewGroup.inflate(context, R.layout.view_display_charge_animation, this));
-        binding.setButton.setOnClickListener(v -> {
+        binding.changeText.setOnClickListener(v -> {
             EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""));
             ARouter.getInstance().build(StringDecoder.decode("")).withBoolean(StringDecoder.decode(""), true).navigation();
             ARouter.getInstance().build(StringDecoder.decode("")).withString(StringDecoder.decode(""), StringDecoder.decode("")).navigation();
             AnimationCloser.INSTANCE.close();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        binding.closeButton.setOnClickListener(v -> {
+        binding.closeIcon.setOnClickListener(v -> {
             EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""));
             AnimationCloser.INSTANCE.close();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
-        binding.expandButton.setOnClickListener(v -> {
+        binding.settingIcon.setOnClickListener(v -> {
             EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""));
-            binding.panel.setVisibility(binding.panel.getVisibility() == View.VISIBLE ? INVISIBLE : View.VISIBLE);
+            binding.settingLayout.setVisibility(binding.settingLayout.getVisibility() == View.VISIBLE ? INVISIBLE : View.VISIBLE);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        binding.muteSwitch.setOnClickListener(v -> {
-            boolean isChecked = !binding.muteSwitch.isChecked();
+        binding.checkboxMute.setOnClickListener(v -> {
+            boolean isChecked = !binding.checkboxMute.isChecked();
             MuteSettings.setMuted(isChecked, getContext());
             EventTracker.track(StringDecoder.decode(""), isChecked ? StringDecoder.decode("") : StringDecoder.decode(""));
             videoPlayView.setIsMute(isChecked);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        binding.toggleSwitch.setOnClickListener(v -> {
-            boolean isChecked = binding.toggleSwitch.isChecked();
+        binding.checkboxAnim.setOnClickListener(v -> {
+            boolean isChecked = binding.checkboxAnim.isChecked();
             MuteSettings.setAnimationEnabled(isChecked, getContext());
             if (!isChecked) {//关闭时同时退出展示
                 AnimationCloser.INSTANCE.close();
@@ -149,7 +149,7 @@ public class ChargeAnimationDisplayView extends ConstraintLayout implements Wall
 
     private void updateDateTime() {
         binding.dateText.setText(dateFormat.format(new Date()));
-        binding.lunarText.setText(Calendar.getInstance().get(Calendar.MONTH) + 1 + StringDecoder.decode("") + Calendar.getInstance().get(Calendar.DATE) + StringDecoder.decode("") + " " + Calendar.getInstance().getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.SIMPLIFIED_CHINESE));
+        binding.timeText.setText(Calendar.getInstance().get(Calendar.MONTH) + 1 + StringDecoder.decode("") + Calendar.getInstance().get(Calendar.DATE) + StringDecoder.decode("") + " " + Calendar.getInstance().getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.SIMPLIFIED_CHINESE));
     }
 
     private void registerChargeReceiver() {
@@ -193,26 +193,26 @@ public class ChargeAnimationDisplayView extends ConstraintLayout implements Wall
     public void bindData(WallPaperSourceBean.RecordsBean data) {
         record = data;
         if (getWallpaperType() == 1) {//视频
-            binding.muteLayer.setVisibility(View.VISIBLE);
-            binding.photoImage.setVisibility(GONE);
-            binding.thumbImage.setVisibility(VISIBLE);
+            binding.switchMuteLayout.setVisibility(View.VISIBLE);
+            binding.staticIcon.setVisibility(GONE);
+            binding.coverImage.setVisibility(VISIBLE);
             ImageLoader
                     .with(getContext())
                     .load(data.getSourceUrlSmall())
                     .placeholder(R.drawable.bg_detail_loading)
                     .error(R.drawable.bg_detail_loading)
-                    .into(binding.thumbImage);
-            binding.muteSwitch.setChecked(!MuteSettings.isMuted(getContext()));
+                    .into(binding.coverImage);
+            binding.checkboxMute.setChecked(!MuteSettings.isMuted(getContext()));
         } else {//图片
-            binding.videoLayer.setVisibility(GONE);
-            binding.photoImage.setVisibility(VISIBLE);
-            binding.muteLayer.setVisibility(View.GONE);
+            binding.dynamicLayout.setVisibility(GONE);
+            binding.staticIcon.setVisibility(VISIBLE);
+            binding.switchMuteLayout.setVisibility(View.GONE);
             ImageLoader
                     .with(getContext())
                     .load(data.getSourceUrl())
                     .placeholder(R.drawable.bg_detail_loading)
                     .error(R.drawable.bg_detail_loading)
-                    .into(binding.photoImage);
+                    .into(binding.staticIcon);
         }
     }
 
@@ -220,8 +220,8 @@ public class ChargeAnimationDisplayView extends ConstraintLayout implements Wall
     public void onDestroy() {
         if (getContext() != null) {
             if (getWallpaperType() == 1) {
-                binding.thumbImage.setVisibility(View.VISIBLE);
-                ImageLoader.with(getContext()).load(record.getSourceUrlSmall()).into(binding.thumbImage);
+                binding.coverImage.setVisibility(View.VISIBLE);
+                ImageLoader.with(getContext()).load(record.getSourceUrlSmall()).into(binding.coverImage);
                 pause();
             }
             if (actionReceiver != null) {
@@ -235,7 +235,7 @@ public class ChargeAnimationDisplayView extends ConstraintLayout implements Wall
 
     @Subscribe(sticky = true)
     public void onChargeEvent(BatteryEvent event) {
-        binding.chargeText.setText(StringDecoder.decode("") + event.level + StringDecoder.decode(""));
+        binding.percentText.setText(StringDecoder.decode("") + event.level + StringDecoder.decode(""));
     }
 
     @Override
@@ -254,7 +254,7 @@ public class ChargeAnimationDisplayView extends ConstraintLayout implements Wall
             public void onRenderingStart(int videoIndex) {
                 Logger.info(StringDecoder.decode(""), StringDecoder.decode(""));
                 if (videoIndex == ChargeAnimationDisplayView.this.videoIndex) {
-                    binding.thumbImage.setVisibility(GONE);
+                    binding.coverImage.setVisibility(GONE);
                 }
             }
 
@@ -296,7 +296,7 @@ public class ChargeAnimationDisplayView extends ConstraintLayout implements Wall
                 Logger.info(StringDecoder.decode(""), StringDecoder.decode(""));
                 Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + videoIndex + StringDecoder.decode("") + ChargeAnimationDisplayView.this.videoIndex);
                 if (videoIndex == ChargeAnimationDisplayView.this.videoIndex) {
-                    binding.thumbImage.setVisibility(GONE);
+                    binding.coverImage.setVisibility(GONE);
                     binding.loadingView.setVisibility(GONE);
                 }
             }
@@ -309,7 +309,7 @@ public class ChargeAnimationDisplayView extends ConstraintLayout implements Wall
                 }
             }
         });
-        binding.playerContainer.addView(videoPlayView);
+        binding.videoParent.addView(videoPlayView);
         videoPlayView.setLoadCompleteListener(videoPlayView::show);
     }
 

@@ -22,10 +22,10 @@ import unnamed.StringDecoder;
 import unnamed.ThreadUtils;
 import unnamed.GuideTracker;
 import unnamed.ToastUtils2;
-import unnamed.ControlCallback;
+import unnamed.FavoriteCallback;
 import unnamed.PermissionUtils2;
 
-public class ControlView extends ConstraintLayout implements ControlCallback {
+public class ControlView extends ConstraintLayout implements FavoriteCallback {
     private WidgetControlViewBinding binding;
     private ImageView downloadIcon;
     private ImageView favoriteIcon;
@@ -56,7 +56,7 @@ public class ControlView extends ConstraintLayout implements ControlCallback {
         setWallpaperText = view.findViewById(R.id.tv_set_wallpaper);
         //返回
         binding.backIcon.setOnClickListener(v -> {
-            GuideTracker.onBack();
+            GuideTracker.postRefresh();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         //喜欢
@@ -83,6 +83,16 @@ public class ControlView extends ConstraintLayout implements ControlCallback {
         favoriteIcon.setSelected(isFavorite);
     }
 
+    /** Shows the current favourite state again. */
+    public void refresh() {
+        updateFavoriteState(favorite);
+    }
+
+    /** Marks the set-wallpaper button (the item is playing). */
+    public void highlight() {
+        setWallpaperIcon.setSelected(true);
+    }
+
     public void clearUserGuide() {
 
     }
@@ -101,7 +111,7 @@ public class ControlView extends ConstraintLayout implements ControlCallback {
 
     @SensorsDataInstrumented
     private void onFavoriteClick(View v) {
-        GuideTracker.onFavorite(!favorite);
+        GuideTracker.postFlag(!favorite);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -113,11 +123,11 @@ public class ControlView extends ConstraintLayout implements ControlCallback {
         }
         //判断权限
         String permission = StringDecoder.decode("");
-        if (PermissionUtils2.isGranted(getContext(), permission)) {
-            GuideTracker.onDownload();
+        if (PermissionUtils2.hasPermission(getContext(), permission)) {
+            GuideTracker.postUpdate();
         } else {
             //申请权限
-            PermissionUtils2.with((FragmentActivity) getContext())
+            PermissionUtils2.forActivity((FragmentActivity) getContext())
                     .permission(permission)
                     .request(this::onPermissionResult);
 
@@ -127,9 +137,9 @@ public class ControlView extends ConstraintLayout implements ControlCallback {
 
     private void onPermissionResult(boolean isAll, List<String> granted, List<String> denied) {
         if (isAll) {
-            GuideTracker.onDownload();
+            GuideTracker.postUpdate();
         } else {
-            ToastUtils2.show(getContext(), StringDecoder.decode(""));
+            ToastUtils2.showLongToast(getContext(), StringDecoder.decode(""));
         }
     }
 

@@ -45,7 +45,7 @@ public class DynamicWallpaperView extends BaseWallpaperView<ViewDynamicWallpaper
     @Override
     public void inflateLayout(Context context) {
         binding = ViewDynamicWallpaperBinding.bind(inflate(context, R.layout.view_dynamic_wallpaper, this));
-        binding.actionView.setOnClickListener(this::onHideClick);
+        binding.controlView.setOnClickListener(this::onHideClick);
     }
 
 
@@ -57,9 +57,9 @@ public class DynamicWallpaperView extends BaseWallpaperView<ViewDynamicWallpaper
     @Override
     public void showPreview() {
         if (getContext() == null) return;
-        binding.ivCover.setVisibility(VISIBLE);
-        ImageLoader.with(getContext()).load(data.getSourceUrlSmall()).into(binding.ivCover);
-        binding.actionView.refresh();
+        binding.coverImage.setVisibility(VISIBLE);
+        ImageLoader.with(getContext()).load(data.getSourceUrlSmall()).into(binding.coverImage);
+        binding.controlView.refresh();
     }
 
     @Override
@@ -76,31 +76,31 @@ public class DynamicWallpaperView extends BaseWallpaperView<ViewDynamicWallpaper
     public void bindData(WallPaperSourceBean.RecordsBean recordsBean, int position, String categoryName) {
         this.data = recordsBean;
         this.position = position;
-        binding.ivCover.setVisibility(VISIBLE);
-        ImageLoader.with(getContext()).load(data.getSourceUrlSmall()).into(binding.ivCover);
-        updateFavoriteState(binding.actionView);
+        binding.coverImage.setVisibility(VISIBLE);
+        ImageLoader.with(getContext()).load(data.getSourceUrlSmall()).into(binding.coverImage);
+        updateFavoriteState(binding.controlView);
         updatePlayState(position);
         Logger.logKeyValue(getClass().getSimpleName(), StringDecoder.decrypt("") + recordsBean.getTitle() + StringDecoder.decrypt("") + recordsBean.getSourceUrl());
     }
 
     @Override
     public void setFavorite(boolean isFavorite) {
-        binding.actionView.setFavorite(isFavorite);
+        binding.controlView.setFavorite(isFavorite);
     }
 
     @Override
     public void updatePlayState(int state) {
         if (state == 2) {
-            binding.actionView.highlight();
+            binding.controlView.highlight();
         }
     }
 
     @Override
     public void bindButtons(DownloadCallback listener, boolean isLiked, final int position) {
         if (getContext() == null) return;
-        binding.layoutSetWallpaper.panel.setVisibility(VISIBLE);
-        binding.layoutSetWallpaper.btnSet.setOnClickListener(v -> onSetClick(position, listener, isLiked, v));
-        binding.layoutSetWallpaper.btnDownload.setOnClickListener(v -> onDownloadClick(position, listener, isLiked, v));
+        binding.layoutWallpaperMode.container.setVisibility(VISIBLE);
+        binding.layoutWallpaperMode.voiceOpenLayout.setOnClickListener(v -> onSetClick(position, listener, isLiked, v));
+        binding.layoutWallpaperMode.voiceCloseLayout.setOnClickListener(v -> onDownloadClick(position, listener, isLiked, v));
 
     }
 
@@ -112,8 +112,8 @@ public class DynamicWallpaperView extends BaseWallpaperView<ViewDynamicWallpaper
 
     @SensorsDataInstrumented
     private void onHideClick(View v) {
-        if (binding.layoutSetWallpaper.panel.getVisibility() == View.VISIBLE) {
-            binding.layoutSetWallpaper.panel.setVisibility(View.GONE);
+        if (binding.layoutWallpaperMode.container.getVisibility() == View.VISIBLE) {
+            binding.layoutWallpaperMode.container.setVisibility(View.GONE);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -121,14 +121,14 @@ public class DynamicWallpaperView extends BaseWallpaperView<ViewDynamicWallpaper
     @SensorsDataInstrumented
     private void onSetClick(int position, DownloadCallback listener, boolean isLiked, View v) {
         WallpaperDownloadHelper.getInstance().setWallpaper((Activity) getContext(), data, true, position, listener, isLiked, 1);
-        binding.layoutSetWallpaper.panel.setVisibility(View.GONE);
+        binding.layoutWallpaperMode.container.setVisibility(View.GONE);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     @SensorsDataInstrumented
     private void onDownloadClick(int position, DownloadCallback listener, boolean isLiked, View v) {
         WallpaperDownloadHelper.getInstance().setWallpaper((Activity) getContext(), data, false, position, listener, isLiked, 1);
-        binding.layoutSetWallpaper.panel.setVisibility(View.GONE);
+        binding.layoutWallpaperMode.container.setVisibility(View.GONE);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -182,7 +182,7 @@ public class DynamicWallpaperView extends BaseWallpaperView<ViewDynamicWallpaper
                 Logger.logTagged(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
                 Logger.logTagged(StringDecoder.decrypt(""), StringDecoder.decrypt("") + pos + StringDecoder.decrypt("") + (currentIndex));
                 if (pos == currentIndex) {
-                    binding.ivCover.setVisibility(GONE);
+                    binding.coverImage.setVisibility(GONE);
                     AdHelper2.dismiss();
                 }
             }
@@ -198,7 +198,7 @@ public class DynamicWallpaperView extends BaseWallpaperView<ViewDynamicWallpaper
             public void onRenderingStart(int pos) {
                 Logger.logTagged(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
                 if (pos == currentIndex) {
-                    binding.ivCover.setVisibility(GONE);
+                    binding.coverImage.setVisibility(GONE);
                 }
             }
 
@@ -212,7 +212,7 @@ public class DynamicWallpaperView extends BaseWallpaperView<ViewDynamicWallpaper
                 Logger.logTagged(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
             }
         });
-        binding.flVideoContainer.addView(videoPlayViewTemp);
+        binding.videoParent.addView(videoPlayViewTemp);
         videoPlayViewTemp.setLoadCompleteListener(() -> {
             videoPlayViewTemp.show();
         });

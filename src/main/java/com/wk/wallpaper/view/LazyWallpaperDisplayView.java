@@ -67,8 +67,8 @@ public class LazyWallpaperDisplayView extends ConstraintLayout implements Wallpa
     public void setData(WallPaperSourceBean.RecordsBean data) {
         this.data = data;
         if (getWallpaperType() == 1) {
-            binding.videoCover.setVisibility(View.VISIBLE);
-            binding.imageView.setVisibility(View.GONE);
+            binding.dynamicLayout.setVisibility(View.VISIBLE);
+            binding.staticIcon.setVisibility(View.GONE);
             binding.coverImage.setVisibility(View.VISIBLE);
             ImageLoader.with(getContext())
                     .load(data.getSourceUrlSmall())
@@ -76,13 +76,13 @@ public class LazyWallpaperDisplayView extends ConstraintLayout implements Wallpa
                     .error(R.drawable.bg_detail_loading)
                     .into(binding.coverImage);
         } else {
-            binding.imageView.setVisibility(View.VISIBLE);
-            binding.videoCover.setVisibility(View.GONE);
+            binding.staticIcon.setVisibility(View.VISIBLE);
+            binding.dynamicLayout.setVisibility(View.GONE);
             ImageLoader.with(getContext())
                     .load(data.getSourceUrl())
                     .placeholder(R.drawable.bg_detail_loading)
                     .error(R.drawable.bg_detail_loading)
-                    .into(binding.imageView);
+                    .into(binding.staticIcon);
         }
     }
 
@@ -102,7 +102,7 @@ public class LazyWallpaperDisplayView extends ConstraintLayout implements Wallpa
     public void setVideoPlayView(VideoPlayView videoPlayView, int position) {
         this.position = position;
         this.videoPlayView = videoPlayView;
-        binding.bufferingIndicator.setVisibility(View.VISIBLE);
+        binding.loadingView.setVisibility(View.VISIBLE);
         videoPlayView.setOnVideoStateListener(new VideoPlayView.VideoStateListener() {
             @Override
             public void onRenderingStart(int position) {
@@ -116,7 +116,7 @@ public class LazyWallpaperDisplayView extends ConstraintLayout implements Wallpa
             public void onBufferingStart(int position) {
                 Logger.logTagged(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
                 if (position == LazyWallpaperDisplayView.this.position) {
-                    binding.bufferingIndicator.setVisibility(View.VISIBLE);
+                    binding.loadingView.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -129,7 +129,7 @@ public class LazyWallpaperDisplayView extends ConstraintLayout implements Wallpa
             public void onVideoStart(int position) {
                 Logger.logTagged(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
                 if (position == LazyWallpaperDisplayView.this.position) {
-                    binding.bufferingIndicator.setVisibility(View.GONE);
+                    binding.loadingView.setVisibility(View.GONE);
                 }
             }
 
@@ -142,7 +142,7 @@ public class LazyWallpaperDisplayView extends ConstraintLayout implements Wallpa
             public void onError(int position, String errorInfo) {
                 Logger.logTagged(StringDecoder.decrypt(""), StringDecoder.decrypt("") + position);
                 ActionTracker.showWarningToast(errorInfo + StringDecoder.decrypt("") + position);
-                binding.bufferingIndicator.setVisibility(View.GONE);
+                binding.loadingView.setVisibility(View.GONE);
             }
 
             @Override
@@ -151,7 +151,7 @@ public class LazyWallpaperDisplayView extends ConstraintLayout implements Wallpa
                 Logger.logTagged(StringDecoder.decrypt(""), StringDecoder.decrypt("") + position + StringDecoder.decrypt("") + LazyWallpaperDisplayView.this.position);
                 if (position == LazyWallpaperDisplayView.this.position) {
                     binding.coverImage.setVisibility(View.GONE);
-                    binding.bufferingIndicator.setVisibility(View.GONE);
+                    binding.loadingView.setVisibility(View.GONE);
                 }
             }
 
@@ -159,11 +159,11 @@ public class LazyWallpaperDisplayView extends ConstraintLayout implements Wallpa
             public void onAudioStart(int position) {
                 Logger.logTagged(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
                 if (position == LazyWallpaperDisplayView.this.position) {
-                    binding.bufferingIndicator.setVisibility(View.VISIBLE);
+                    binding.loadingView.setVisibility(View.VISIBLE);
                 }
             }
         });
-        binding.videoContainer.addView(videoPlayView);
+        binding.videoParent.addView(videoPlayView);
         videoPlayView.setLoadCompleteListener(videoPlayView::show);
     }
 

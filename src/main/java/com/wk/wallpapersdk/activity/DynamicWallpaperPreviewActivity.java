@@ -29,7 +29,7 @@ import com.wk.wallpapersdk.media.FullTextureView;
 import com.wk.wallpapersdk.service.VideoWallpaperService;
 
 import unnamed.PlayerFactory;
-import unnamed.StatusBarHelper2;
+import unnamed.StatusBarHelper;
 import unnamed.VideoPlayer;
 import unnamed.WallpaperController2;
 
@@ -73,7 +73,7 @@ public class DynamicWallpaperPreviewActivity extends AppCompatActivity implement
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_dynamic_wallpaper_preview);
-        StatusBarHelper2.setStatusBarStyle(this, true);
+        StatusBarHelper.setLightMode(this, true);
         // Both values are read before initPlayer because it uses them to configure the player.
         wallpaperPath = WallpaperController2.getWallpaperPath(this);
         muted = WallpaperController2.isMuted(this);

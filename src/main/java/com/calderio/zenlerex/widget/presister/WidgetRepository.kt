@@ -22,7 +22,7 @@ object WidgetRepository {
      */
     fun hasWidgetOfType(type: String): Boolean {
         getAllIds().forEach {
-            val manager = JsonParser.fromJson(it, WidgetBindingManager::class.java)
+            val manager = JsonParser.INSTANCE.fromJsonTrimmedAs(getWidgetData(it), WidgetBindingManager::class.java)
             val typeContent = manager?.type ?: ""
             if (typeContent.contains(type)) {
                 return true
@@ -33,14 +33,15 @@ object WidgetRepository {
 
     fun addWidget(data: String): String? {
         val count = getCount()
-        val rawMap = JsonParser.toMap(data) ?: return null
+        val rawMap = JsonParser.INSTANCE.toMap(data) ?: return null
         val newMap = mutableMapOf<String, Any?>().apply {
             // 复制原有的键值对
             putAll(rawMap)
             // 添加新的键值对
             val service_type: Int = ((rawMap["service_type"] as? Double)?.toInt() ?: 0)
             put("service_type", service_type)
-            val key = "${count - 1}"
+            // temp ids are negative (PaperAppWidgetEventHandler drops them once bound): take the first free one, so no real appWidgetId is hit
+            val key = generateSequence(-1) { it - 1 }.first { getWidgetData(it.toString()) == null }.toString()
             put("id", key)
         }
         saveWidget(newMap["id"] as String, Gson().toJson(newMap))
@@ -77,7 +78,7 @@ object WidgetRepository {
     fun removeEditableWidget(id: String) {
         val widgetJson = getWidgetData(id) ?: return
         removeWidget(id)
-        val updateMap = JsonParser.toMap(widgetJson)
+        val updateMap = JsonParser.INSTANCE.toMap(widgetJson)
         val isLocal = updateMap?.get("canEdit") as? Boolean ?: true
         if (!isLocal && (updateMap?.get("name") as? String)?.contains("#") == true) {
             return

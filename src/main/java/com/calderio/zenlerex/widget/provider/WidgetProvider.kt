@@ -24,7 +24,7 @@ import unnamed.TriConsumer
 import unnamed.WidgetHolderRegistry
 import unnamed.WidgetViewFactory
 
-class WidgetProvider(private val widgetType: WidgetType) : AppWidgetProvider() {
+open class WidgetProvider(private val widgetType: WidgetType) : AppWidgetProvider() {
 
     init {
         Logger.log("XMWidgetLog", "WidgetProvider init widgetType=$widgetType")
@@ -39,8 +39,8 @@ class WidgetProvider(private val widgetType: WidgetType) : AppWidgetProvider() {
         ids ?: return
         for (id in ids) {
             val idStr = id.toString()
-            WidgetHolderRegistry.unregister(idStr)
-            PaperWidgetRenderManager.cancelRender(idStr)
+            WidgetHolderRegistry.INSTANCE.unregister(idStr)
+            PaperWidgetRenderManager.cancelWidgetRender(idStr)
         }
     }
 
@@ -58,7 +58,7 @@ class WidgetProvider(private val widgetType: WidgetType) : AppWidgetProvider() {
      * onUpdate 时交给 PaperWidgetRenderManager 处理。
      */
     private fun refreshWidgets(context: Context, appWidgetManager: AppWidgetManager, ids: IntArray?) {
-        PaperWidgetRenderManager.millisToNextSecond()
+        PaperWidgetRenderManager.startRenderManager()
     }
 
 
@@ -90,6 +90,7 @@ class WidgetProvider(private val widgetType: WidgetType) : AppWidgetProvider() {
     }
 
     override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
         val appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0)
         Logger.log("XMWidgetLog", "onReceive appWidgetId=$appWidgetId,action=${intent.action}")
         intent?.let {
@@ -98,22 +99,22 @@ class WidgetProvider(private val widgetType: WidgetType) : AppWidgetProvider() {
                 val tempWidgetId = intent.getStringExtra("temp_widget_id") ?: "0"
                 val isDeleteTempWidget = intent.getBooleanExtra("is_delete_temp_widget", true)
                 val jsonString = intent.getStringExtra("json_string")
-                DebugLogger.log("[WidgetBroadcastReceiver] tempWidgetId=$tempWidgetId widgetId=$appWidgetId isDeleteWidget=$isDeleteTempWidget,jsonString=$jsonString")
+                DebugLogger.logMessage("[WidgetBroadcastReceiver] tempWidgetId=$tempWidgetId widgetId=$appWidgetId isDeleteWidget=$isDeleteTempWidget,jsonString=$jsonString")
 
 
                 EventBus2.post("SETTING_SUCCESS",3)
 
                 //添加小部件数据
-                val factory = PaperAppWidgetEventHandler.getFactory()
-                factory.addWidget(tempWidgetId, "$appWidgetId", jsonString, isDeleteTempWidget)
+                val factory = PaperAppWidgetEventHandler.instance
+                factory.addWidget(tempWidgetId, "$appWidgetId", jsonString ?: "", isDeleteTempWidget)
 
-                PaperWidgetRenderManager.millisToNextSecond()
+                PaperWidgetRenderManager.startRenderManager()
 
-            } else if (AppWidgetManager.ACTION_APPWIDGET_UPDATE_OPTIONS == intent.action) {
-                val jsonString: String = WidgetRepository.getWidgetData("$appWidgetId")
-                val factory = PaperAppWidgetEventHandler.getFactory()
+            } else if (AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED == intent.action) {
+                val jsonString: String = WidgetRepository.getWidgetData("$appWidgetId") ?: ""
+                val factory = PaperAppWidgetEventHandler.instance
                 factory.addWidget("-1","$appWidgetId",jsonString,true)
-                PaperWidgetRenderManager.millisToNextSecond()
+                PaperWidgetRenderManager.startRenderManager()
             }
         }
     }
@@ -124,7 +125,7 @@ class WidgetProvider(private val widgetType: WidgetType) : AppWidgetProvider() {
         appWidgetIds: IntArray
     ) {
         for (i in appWidgetIds.indices) {
-            DebugLogger.log("onUpdate  appWidgetIds: " + appWidgetIds[i])
+            DebugLogger.logMessage("onUpdate  appWidgetIds: " + appWidgetIds[i])
         }
         Logger.log("XMWidgetLog", "WidgetProvider onUpdate appWidgetIds: $appWidgetIds type: ${widgetType.name}")
         refreshWidgets(context, appWidgetManager, appWidgetIds)
@@ -145,7 +146,7 @@ class WidgetProvider(private val widgetType: WidgetType) : AppWidgetProvider() {
             kw: TriConsumer<Long,RemoteViews?,WidgetBindingManager?>
         ): WidgetViewHolder? {
             val binding = element
-                ?: JsonParser.fromJson(WidgetRepository.getWidgetData(appWidgetId.toString()), WidgetBindingManager::class.java)
+                ?: JsonParser.INSTANCE.fromJsonTrimmedAs(WidgetRepository.getWidgetData(appWidgetId.toString()), WidgetBindingManager::class.java)
             if (binding != null) {
                 val size = binding.size
                 if (size != null) {
@@ -156,9 +157,9 @@ class WidgetProvider(private val widgetType: WidgetType) : AppWidgetProvider() {
                         if (data != null) {
 
 
-                            val holder = WidgetViewFactory.createHolder(context,targetType,widgetId,appWidgetId.toString())
+                            val holder = WidgetViewFactory.INSTANCE.getWidgetViewHolder(context,targetType,widgetId,appWidgetId.toString())
                             if (holder != null) {
-                                holder.prepare(
+                                holder.bindConfig(
                                     WidgetConfig(data, ThemeResolver.resolve(context), appWidgetId, targetType, whiteMask)
                                 ) { dynamicBindingId, time, views ->
                                     if (views != null && dynamicBindingId != 0) {
@@ -182,7 +183,7 @@ class WidgetProvider(private val widgetType: WidgetType) : AppWidgetProvider() {
             intent.putExtra("com.cf.paper.extra_pending_app_widget_id", appWidgetId)
             intent.putExtra("com.cf.paper.extra_pending_app_widget_size", if (targetType == null) "small" else sizeName(targetType))
             if (widgetViewHolder != null) {
-                intent.putExtra("com.cf.paper.extra_pending_app_widget_data", widgetViewHolder.label)
+                intent.putExtra("com.cf.paper.extra_pending_app_widget_data", widgetViewHolder.getLabel())
             }
             intent.putExtra("extra_tab_name", "Widget")
 
@@ -212,8 +213,8 @@ class WidgetProvider(private val widgetType: WidgetType) : AppWidgetProvider() {
                 if (views != null) {
                     appWidgetManager.updateAppWidget(appWidgetId, views)
                 }
-                if (time > 0) {
-                    PaperWidgetRenderManager.scheduleRender(appWidgetId.toString(),time,binding)
+                if (time > 0 && binding != null) {
+                    PaperWidgetRenderManager.scheduleWidget(appWidgetId.toString(),time,binding)
                 }
             }
             if (viewHolder == null) {

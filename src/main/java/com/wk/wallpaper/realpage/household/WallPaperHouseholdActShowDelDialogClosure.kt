@@ -6,7 +6,7 @@ import com.braravel.room.data.SettingInfo
 
 import unnamed.Callback2
 import unnamed.EventTracker
-import unnamed.SettingEp
+
 import unnamed.StringDecoder
 
 internal class WallPaperHouseholdActShowDelDialogClosure(
@@ -21,9 +21,9 @@ internal class WallPaperHouseholdActShowDelDialogClosure(
         EventTracker.trackPopClick(StringDecoder.decode(""), StringDecoder.decode(""))
     }
 
-    override fun onButton1() {
+    override fun onFailure() {
         EventTracker.trackPopClick(StringDecoder.decode(""), StringDecoder.decode(""))
-        Db.runAsync { ep: SettingEp ->
+        Db.runAsync { val ep = this
             settingInfo.wheelState = 0
             ep.updateSetting(settingInfo)
             act.runOnUiThread { ToastUtils.showShort(StringDecoder.decode("")) }

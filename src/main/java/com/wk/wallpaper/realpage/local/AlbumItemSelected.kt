@@ -6,7 +6,7 @@ internal class AlbumItemSelected(
 
     override operator fun invoke(position: Int) {
         activity.selectAlbum(position)
-        activity.albumAdapter.oOoOOO0(activity.albumList[position].value)
-        activity.binding.albumText.text = activity.albumList[position].key
+        activity.albumAdapter.setList(activity.albumList[position].value)
+        activity.binding.tvAlbum.text = activity.albumList[position].key
     }
 }

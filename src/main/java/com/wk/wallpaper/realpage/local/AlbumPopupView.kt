@@ -41,7 +41,7 @@ class AlbumPopupView(private val context: Context, val albums: List<Map.Entry<St
                     .into(holder.getView<ImageView>(R.id.iv_album))
             }
         }
-        adapter.oo0oo0OO { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             onItemClick(position)
             dismiss()
         }

@@ -82,7 +82,7 @@ class ChosenNewDetailActivity : AbstractActivity<ActivityChosenNewDetailBinding>
       categoryName
     )
     // The header shows the first loaded item
-    frg.setOnDataLoaded { list ->
+    frg.onDataLoaded = { list ->
       bindInfo(list[0])
     }
     supportFragmentManager.beginTransaction().replace(

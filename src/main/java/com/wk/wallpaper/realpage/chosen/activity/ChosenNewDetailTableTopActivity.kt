@@ -49,7 +49,7 @@ class ChosenNewDetailTableTopActivity : AbstractActivity<ActivityChosenNewDetail
             StringDecoder.decode(""),
             type, categoryId, categoryName
         )
-        mFragment.setOnDataLoaded { wallpaperInfoDtos ->
+        mFragment.onDataLoaded = { wallpaperInfoDtos ->
             bindInfoItem(wallpaperInfoDtos[0])
         }
         supportFragmentManager.beginTransaction()

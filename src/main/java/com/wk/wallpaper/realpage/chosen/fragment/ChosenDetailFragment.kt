@@ -78,7 +78,7 @@ class ChosenDetailFragment : AbstractFragment<FragmentChosenDetailBinding>() {
             }
         }
         AdHelper2.showLoading(context)
-        loadData()
+        loadPageData()
     }
 
     override fun readArguments() {
@@ -93,7 +93,7 @@ class ChosenDetailFragment : AbstractFragment<FragmentChosenDetailBinding>() {
         bindHeader()
         initRecycler()
         initRefreshLayout()
-        initListeners()
+        initClickListeners()
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -173,7 +173,7 @@ class ChosenDetailFragment : AbstractFragment<FragmentChosenDetailBinding>() {
         }
     }
 
-    private fun initListeners() {
+    private fun initClickListeners() {
         binding.appBarLayout.addOnOffsetChangedListener(
             AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
                 // Fully expanded header hides the collapsed title
@@ -200,15 +200,15 @@ class ChosenDetailFragment : AbstractFragment<FragmentChosenDetailBinding>() {
     private fun onRefresh(refreshLayout: RefreshLayout) {
         isLoadMore = false
         viewModel.startPage = 1
-        loadData()
+        loadPageData()
     }
 
     private fun onLoadMore(refreshLayout: RefreshLayout) {
         isLoadMore = true
-        loadData()
+        loadPageData()
     }
 
-    private fun loadData() {
+    private fun loadPageData() {
         viewModel.loadDetailPage(sourceType, viewModel.startPage, 20, categoryId, tag, loadMode)
     }
 

@@ -112,7 +112,7 @@ class ChosenWallPaperListFragment : AbstractFragment<FragmentWallpaperChosenList
         viewModel.infoList.observe(viewLifecycleOwner) { infoList ->
             dispatchData(infoList)
         }
-        loadData()
+        loadPageData()
         AdHelper2.showLoading(context)
     }
 
@@ -128,16 +128,16 @@ class ChosenWallPaperListFragment : AbstractFragment<FragmentWallpaperChosenList
 
     private fun onLoadMore(layout: RefreshLayout) {
         isFetchMore = true
-        loadData()
+        loadPageData()
     }
 
     private fun onRefresh(layout: RefreshLayout) {
         isFetchMore = false
         viewModel.setPageNumber(1)
-        loadData()
+        loadPageData()
     }
 
-    private fun loadData() {
+    private fun loadPageData() {
         viewModel.loadNextPage()
     }
 

@@ -23,7 +23,7 @@ class RecordsLoadCallback(
 
         bean.records.forEach {
             it.categoryName = categoryName
-            it.newUser = newUser
+            it.isNewUser = newUser
         }
 
         if (pageNumber == 1 && bean.records.size == 0) {

@@ -41,7 +41,7 @@ class WallPaperCommonViewModel() : ViewModel() {
     val isLoading: LiveData<Boolean> = _isLoading
     val wheelList = MutableLiveData<List<SettingInfo>>()
 
-    private fun parseAssertData(isFirst: Boolean): WallPaperSourceBean.RecordsBean? {
+    fun parseAssertData(isFirst: Boolean): WallPaperSourceBean.RecordsBean? {
         var assetManager = Utils.getApp().assets
 
         val inputStream: InputStream? = assetManager.open(StringCipher.decrypt(""))
@@ -109,7 +109,7 @@ class WallPaperCommonViewModel() : ViewModel() {
     /**
      * 复制assets目录下的图片到指定目录
      */
-    private fun parseAssetsImages(isFirst: Boolean): WallPaperSourceBean.RecordsBean? {
+    fun parseAssetsImages(isFirst: Boolean): WallPaperSourceBean.RecordsBean? {
         val assetManager = Utils.getApp().assets
         val destDirPath: String = StorageDirs.rootPath() + File.separator + StringCipher.decrypt("")
         val destDir = File(destDirPath)

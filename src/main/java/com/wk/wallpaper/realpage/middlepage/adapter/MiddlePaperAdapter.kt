@@ -42,8 +42,8 @@ import unnamed.StringDecoder
 class MiddlePaperAdapter(val context: Context, val fromPage: Int) : RecyclerView.Adapter<BasePaperHolder>() {
 
     private var items: ArrayList<AdapterData<*>> = ArrayList()
-    private var callback: PosterClickListener? = null
-    private var itemWidth:Int = context.getResources().getDimension(R.dimen.base_dp_300).toInt()
+    @JvmField var callback: PosterClickListener? = null
+    @JvmField var itemWidth:Int = context.getResources().getDimension(R.dimen.base_dp_300).toInt()
 
     companion object {
         const val VIEW_TYPE_TOUCH_ITEM = 9

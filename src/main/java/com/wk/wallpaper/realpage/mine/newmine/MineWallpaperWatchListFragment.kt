@@ -54,6 +54,8 @@ class MineWallpaperWatchListFragment : AbstractFragment<FragmentCommonWallpaperW
     private val initialStyle = 2
 
     companion object {
+        fun getInstance(keyword: String, categoryId: Int, listStyle: Int) = newInstance(keyword, categoryId, listStyle)
+
         fun newInstance(keyword: String,  categoryId: Int, listStyle: Int): MineWallpaperWatchListFragment {
             val fragment = MineWallpaperWatchListFragment()
             val args = Bundle()

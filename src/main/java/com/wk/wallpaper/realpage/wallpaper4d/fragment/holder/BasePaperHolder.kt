@@ -6,7 +6,7 @@ import unnamed.PosterClickListener
 abstract class BasePaperHolder(view: View) : BaseHolder(view) {
 
 
-    private var listener: PosterClickListener? = null
+    @JvmField protected var listener: PosterClickListener? = null
 
     fun getListener(): PosterClickListener? {
         return listener
