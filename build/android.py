@@ -53,14 +53,15 @@ def read_patterns():
     return patterns
 
 
+def matches(rel, p):
+    return rel.startswith(p[:-2]) if p.endswith("/**") else fnmatch.fnmatchcase(rel, p)
+
+
 def left_out(rel, patterns):
-    for p in patterns:
-        if p.endswith("/**"):
-            if rel.startswith(p[:-2]):
-                return True
-        elif fnmatch.fnmatchcase(rel, p):
-            return True
-    return False
+    """A file is left out when a pattern names it and no "!pattern" line takes it back in."""
+    if any(p.startswith("!") and matches(rel, p[1:]) for p in patterns):
+        return False
+    return any(not p.startswith("!") and matches(rel, p) for p in patterns)
 
 
 def copy_sources():

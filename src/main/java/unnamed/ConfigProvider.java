@@ -56,6 +56,16 @@ public class ConfigProvider implements DeviceInfoProvider {
     }
 
     @Override
+    public String getAndroidId() {
+        return com.blankj.utilcode.util.DeviceUtils.getAndroidID();
+    }
+
+    @Override
+    public String getAppVersionName() {
+        return com.blankj.utilcode.util.AppUtils.getAppVersionName();
+    }
+
+    @Override
     public void init(Context context) {
     }
 

@@ -72,4 +72,6 @@ public interface DeviceInfoProvider extends IProvider {
     String getTimeZone();
 
     String getAppVersionName();
+    String getBrandName();
+    String getProcessName();
 }

@@ -225,7 +225,7 @@ class FakeAIResultActivity : AbstractActivity<FakeActivityAiresultBinding>() {
             .placeholder(activity.binding.ivResult.drawable)
             .centerCrop()
             .into(activity.binding.ivResult)
-        gone(activity.binding.llLoading)
+        activity.binding.llLoading.gone()
         EventBus2.post("EVENT_AI_CREATE_SUCCESS", 1)
     }
 
@@ -236,7 +236,7 @@ class FakeAIResultActivity : AbstractActivity<FakeActivityAiresultBinding>() {
             .placeholder(activity.binding.ivResult.drawable)
             .into(activity.binding.ivResult)
         Logger.debug("AIResultTag", "load second")
-        gone(activity.binding.llLoading)
+        activity.binding.llLoading.gone()
     }
 
     /**

@@ -377,7 +377,7 @@ class FakeText2ImgFragment : AbstractFragment<FakeFragmentText2ImgBinding>() {
             adHandler!!.destroy()
         }
         adHandler = XYAdHandler(requireContext(), XYAdRequest("30029"), AdConfig())
-        adHandler!!.setAdListener(object : AdLoadListener2 {
+        adHandler!!.setAdListener(object : AdLoadListener2() {
             override fun onAdLoaded() {
                 adHandler?.show(requireActivity())
             }

@@ -29,6 +29,7 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.wk.wallpaper.realpage.chosen.adapter.ChosenListAdapter
 import com.wk.wallpaper.realpage.chosen.vm.ChosenViewModel
+import com.wk.wallpaper.bean.CollectionBean
 import com.wk.wallpaper.realpage.middlepage.adapter.PaperBaseAdapter
 import com.wk.wallpaper.realpage.middlepage.data.AdapterData
 import com.wk.wallpaper.realpage.mine.LazyCommonViewPageFrgAdapter
@@ -101,7 +102,7 @@ class FakeSearchActivity : AbstractActivity<ActivityFakeSearchBinding>(), TextVi
         val chosenListAdapter = ChosenListAdapter(this, "搜索页")
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = chosenListAdapter
-        chosenVM.collectionLiveData.observe(this, Observer { value: List<Any?> ->
+        chosenVM.collectionLiveData.observe(this, Observer { value: List<CollectionBean> ->
             bindChosenList(
                 chosenListAdapter,
                 value
@@ -131,7 +132,7 @@ class FakeSearchActivity : AbstractActivity<ActivityFakeSearchBinding>(), TextVi
      */
     private fun bindChosenList(
         chosenListAdapter: ChosenListAdapter,
-        collectionBeans: List<Any?>?
+        collectionBeans: List<CollectionBean>
     ) {
         chosenListAdapter.setCollectionBeans(collectionBeans)
         binding.tvBottom.visibility = View.VISIBLE

@@ -54,7 +54,7 @@ abstract class BaseWidgetHolder<T : BaseWidgetConfig>(
 
     // 尺寸始终为 small
     private fun getSizeName(): String {
-        if (getPackageName().isEmpty()) {
+        if (getPackageName2().isEmpty()) {
         }
         return "small"
     }
@@ -117,13 +117,13 @@ abstract class BaseWidgetHolder<T : BaseWidgetConfig>(
 
     override fun loadRemoteViews(
         packageName: String,
-        uiThreadCallback: TriConsumer<Int?, Long?, RemoteViews?>
+        uiThreadCallback: TriConsumer<Int, Long, RemoteViews?>
     ) {
         if (config == null || !getOptionalFlag()) {
             config = loadConfig(packageName)
         }
         prepareView()
-        val view = WidgetLayoutInflater.inflate(context, LayoutRequest(getLayoutId2(),getWidth(),getHeight(),getPackageName()))
+        val view = WidgetLayoutInflater.inflate(context, LayoutRequest(getLayoutId2(),getWidth(),getHeight(),getPackageName2()))
         bindConfig(config, view, RemoteViewUpdater(this, view, uiThreadCallback))
     }
 
@@ -237,7 +237,7 @@ abstract class BaseWidgetHolder<T : BaseWidgetConfig>(
 
     private class RemoteViewUpdater<T : BaseWidgetConfig>(
         private val holder: BaseWidgetHolder<T>, view: View,
-        private val callback: TriConsumer<Int?, Long?, RemoteViews?>
+        private val callback: TriConsumer<Int, Long, RemoteViews?>
     ) : ValueProvider<Any?> {
         private val view: View
 
@@ -254,7 +254,7 @@ abstract class BaseWidgetHolder<T : BaseWidgetConfig>(
             )
             views.setImageViewBitmap(
                 R.id.iv_widget,
-                getBitmap(width, height, view, holder.getPackageName())
+                getBitmap(width, height, view, holder.getPackageName2())
             )
             callback(R.id.widget_root, holder.getUpdateInterval(), views)
         }

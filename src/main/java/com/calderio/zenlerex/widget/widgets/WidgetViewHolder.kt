@@ -33,7 +33,7 @@ import unnamed.TriConsumer
 import unnamed.ValueCallback2
 
 abstract class WidgetViewHolder(
-    private val context: Context,
+    @JvmField protected val context: Context,
     private val packageName: String
 ) {
     private var visible: Boolean = true
@@ -55,7 +55,7 @@ abstract class WidgetViewHolder(
 
     open fun onItemSelected(flags: Int, optional: Boolean? = true) {}
 
-    open fun loadRemoteViews(widgetPackage: String?, callback: TriConsumer<Int, Long, RemoteViews?>) {}
+    open fun loadRemoteViews(widgetPackage: String, callback: TriConsumer<Int, Long, RemoteViews?>) {}
 
     open fun onWidgetBound(
         packageName: String,
@@ -70,7 +70,7 @@ abstract class WidgetViewHolder(
         container: ViewGroup,
         callback: ValueCallback2<View?>,
     ) {
-        bindConfig(WidgetConfig(packageName, false)) { _, _, rv ->
+        bindConfig(WidgetConfig(packageName, false, null, WidgetType.LITTE, false)) { _, _, rv ->
             val v = rv?.apply(context.applicationContext, container)
             onViewLoaded(v)
             callback(v)
@@ -81,22 +81,23 @@ abstract class WidgetViewHolder(
         config: WidgetConfig,
         callback: TriConsumer<Int, Long, RemoteViews?>
     ) {
-        visible = config.visible
-        optionalFlag = config.optionalFlag ?: false
-        tintColor = config.tintColor ?: 0
+        // WidgetConfig(jsonString, isWidgetRemote, appWidgetId, type, autoRender)
+        visible = config.isWidgetRemote
+        optionalFlag = config.autoRender ?: false
+        tintColor = config.appWidgetId ?: 0
 
         if (usesCustomLayout()) {
             onWidgetBound(
-                config.packageName,
-                config.visible,
-                config.tintColor,
+                config.jsonString,
+                config.isWidgetRemote,
+                config.appWidgetId,
                 config.type
             ) { widgetId, trafficBytes, rv ->
                 runOnMainThread(callback, widgetId, trafficBytes, rv)
             }
         } else {
             loadRemoteViews(
-                config.packageName
+                config.jsonString
             ) { widgetId, trafficBytes, rv ->
                 runOnMainThread(callback, widgetId, trafficBytes, rv)
             }

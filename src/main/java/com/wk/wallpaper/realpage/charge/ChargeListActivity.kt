@@ -47,6 +47,7 @@ class ChargeListActivity : AbstractActivity<ActivityChargeListBinding>() {
     }
 
     private fun showCategoryFragment() {
+        if (wallpaperCategories.isEmpty()) return
         val frg = LazyHomeSecInnerFrg.newInstance(wallpaperCategories[0].id, 1, 0,
                 wallpaperCategories[0].name,true)
         supportFragmentManager.beginTransaction().replace(R.id.fl_content, frg)

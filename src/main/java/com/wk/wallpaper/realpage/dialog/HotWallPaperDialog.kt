@@ -22,7 +22,6 @@ import com.wk.wallpaper.realpage.household.adapter.AdapterHotWallPaper
 import com.xiang.yun.common.base.common.ad.XYAdRequest
 import com.xiang.yun.major.adcore.core.XYAdHandler
 import java.io.File
-import kotlinx.android.synthetic.main.dialog_hot_wallpaper.*
 import unnamed.AdConfig
 import unnamed.AdEnabledChecker
 import unnamed.AdHelper2
@@ -181,6 +180,8 @@ class HotWallPaperDialog(val activity: AppCompatActivity) :
 
             EventTracker.trackPopClick(StringDecoder.decode(""), StringDecoder.decode(""))
         }
+        val rv_list = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_list)!!
+        val iv_close = findViewById<View>(R.id.iv_close)!!
         rv_list.layoutManager = GridLayoutManager(activity, 2)
         rv_list.addItemDecoration(
             GridSpaceDecoration(

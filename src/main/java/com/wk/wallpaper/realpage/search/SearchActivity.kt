@@ -49,7 +49,7 @@ import unnamed.EventBus2
 import unnamed.EventTracker
 import unnamed.StatusBarHelper
 import unnamed.StringDecoder
-import unnamed.FlowTagAdapter
+import unnamed.TagAdapter
 import unnamed.ThreadUtils2
 import unnamed.ActivityHelper
 import unnamed.DensityUtils
@@ -69,7 +69,7 @@ class SearchActivity : AbstractActivity<ActivitySearchBinding>() {
     @JvmField
     @Autowired(name = "keyword")
     var keyword: String = ""
-    private var tagAdapter: FlowTagAdapter<String>? = null
+    private var tagAdapter: TagAdapter<String>? = null
 
     private val paperAdapter = PaperBaseAdapter()
     private val searchViewModel = SearchViewModel()
@@ -86,7 +86,7 @@ class SearchActivity : AbstractActivity<ActivitySearchBinding>() {
         EventTracker.trackPageView(StringDecoder.decode(""))
         ARouter.getInstance().inject(this)
         StatusBarHelper.setStatusBarDarkFont(this, false)
-        tagAdapter = object : FlowTagAdapter<String>(searchViewModel.history) {
+        tagAdapter = object : TagAdapter<String>(searchViewModel.history) {
             override fun createView(parent: FlowLayout, position: Int, t: String?): View {
                 val view = LayoutInflater.from(this@SearchActivity)
                     .inflate(R.layout.item_search_tag, binding.historyTagFlowLayout, false)
@@ -158,7 +158,7 @@ class SearchActivity : AbstractActivity<ActivitySearchBinding>() {
 
 
         if (BuildCodeChecks.isModeBuild110723()){
-            binding.rootView.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
+            binding.rootLayout.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
             binding.clSearchResult.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
             binding.viewAmong.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
             binding.tabs.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
@@ -180,15 +180,15 @@ class SearchActivity : AbstractActivity<ActivitySearchBinding>() {
     }
 
     override fun initData() {
-        EventBus2.observe(StringDecoder.decode(""),  this@SearchActivity) {
+        EventBus2.observe<String>(StringDecoder.decode(""),  this@SearchActivity) {
             performSearch(it)
         }
         searchViewModel.keywordsLive.observeLive {
             if (it.isEmpty()) {
-                binding.keywordLayout.visibility = View.GONE
+                binding.clKeywardView.visibility = View.GONE
             } else {
-                binding.keywordLayout.visibility = View.VISIBLE
-                paperAdapter.items = searchViewModel.buildAdapterData(it)
+                binding.clKeywardView.visibility = View.VISIBLE
+                paperAdapter.setItems(searchViewModel.buildAdapterData(it))
                 handler.post(hintRotator)
             }
         }
@@ -216,10 +216,10 @@ class SearchActivity : AbstractActivity<ActivitySearchBinding>() {
 
     private val hintRotator = object : Runnable {
         override fun run() {
-           if (paperAdapter.items.isNotEmpty()){
+           if (paperAdapter.getItems().isNotEmpty()){
                // 刷新 hint
-               if (hintIndex >= paperAdapter.items.size) hintIndex = 0
-               binding.searchBar.editText.hint = (paperAdapter.items[hintIndex] as AdapterData).data.toString()
+               if (hintIndex >= paperAdapter.getItems().size) hintIndex = 0
+               binding.searchBar.editText.hint = (paperAdapter.getItems()[hintIndex] as AdapterData).data.toString()
                hintIndex++
            }
             handler.postDelayed(this, 5000)

@@ -144,7 +144,7 @@ class SearchResultFragment : AbstractFragment<FragmentWallpaperCommonListBinding
             ActivityHelper.update(ActivityUtils.getTopActivity())
         }
 
-        EventBus2.observe(StringDecoder.decode("") + (activity?.hashCode() ?: 0), this, { query ->
+        EventBus2.observe<String>(StringDecoder.decode("") + (activity?.hashCode() ?: 0), this, { query ->
             if (searchInProgress == false && loadingMore == false && activity != null) {
                 searchInProgress = true
                 keyword = query
@@ -154,9 +154,9 @@ class SearchResultFragment : AbstractFragment<FragmentWallpaperCommonListBinding
                 viewModel.search(query, page, 0, pageSize)
             }
         })
-        EventBus2.observe(StringDecoder.decode(""), this, { query ->
+        EventBus2.observe<String>(StringDecoder.decode(""), this, { query ->
             viewModel.lastSortIds.clear()
-            adapter.items.clear()
+            adapter.getItems().clear()
             adapter.notifyDataSetChanged()
         })
     }
@@ -220,7 +220,7 @@ class SearchResultFragment : AbstractFragment<FragmentWallpaperCommonListBinding
         binding.refreshLayout.setOnLoadMoreListener {
             loadingMore = true
             pageIndex++
-            viewModel.search(keyword, page, adapter.items.filter { it.viewType == 2 || it.viewType == 3 }.size, loadMoreSize)
+            viewModel.search(keyword, page, adapter.getItems().filter { it.viewType == 2 || it.viewType == 3 }.size, loadMoreSize)
         }
 
         binding.floatButton.setOnClickListener {
@@ -260,7 +260,7 @@ class SearchResultFragment : AbstractFragment<FragmentWallpaperCommonListBinding
             var finPos = position
             val list = arrayListOf<WallPaperSourceBean.RecordsBean>()
             var index = 0
-            for (i in adapter.items) {
+            for (i in adapter.getItems()) {
                 index++
                 if (index - 1 <= position && i.viewType != 3 && i.viewType != 2) {
                     finPos--

@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.telravik.tool.base.activity.AbstractActivity
 import com.wk.wallpaper.R
 import com.wk.wallpaper.databinding.ActivityFunctionSwitchSettingRealBinding
+import com.wk.wallpaper.realpage.charge.ChargeReceiver
 import com.wk.wallpaper.realpage.dialog.NormalDialog
 import com.wk.wallpaper.utils.MMVK
 import unnamed.AdRecorder
@@ -117,6 +118,7 @@ class FunctionSwitchSettingActivity : AbstractActivity<ActivityFunctionSwitchSet
 
         //充电管理
         if (AdRecorder.isChargeEnabled(this)) {
+            ChargeReceiver.register(applicationContext)
             findViewById<CheckBox>(R.id.cb_charge).isChecked = true
             findViewById<TextView>(R.id.tv_charge).text = StringCipher.decode("")
         } else {
@@ -127,6 +129,7 @@ class FunctionSwitchSettingActivity : AbstractActivity<ActivityFunctionSwitchSet
             if (isChecked) {
                 findViewById<TextView>(R.id.tv_charge).text = StringCipher.decode("")
                 AdRecorder.setChargeEnabled(true, this)
+                ChargeReceiver.register(applicationContext)
                 Analytics.trackPageClick(
                     StringCipher.decode(""), StringCipher.decode("")
                 )

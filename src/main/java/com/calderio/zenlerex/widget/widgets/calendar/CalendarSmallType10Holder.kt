@@ -37,7 +37,7 @@ open class CalendarSmallType10Holder(context: Context, packageName: String) : Wi
     open val dateFormat: String
         get() = DateFormats.formatNow("yyyy.MM.dd")
 
-    override fun loadRemoteViews(json: String, cb: TriConsumer<Int, Long, RemoteViews>) {
+    override fun loadRemoteViews(json: String, cb: TriConsumer<Int, Long, RemoteViews?>) {
         val view = LayoutInflater.from(context).inflate(layoutId, null)
         val attrs = JsonParser.fromJson(json, WidgetAttrs::class.java)
         applyAttrs(attrs, view, RemoteViewsBuilder(view, cb))
@@ -123,7 +123,7 @@ open class CalendarSmallType10Holder(context: Context, packageName: String) : Wi
 
     inner class RemoteViewsBuilder(
         val view: View,
-        val callback: TriConsumer<Int, Long, RemoteViews>
+        val callback: TriConsumer<Int, Long, RemoteViews?>
     ) : ValueProvider<Any> {
 
         override fun invoke(): Any? {

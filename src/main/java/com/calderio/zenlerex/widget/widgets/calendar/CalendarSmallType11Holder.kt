@@ -50,7 +50,7 @@ open class CalendarSmallType11Holder(
     open val refreshInterval: Long
         get() = 60000L
 
-    override fun loadRemoteViews(json: String, cb: TriConsumer<Int, Long, RemoteViews>) {
+    override fun loadRemoteViews(json: String, cb: TriConsumer<Int, Long, RemoteViews?>) {
         val view = LayoutInflater.from(context).inflate(layoutId, null)
 
         val attrs = JsonParser.fromJson(json, WidgetAttrs::class.java)
@@ -87,7 +87,7 @@ open class CalendarSmallType11Holder(
 
     inner class RemoteViewsBuilder(
         val view: View,
-        val callback: TriConsumer<Int, Long, RemoteViews>
+        val callback: TriConsumer<Int, Long, RemoteViews?>
     ) : ValueProvider<Any> {
 
         override fun invoke(): Any? {

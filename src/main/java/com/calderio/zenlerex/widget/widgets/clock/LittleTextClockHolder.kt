@@ -40,7 +40,7 @@ class LittleTextClockHolder(context: Context, packageName: String?) :
         }
     }
 
-    override fun assemblyUi(data: String, callback: TriConsumer<Int, Long, RemoteViews>) {
+    override fun assemblyUi(data: String, callback: TriConsumer<Int, Long, RemoteViews?>) {
         val rootView = RemoteViewInflater.inflate(
             context, InflateParams(
                 R.layout.cf_wallpaper_little_text_clock_widget_layout, widgetWidth, widgetHeight
@@ -56,7 +56,7 @@ class LittleTextClockHolder(context: Context, packageName: String?) :
 
     inner class WidgetRenderer(
         val rootView: View,
-        val callback: TriConsumer<Int, Long, RemoteViews>,
+        val callback: TriConsumer<Int, Long, RemoteViews?>,
         val remoteViews: RemoteViews
     ) : ValueProvider<Any?> {
         override fun invoke(): Any? {

@@ -59,7 +59,7 @@ class LittleTextClockType2Holder(context: Context, packageName: String): WidgetV
         this.cornerRadius = context.resources.getDimensionPixelSize(R.dimen.cf_wallpaper_widget_radius)
     }
 
-    override fun loadRemoteViews(content: String, callback: TriConsumer<Int, Long, RemoteViews>) {
+    override fun loadRemoteViews(content: String, callback: TriConsumer<Int, Long, RemoteViews?>) {
         val view = LayoutViewCache.getView(context, LayoutSpec(layoutId8, widgetWidth, widgetHeight))
         val config = JsonParser.fromJsonTrimmedAs(content, TextClockConfig::class.java)
         val remoteViews = RemoteViews(context.packageName, R.layout.cf_wallpaper_common_widget_bitmap_container)
@@ -68,7 +68,7 @@ class LittleTextClockType2Holder(context: Context, packageName: String): WidgetV
         // the view has its images and texts. If the capture yields null, the callback still fires
         // with a RemoteViews that carries no bitmap.
         loadImages(config, view) {
-            val bitmap = BitmapUtils.captureView(this.width, this.height, view, packageName2)
+            val bitmap = BitmapUtils.captureView(this.width, this.height, view, getPackageName2())
             if (bitmap != null) {
                 remoteViews.setImageViewBitmap(R.id.iv_widget, bitmap)
             }

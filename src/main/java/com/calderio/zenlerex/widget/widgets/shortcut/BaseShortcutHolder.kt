@@ -108,7 +108,7 @@ abstract class BaseShortcutHolder(context: Context, pkgName: String?) :
         isWidgetRemote: Boolean,
         widgetId: Int?,
         widgetType: WidgetType,
-        updateCallback: TriConsumer<Int, Long, RemoteViews>
+        updateCallback: TriConsumer<Int, Long, RemoteViews?>
     ) {
         // 节流机制：检查是否在限制的时间间隔内
         if (isWidgetRemote && (System.currentTimeMillis() - lastUpdateTime < 1000)) {
@@ -139,7 +139,7 @@ abstract class BaseShortcutHolder(context: Context, pkgName: String?) :
 
     inner class ImageLoadCallback(
         val widgetConfig: ShortcutGroupConfig,
-        val updateCallback: TriConsumer<Int, Long, RemoteViews>,
+        val updateCallback: TriConsumer<Int, Long, RemoteViews?>,
         val isWidgetRemote: Boolean,
         val widgetId: Int?
     ) : ValueCallback2<Map<String, Bitmap>> {

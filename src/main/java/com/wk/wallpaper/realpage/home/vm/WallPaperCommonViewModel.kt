@@ -182,6 +182,7 @@ class WallPaperCommonViewModel() : ViewModel() {
         })
     }
 
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
     fun getWheelList() {
         viewModelScope.launch(DispatcherProvider.background()) {
             Db.dao.querySettings(

@@ -40,7 +40,7 @@ class CallshowListHolder(val binding: AdapterHolderCallshowListItemBinding) : Ba
     private fun bindTitle(bean: WallPaperSourceBean.RecordsBean) {
         binding.tvTitle.text = bean.title ?: ""
         binding.ivItemImg.onClick {
-            listener?.onPosterClick(adapterPosition, bean)
+            listener?.onItemClick(adapterPosition, bean)
         }
     }
 }

@@ -15,7 +15,7 @@ class SearchResultViewModel : AbstractViewModel() {
     val searchResult = Live<ArrayList<AdapterData<*>>>()
     var lastSortIds: ArrayList<Int> = ArrayList()
 
-    fun searchKeyword(keyword: String, wallpaperType: Int, pageNum: Int, pageSize: Int = 20) {
+    fun search(keyword: String, wallpaperType: Int, pageNum: Int, pageSize: Int = 20) {
         repository.search(keyword, wallpaperType, pageNum, pageSize, lastSortIds) {
             val type = when (wallpaperType) {
                 1 -> StringDecoder.decode("")

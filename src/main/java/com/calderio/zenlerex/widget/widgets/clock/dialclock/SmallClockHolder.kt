@@ -42,7 +42,7 @@ class SmallClockHolder(context: Context, packageName: String): WidgetViewHolder(
     private val cornerRadius: Int
         get() = context.resources.getDimensionPixelSize(R.dimen.cf_wallpaper_widget_radius)
 
-    override fun loadRemoteViews(content: String, callback: TriConsumer<Int, Long, RemoteViews>) {
+    override fun loadRemoteViews(content: String, callback: TriConsumer<Int, Long, RemoteViews?>) {
         val config = JsonParser.fromJsonTrimmedAs(content, AnalogClockConfig::class.java)
         val remoteViews = RemoteViews(context.packageName, R.layout.cf_wallpaper_common_widget_bitmap_container)
         val clock = AnalogClock(context)
@@ -51,7 +51,7 @@ class SmallClockHolder(context: Context, packageName: String): WidgetViewHolder(
         if (config == null) return
         loadImages(clock, config) {
             val bitmap: Bitmap? =
-                BitmapUtils.captureView(this.width, this.height, clock, packageName2)
+                BitmapUtils.captureView(this.width, this.height, clock, getPackageName2())
             if (bitmap != null) {
                 remoteViews.setImageViewBitmap(R.id.iv_widget, bitmap)
             }
