@@ -24,6 +24,15 @@ public class DensityUtils {
     /**
      * dip转换为px单位
      */
+    /** Same as {@link #dpToPx}: the names some callers use. */
+    public static int dp2px(float value) {
+        return dpToPx(value);
+    }
+
+    public static int dp(float value) {
+        return dpToPx(value);
+    }
+
     public static int dpToPx(float value) {
         return (int) (value * density + 0.5f);
     }

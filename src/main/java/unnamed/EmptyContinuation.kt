@@ -2,9 +2,10 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
 
 // Scope whose coroutine context is always empty
-object EmptyContinuation : CoroutineContextScope {
+object EmptyContinuation : CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = EmptyCoroutineContext
 }

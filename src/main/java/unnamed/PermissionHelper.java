@@ -11,7 +11,6 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.RomUtils;
 import com.blankj.utilcode.util.Utils;
-import com.telravik.tool.utils.permission.PermissionGuideActivity;
 import com.wk.wallpaper.R;
 import com.wk.wallpaper.permission.PermissionHelperActivity;
 
@@ -115,7 +114,7 @@ public class PermissionHelper {
     private static void requestPermissionInternal(PermissionUtils.SimpleCallback callback, String permission, String tip) {
         Activity topActivity = ActivityUtils.getTopActivity();
         if (topActivity instanceof FragmentActivity) {
-            PermissionHelperActivity.requestPermissions((FragmentActivity) topActivity, tip, new PermissionGuideActivity.PermissionResultCallback() {
+            PermissionHelperActivity.requestPermissions((FragmentActivity) topActivity, tip, new com.google.base.PermissionHelperActivity.ResultCallback() {
                 @Override
                 public void onResult(boolean allPermissionOk, List<String> granted, List<String> denied) {
                     if (callback != null) {

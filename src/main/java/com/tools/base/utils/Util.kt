@@ -88,7 +88,7 @@ val Calendar.hourOfDay get() = this.get(Calendar.HOUR_OF_DAY)
 
 fun Float.dpToPxFloat(): Float =
     TypedValue.applyDimension(
-        TypedValue.COMPLEX_UNIT_DP,
+        TypedValue.COMPLEX_UNIT_DIP,
         this,
         Resources.getSystem().displayMetrics
     )
@@ -98,7 +98,7 @@ fun Float.dpToPxFloat(): Float =
  */
 fun Int.dpToPx(): Int =
     TypedValue.applyDimension(
-        TypedValue.COMPLEX_UNIT_DP,
+        TypedValue.COMPLEX_UNIT_DIP,
         this.toFloat(),
         Resources.getSystem().displayMetrics
     ).toInt()

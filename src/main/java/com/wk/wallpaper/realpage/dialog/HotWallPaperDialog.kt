@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.braravel.room.Db
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import com.tools.base.ui.GridSpaceDecoration
+import com.google.base.GridSpaceDecoration
 import com.wk.wallpaper.R
 import com.wk.wallpaper.bean.WallPaperSourceBean
 import com.wk.wallpaper.realpage.home.vm.WallPaperCommonViewModel
@@ -84,7 +84,7 @@ class HotWallPaperDialog(val activity: AppCompatActivity) :
         val xyAdHandler = XYAdHandler(activity, adRequest, configInfo)
 
         // 设置广告加载监听器
-        xyAdHandler.setAdListener(object : AdLoadListener2 {
+        xyAdHandler.setAdListener(object : AdLoadListener2() {
             override fun onAdLoaded() {
                 if (isShowing) {
                     xyAdHandler.show(activity)
@@ -111,7 +111,7 @@ class HotWallPaperDialog(val activity: AppCompatActivity) :
                 record: WallPaperSourceBean.RecordsBean,
                 file: File,
             ) {
-                val value = JsonConverter.convert(record, WallPaperSourceBean.RecordsBean::class.java)
+                val value = JsonConverter.toObject(record, WallPaperSourceBean.RecordsBean::class.java)
                 value.sourceUrl = file.absolutePath
                 downloader.saveSettingInfo(
                     value,
