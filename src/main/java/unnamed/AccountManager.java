@@ -26,7 +26,7 @@ public class AccountManager {
 		setUid(uid1);
 		setUserId(userId1);
 		ApiUrlProvider.onTokenChanged(tkn);
-		Agent.isInited();
+		SdkFacade.isInited();
 		EventTracker.postInt("CARP_FRUIT_LOGIN", 1);
 	}
 
@@ -63,66 +63,66 @@ public class AccountManager {
 	}
 
 	public static void setNickname(String name) {
-		CounterStore.putString(nicknameKey, name);
+		MmkvStorage.putString(nicknameKey, name);
 		nickname = name;
 	}
 
 	public static void setToken(String token1) {
-		CounterStore.putString(tokenKey, token1);
+		MmkvStorage.putString(tokenKey, token1);
 		token = token1;
 	}
 
 	public static void setAvatarUrl(String url) {
-		CounterStore.putString(avatarUrlKey, url);
+		MmkvStorage.putString(avatarUrlKey, url);
 		avatarUrl = url;
 	}
 
 	public static void setOpenid(String id) {
-		CounterStore.putString(openidKey, id);
+		MmkvStorage.putString(openidKey, id);
 		openid = id;
 	}
 
 	public static void setUid(String uid1) {
-		CounterStore.putString(uidKey, uid1);
+		MmkvStorage.putString(uidKey, uid1);
 		uid = uid1;
 	}
 
 	public static void setUserId(String userId1) {
-		CounterStore.putString(userIdKey, userId1);
+		MmkvStorage.putString(userIdKey, userId1);
 		userId = userId1;
 	}
 
 	public static String getNickname() {
 		if (TextUtils.isEmpty(nickname)) {
-			nickname = CounterStore.getString(nicknameKey);
+			nickname = MmkvStorage.getString(nicknameKey);
 		}
 		return nickname;
 	}
 
 	public static String getToken() {
 		if (TextUtils.isEmpty(token)) {
-			token = CounterStore.getString(tokenKey);
+			token = MmkvStorage.getString(tokenKey);
 		}
 		return token;
 	}
 
 	public static String getAvatarUrl() {
 		if (TextUtils.isEmpty(avatarUrl)) {
-			avatarUrl = CounterStore.getString(avatarUrlKey);
+			avatarUrl = MmkvStorage.getString(avatarUrlKey);
 		}
 		return avatarUrl;
 	}
 
 	public static String getOpenid() {
 		if (TextUtils.isEmpty(openid)) {
-			openid = CounterStore.getString(openidKey);
+			openid = MmkvStorage.getString(openidKey);
 		}
 		return openid;
 	}
 
 	public static String getUid() {
 		if (TextUtils.isEmpty(uid)) {
-			uid = CounterStore.getString(uidKey);
+			uid = MmkvStorage.getString(uidKey);
 		}
 		return uid;
 	}
@@ -133,7 +133,7 @@ public class AccountManager {
 
 	public static String getUserId() {
 		if (TextUtils.isEmpty(userId)) {
-			userId = CounterStore.getString(userIdKey, userId);
+			userId = MmkvStorage.getString(userIdKey, userId);
 		}
 		return userId;
 	}

@@ -122,7 +122,7 @@ open class AdController : AdProgressListener {
                                 StringDecoder.decode(""),
                                 StringDecoder.decode("") + unlocked
                             )
-                            AdRewardTracker(context).reportReward(false, null, false, unlocked, false, true, null, null)
+                            AdRewardTracker(context).reportSceneAd(false, null, false, unlocked, false, true, null, null)
                         }
                     } else {
                         DebugLogger2.logText(StringDecoder.decode(""), StringDecoder.decode(""))

@@ -4,6 +4,7 @@ package unnamed;
 public interface AdListener {
     default void onAdLoaded() {}
     default void onAdFailed(String msg) {}
+    default void onAdFailed() { onAdFailed((String) null); }
     default void onAdError(AdError2 adError) {}
     default void onAdRequested() {}
     default void onAdRequestFinished() {}

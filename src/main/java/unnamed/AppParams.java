@@ -333,4 +333,56 @@ public class AppParams {
         }
         return androidId;
     }
+
+    // names the callers use for the members above
+
+    /** The scene SDK's base URL (pages, config). */
+    public static String getHost() {
+        return getNetModeBaseUrl();
+    }
+
+    public static String getApiHost() {
+        return getNetModeApiHost();
+    }
+
+    /** The product id of the app at the scene SDK. */
+    public static String getAppId() {
+        return getAdService().getPrdId();
+    }
+
+    public static String getAppKey() {
+        return getAdService().getAk();
+    }
+
+    public static String getAndroidId(Context context) {
+        return com.blankj.utilcode.util.DeviceUtils.getAndroidID();
+    }
+
+    public static JSONObject getParams(Context context) {
+        return buildDeviceInfo(context);
+    }
+
+    public static JSONObject createBaseParams(Context context) {
+        return buildDeviceInfo(context);
+    }
+
+    public static JSONObject getAdHead(Context context) {
+        return buildDeviceInfo(context);
+    }
+
+    public static JSONObject getBaseParams() {
+        return buildDeviceInfo(SdkFacade.getApp());
+    }
+
+    public static JSONObject buildFromArray(JSONArray array) {
+        return wrapArray(array);
+    }
+
+    public static JSONObject buildFromObject(JSONObject object) {
+        return wrapInData(object);
+    }
+
+    public static String buildUrl(String host, String modulePath, String endpoint) {
+        return buildSignedString(host, modulePath, endpoint);
+    }
 }

@@ -8,6 +8,9 @@ import android.renderscript.RSRuntimeException;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
 import java.security.MessageDigest;
 
 /**
@@ -67,7 +70,7 @@ public class BlurTransformation extends BitmapTransformation {
         try {
             bitmap = RenderScriptBlur.blur(context, bitmap, radius);
         } catch (RSRuntimeException e) {
-            bitmap = BitmapBlur.stackBlur(bitmap, radius, true);
+            bitmap = BitmapBlur.blur(bitmap, radius, true);
         }
 
         return bitmap;
@@ -95,6 +98,6 @@ public class BlurTransformation extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(
-                (ID + radius + sampling).getBytes(CacheKey.CHARSET));
+                (ID + radius + sampling).getBytes(Key.CHARSET));
     }
 }

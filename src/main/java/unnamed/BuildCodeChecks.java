@@ -609,4 +609,19 @@ public class BuildCodeChecks {
         return "110772".equals(extraParam);
     }
 
+    /** 渠道号为 64 或 104（同 isBuild110705()） */
+    public static boolean isChannelCode64Or104() {
+        return isBuild110705();
+    }
+
+    /** 换肤构建（主页用 activity_main_110738 的构建）：同 isBuild110738() */
+    public static boolean isAlternateSkin() {
+        return isBuild110738();
+    }
+
+    /** 换 tab 的构建：同其余 tab 所判断的 isModeBuild110716() */
+    public static boolean isAlternateTabBuild() {
+        return isModeBuild110716();
+    }
+
 }

@@ -104,7 +104,7 @@ public class DeviceInfoReporter extends ApiClient {
 
     @Override // unnamed.ApiClient
     public String buildUrl(String endpoint) {
-        return AppParams.oO0OO00O(AppParams.ooOO00OO(), getApiPath(), endpoint);
+        return AppParams.buildUrl(AppParams.getHost(), getApiPath(), endpoint);
     }
 
     @Override // unnamed.ApiClient

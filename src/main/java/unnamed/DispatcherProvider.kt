@@ -29,16 +29,12 @@ object DispatcherProvider {
         return Dispatchers.Main
     }
 
-    @JvmStatic
-    fun getSingleThreadDispatcher(): CoroutineDispatcher {
-        return singleThreadDispatcher
-    }
-
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
 
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 
-    private val singleThreadDispatcher: CoroutineDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+    @JvmStatic
+    val singleThreadDispatcher: CoroutineDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
     // The following hooks intentionally do nothing.
     @JvmStatic

@@ -3,7 +3,7 @@ package unnamed
 class DistinctByIterator2<T, K>(
     private val source: Iterator<T>,
     private val keySelector: (T) -> K
-) : LazyIteratorBase<T>() {
+) : kotlin.collections.AbstractIterator<T>() {
     private val seenKeys = HashSet<K>()
 
     override fun computeNext() {

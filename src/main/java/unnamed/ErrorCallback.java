@@ -7,4 +7,9 @@ public interface ErrorCallback {
      * @param error the given argument
      */
     void accept(OrderError error);
+
+    /** The callers' name for {@link #accept}. */
+    default void onError(OrderError error) {
+        accept(error);
+    }
 }

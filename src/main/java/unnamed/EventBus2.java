@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import com.telravik.tool.core.bus.ProtectedUnPeekLiveData;
+import com.google.base.ProtectedUnPeekLiveData;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -57,6 +57,9 @@ object EventTracker {
     fun trackEvent(event: String?, value: Int) = track(event, value.toString())
 
     @JvmStatic
+    fun trackEvent(event: String?, value: String?) = track(event, value)
+
+    @JvmStatic
     fun trackWallpaperComposite(event: String?, id: Any?) = track(event, text(id))
 
     @JvmStatic

@@ -35,7 +35,7 @@ public class FavoriteManager {
         return instance;
     }
 
-    public void saveFavorite(WallPaperSourceBean.RecordsBean recordsBean, boolean actionStatus, @NotNull FavoriteCallback callBack) {  //存储操作
+    public void saveFavorite(WallPaperSourceBean.RecordsBean recordsBean, boolean actionStatus, @NotNull BooleanCallback callBack) {  //存储操作
         // Records with no source URL are ignored, and callBack is never called for them.
         if (recordsBean == null || TextUtils.isEmpty(recordsBean.getSourceUrl())) {
             return;

@@ -32,4 +32,45 @@ public class GuideTracker {
         EventBus.getDefault().post(new AdConfig6(count));
     }
 
+    /** The wallpaper page's "favourite" button: same as postFlag. */
+    public static void trackFavorite(boolean favorite) {
+        postFlag(favorite);
+    }
+
+    /** Back on the wallpaper page: closes it (CloseEvent), same as postRefresh. */
+    public static void trackCancel() {
+        postRefresh();
+    }
+
+    /** The download button: same as postUpdate (DownloadEvent). */
+    public static void trackDownload() {
+        postUpdate();
+    }
+
+    /** A set-wallpaper button of the wallpaper page: the page applies the setting action (SettingEvent.code). */
+    public static void trackStep(int action) {
+        EventBus.getDefault().post(new SettingEvent(action));
+    }
+
+    public static void onSetWallpaper(int action) {
+        trackStep(action);
+    }
+
+    /** A user-guide step reached: same as postIndex (UserGuideEvent). */
+    public static void trackGuideStep(int step) {
+        postIndex(step);
+    }
+
+    public static void track(int step) {
+        postIndex(step);
+    }
+
+    public static void trackGuideVisibility(int step) {
+        postIndex(step);
+    }
+
+    /** A wallpaper view was shown: nothing subscribes to this, so nothing is posted. */
+    public static void trackShow() {
+    }
+
 }

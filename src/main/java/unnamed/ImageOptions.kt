@@ -20,7 +20,7 @@ open class ImageOptions : RequestOptions() {
     /** The encode quality (0-100). */
     fun quality(quality: Int): ImageOptions = encodeQuality(quality) as ImageOptions
 
-    fun transforms(vararg transformations: Transformation<Bitmap>): ImageOptions =
+    override fun transforms(vararg transformations: Transformation<Bitmap>): ImageOptions =
         transform(*transformations) as ImageOptions
 
     companion object {

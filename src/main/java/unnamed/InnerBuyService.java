@@ -297,7 +297,7 @@ public class InnerBuyService implements FunctionInnerBuy {
 
     @Override
     public void subscribeCommodityByAlipay(OrderConfig orderConfig, final SuccessCallback<OrderResult> successCallback, final ErrorCallback errorCallback) {
-        if (!AppChecker.isAvailable(application, StringDecoder.decode(""))) {
+        if (!com.blankj.utilcode.util.AppUtils.isAppInstalled(StringDecoder.decode(""))) {
             errorCallback.onError(new OrderError(-1, StringDecoder.decode("")));
             return;
         }

@@ -157,4 +157,21 @@ public class ListUtil {
         }
         return list;
     }
+
+    /** The list the wallpaper preview pages through: the callers' names for {@link #saveAllRecords}. */
+    public static void saveList (List<WallPaperSourceBean.RecordsBean> list) { saveAllRecords(list); }
+    public static void saveWallpaperList (List<WallPaperSourceBean.RecordsBean> list) { saveAllRecords(list); }
+    public static void setList (List<WallPaperSourceBean.RecordsBean> list) { saveAllRecords(list); }
+    public static void setPreviewList (List<WallPaperSourceBean.RecordsBean> list) { saveAllRecords(list); }
+    public static void setSourceList (List<WallPaperSourceBean.RecordsBean> list) { saveAllRecords(list); }
+    public static void setBackupList (List<WallPaperSourceBean.RecordsBean> list) { saveAllRecords(list); }
+    public static void setVipList (List<WallPaperSourceBean.RecordsBean> list) { saveAllRecords(list); }
+    public static void setRecords (List<WallPaperSourceBean.RecordsBean> list) { saveAllRecords(list); }
+    public static void setAllList (List<WallPaperSourceBean.RecordsBean> list) { saveAllRecords(list); }
+    public static void checkList (List<WallPaperSourceBean.RecordsBean> list) { saveAllRecords(list); }
+    public static void prepare (List<WallPaperSourceBean.RecordsBean> list) { saveAllRecords(list); }
+    public static void hold (List<WallPaperSourceBean.RecordsBean> list) { saveAllRecords(list); }
+    public static void release (List<WallPaperSourceBean.RecordsBean> list) { saveAllRecords(list); }
+
+    public static List<WallPaperSourceBean.RecordsBean> getRecords () { return loadAllRecords(); }
 }

@@ -11,17 +11,17 @@ public class MiddleTextClockWidget extends LittleTextClockType2Holder {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId8() {
         return com.wk.theme.R.layout.cf_wallpaper_middle_text_clock_type3_widget_layout;
     }
 
     @Override
-    public int getWidgetHeight() {
+    public int getHeight() {
         return getContext().getResources().getDimensionPixelOffset(com.wk.theme.R.dimen.cf_wallpaper_common_middle_widget_height);
     }
 
     @Override
-    public int getWidgetWidth() {
+    public int getWidth() {
         return getContext().getResources().getDimensionPixelOffset(com.wk.theme.R.dimen.cf_wallpaper_common_middle_widget_width);
     }
 

@@ -31,7 +31,7 @@ public class MiddleWidgetHolder extends LargeGalleryHolder {
     }
 
     @Override
-    public int getLayoutId5() {
+    public int getLayoutId() {
         return com.wk.theme.R.layout.cf_wallpaper_gallery_middle;
     }
 

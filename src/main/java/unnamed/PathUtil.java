@@ -29,6 +29,11 @@ public class PathUtil {
         return galleryFile(Environment.DIRECTORY_MOVIES, id + ".mp4");
     }
 
+    /** A file of that name under the app's storage root ({@link StorageDirs}). */
+    public static String toLocalPath(String name) {
+        return new File(StorageDirs.rootPath(), name).getAbsolutePath();
+    }
+
     private static String galleryFile(String type, String name) {
         File dir = new File(Environment.getExternalStoragePublicDirectory(type), AppUtils.getAppName());
         return new File(dir, name).getAbsolutePath();

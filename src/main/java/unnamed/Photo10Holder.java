@@ -17,7 +17,7 @@ public final class Photo10Holder extends SmallGalleryType4Holder {
     private int galleryItemWidth;
 
     @Override
-    public final int getLayoutId6() {
+    public final int getLayoutId() {
         return R.layout.cf_wallpaper_gallery_small_type10;
     }
 

@@ -11,17 +11,17 @@ public final class Photo3Holder extends SmallGalleryHolder{
     }
 
     @Override
-    public int getLayoutId5() {
+    public int getLayoutId() {
         return com.wk.theme.R.layout.cf_wallpaper_gallery_small_type3;
     }
 
     @Override
-    public void applyConfig(GalleryConfig config) {
+    public void selectImageKey(GalleryConfig config) {
         boolean noImages = config.getImages().isEmpty();
         if (noImages) {
-            this.showSingleImage(config.getCurrentImage());
+            this.setCurrentImageKey(config.getCurrentImage());
         } else {
-            super.applyConfig(config);
+            super.selectImageKey(config);
         }
 
     }

@@ -15,7 +15,7 @@ import java.util.Map;
 public final class Photo5Holder extends SmallGalleryType4Holder {
 
     @Override
-    public int getLayoutId6() {
+    public int getLayoutId() {
         return com.wk.theme.R.layout.cf_wallpaper_gallery_small_type5;
     }
 

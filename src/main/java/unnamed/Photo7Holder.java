@@ -26,7 +26,7 @@ public final class Photo7Holder extends SmallGalleryType4Holder {
     }
 
     @Override
-    public int getLayoutId6() {
+    public int getLayoutId() {
         return R.layout.cf_wallpaper_gallery_small_type7;
     }
 

@@ -22,7 +22,7 @@ public final class Photo8Holder extends SmallGalleryType4Holder {
     }
 
     @Override
-    public int getLayoutId6() {
+    public int getLayoutId() {
         return R.layout.cf_wallpaper_gallery_small_type8;
     }
 

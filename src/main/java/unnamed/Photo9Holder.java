@@ -24,7 +24,7 @@ public final class Photo9Holder extends SmallGalleryType4Holder {
     }
 
     @Override
-    public int getLayoutId6() {
+    public int getLayoutId() {
         return R.layout.cf_wallpaper_gallery_small_type9;
     }
 

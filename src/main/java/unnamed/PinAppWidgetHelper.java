@@ -17,8 +17,9 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 public final class PinAppWidgetHelper {
     public static final PinAppWidgetHelper INSTANCE = new PinAppWidgetHelper();
 
+    /** ROMs whose launchers report pin support but do not pin (the user is shown the tutorial instead). */
     private final boolean isPinBlocked() {
-        throw new UnsupportedOperationException("Method not decompiled: com.calderio.zenlerex.widget.p393a.PinAppWidgetUtil.m43551b():boolean");
+        return RomUtils.isXiaomi() || RomUtils.isVivo();
     }
 
     private PinAppWidgetHelper() {
@@ -64,13 +65,16 @@ public final class PinAppWidgetHelper {
         ComponentName componentName = new ComponentName(context, providerClassFor(size));
         Intent intent = new Intent();
         intent.setAction(context.getPackageName() + ".action_create_widget");
+        // explicit, and mutable: the system adds the new widget's id (EXTRA_APPWIDGET_ID) to the callback
+        intent.setComponent(componentName);
         intent.putExtra("temp_widget_id", tempWidgetId);
         intent.putExtra("is_delete_temp_widget", deleteTempWidget);
         intent.putExtra("json_string", jsonString);
         try {
-            PushAutoTrackHelper.hookIntentGetBroadcast(context, 0, intent, 134217728);
-            PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, intent, 134217728);
-            PushAutoTrackHelper.hookPendingIntentGetBroadcast(broadcast, context, 0, intent, 134217728);
+            int flags = 134217728 | PendingIntent.FLAG_MUTABLE;
+            PushAutoTrackHelper.hookIntentGetBroadcast(context, 0, intent, flags);
+            PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, intent, flags);
+            PushAutoTrackHelper.hookPendingIntentGetBroadcast(broadcast, context, 0, intent, flags);
             return instance.requestPinAppWidget(componentName, null, broadcast);
         } catch (Throwable t) {
             t.printStackTrace();

@@ -19,7 +19,7 @@ object RawResourceReader {
             val temp = ByteArray(4096)
             var count = 0
             while ((inputStreamReader.read(temp)).also { count = it } != -1) {
-                body.append(String(temp, 0, count, AppCharsets.DEFAULT))
+                body.append(String(temp, 0, count, Charsets.UTF_8))
             }
         } catch (e: IOException) {
             throw RuntimeException(StringDecoder.decode("") + resId, e)

@@ -27,7 +27,7 @@ public abstract class RemoteWidgetHolder<T extends BaseWidgetConfig> extends Bas
     }
 
     @Override
-    public void loadWidget(String name, boolean flag, Integer value, WidgetType widgetType, TriConsumer<Integer, Long, RemoteViews> callback) {
+    public void onWidgetBound(String name, boolean flag, Integer value, WidgetType widgetType, TriConsumer<Integer, Long, RemoteViews> callback) {
     }
 
     public abstract void fillViews(T config, RemoteViews remoteViews, Map<String, Bitmap> bitmaps);

@@ -23,6 +23,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final public class RequestBuilder2 extends BaseRequest<RequestBuilder2, JSONObject> {
+    /** Volley request method (the callers' method(1): POST) and the response code that means success. */
+    public int httpMethod = Request.Method.POST;
+    public int successCode;
 
     public RequestBuilder2(BaseRequest.Builder<RequestBuilder2, JSONObject> builder) {
         super(builder);

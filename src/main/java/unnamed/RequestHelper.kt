@@ -14,7 +14,7 @@ import com.wk.wallpaper.bean.WallPaperVipBannerBean
  */
 class RequestHelper {
 
-    private fun request(): HttpRequestBuilder = HttpRequestBuilder.post(ApiUrlProvider.buildUrl(StringDecoder.decode("")))
+    private fun request(): ApiRequest4 = HttpRequestBuilder.post(ApiUrlProvider.buildUrl(StringDecoder.decode("")))
 
     fun fetchCategories(page: Int, onSuccess: (List<WallPaperCategoryBean>?) -> Unit, onError: (String?) -> Unit) {
         request().param(StringDecoder.decode(""), page)

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.HashMap;
 
-public class RouteRequest {
+public class RouteRequest implements RequestListener {
     private final HashMap<String, String> params;
     private final String path;
 
@@ -12,6 +12,16 @@ public class RouteRequest {
 
     public String getPath() {
         return path;
+    }
+
+    @Override
+    public String getUrl() {
+        return path;
+    }
+
+    @Override
+    public HashMap<String, String> getHeaders() {
+        return params;
     }
 
     private RouteRequest(String str, HashMap<String, String> hashMap) {

@@ -23,7 +23,7 @@ fun ShortcutInfoCompat.Builder.setIconFromResource(
     context: Context,
     isNeedAdaptive: Boolean = true
 ): ShortcutInfoCompat.Builder {
-    val drawable = DrawableBitmapUtils.drawableToBitmap(
+    val drawable = ScreenUtil.drawableToBitmap(
         androidx.core.content.res.ResourcesCompat.getDrawable(
             context.resources,
             resId,
@@ -46,7 +46,7 @@ fun ShortcutInfoCompat.Builder.setIconFromDrawable(
     context: Context,
     isNeedAdaptive: Boolean = true
 ): ShortcutInfoCompat.Builder {
-    val bitmap = DrawableBitmapUtils.drawableToBitmap(drawable)
+    val bitmap = ScreenUtil.drawableToBitmap(drawable)
     return setIconFromBitmap(bitmap, context, isNeedAdaptive)
 }
 
@@ -91,9 +91,17 @@ fun ShortcutInfoCompat.Builder.setIconFromBitmap(
     isNeedAdaptive: Boolean = true
 ): ShortcutInfoCompat.Builder {
     if (isNeedAdaptive && isNeedAdaptive()) {
-        setIcon(IconCompat.createWithBitmap(DrawableBitmapUtils.toAdaptiveIconBitmap(bitmap, context)))
+        setIcon(IconCompat.createWithBitmap(toAdaptiveIconBitmap(bitmap)))
     } else {
         setIcon(IconCompat.createWithBitmap(bitmap))
     }
     return this
+}
+
+/** The bitmap inside the safe zone of an adaptive icon (72 of 108 units), on a transparent square. */
+private fun toAdaptiveIconBitmap(bitmap: Bitmap): Bitmap {
+    val side = maxOf(bitmap.width, bitmap.height) * 108 / 72
+    val result = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888)
+    android.graphics.Canvas(result).drawBitmap(bitmap, ((side - bitmap.width) / 2).toFloat(), ((side - bitmap.height) / 2).toFloat(), null)
+    return result
 }

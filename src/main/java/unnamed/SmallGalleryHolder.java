@@ -25,27 +25,27 @@ public class SmallGalleryHolder extends LargeGalleryHolder {
     }
 
     @Override
-    public float getItemHeight() {
+    public float getHeightDp() {
         return this.itemHeight;
     }
 
     @Override
-    public float getCornerRadius() {
+    public float getTextScaleBase() {
         return this.cornerRadius;
     }
 
     @Override
-    public float getItemWidth() {
+    public float getWidthDp() {
         return this.itemWidth;
     }
 
     @Override
-    public int getWidgetHeight() {
+    public int getBigWidgetHeight() {
         return getContext().getResources().getDimensionPixelOffset(com.wk.theme.R.dimen.cf_wallpaper_common_little_widget_height);
     }
 
     @Override
-    public int getWidgetWidth() {
+    public int getBigWidgetWidth() {
         return getContext().getResources().getDimensionPixelOffset(com.wk.theme.R.dimen.cf_wallpaper_common_little_widget_width);
     }
 }

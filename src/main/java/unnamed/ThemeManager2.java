@@ -33,6 +33,16 @@ public class ThemeManager2 {
     }
 
     @Nullable
+    public ItemStyler getItemStyler() {
+        return getServiceA();
+    }
+
+    @Nullable
+    public ThemeApplier getThemeApplier() {
+        return getProvider(StringDecoder.decrypt(""));
+    }
+
+    @Nullable
     public WallpaperMiddleProvider getServiceB() {
         return getProvider(StringDecoder.decrypt(""));
     }

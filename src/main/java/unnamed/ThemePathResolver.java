@@ -7,6 +7,13 @@ import java.io.File;
 import java.io.FileInputStream;
 
 public class ThemePathResolver {
+    public static final ThemePathResolver INSTANCE = new ThemePathResolver();
+
+    /** The selection of a theme and its render parameters (see {@link ThemeSelection#of}). */
+    public ThemeSelection of(RenderObject renderObject, ThemesListObject themesListObject) {
+        return ThemeSelection.of(renderObject, themesListObject);
+    }
+
     public static class ThemeSelection {
         public ThemesListObject themesList;
         public RenderObject renderObject;

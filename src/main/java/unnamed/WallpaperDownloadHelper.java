@@ -580,6 +580,15 @@ public class WallpaperDownloadHelper {
         this.saveSettingInfo(sourceBean, scene, 0);
     }
 
+    /** Downloads the image at the url and sets it as the wallpaper. */
+    public void downloadFromUrl(Activity activity, String url) {
+        downloadAndApplyUrl((AppCompatActivity) activity, url);
+    }
+
+    public void downloadByType(final RecordsBean bean, final DownloadCallback callback, final boolean notifyUser, final int type) {
+        downloadOne(bean, callback, notifyUser, type);
+    }
+
     public void downloadAndApplyUrl(AppCompatActivity activity, String url) {
         int separator = url.indexOf(StringDecoder.decode(""));
         String cleanUrl = url.substring(0, separator < 1 ? url.length() : separator);

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
-import com.cf.zenlerex.widget.clickhandle.WidgetHandleClickProxyActivity;
+import com.calderio.zenlerex.widget.clickhandle.WidgetHandleClickProxyActivity;
 
 public final class WidgetIntentUtils {
 

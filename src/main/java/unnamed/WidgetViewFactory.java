@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.calderio.zenlerex.widget.provider.WidgetProvider;
 import com.calderio.zenlerex.widget.provider.WidgetType;
+import com.calderio.zenlerex.widget.widgets.WidgetLargeRegister;
 import com.calderio.zenlerex.widget.widgets.WidgetMediumRegister;
 import com.calderio.zenlerex.widget.widgets.WidgetSmallRegister;
 import com.calderio.zenlerex.widget.widgets.WidgetViewHolder;
@@ -18,6 +19,9 @@ public final class WidgetViewFactory {
             case 1:
                 factory = (WidgetViewHolderFactory) WidgetMediumRegister.INSTANCE.getFactories().get(widgetKey);
                 break;
+            case 2:
+                factory = (WidgetViewHolderFactory) WidgetLargeRegister.INSTANCE.getFactories().get(widgetKey);
+                break;
             default:
                 factory = (WidgetViewHolderFactory) WidgetSmallRegister.INSTANCE.getFactories().get(widgetKey);
                 break;
@@ -26,12 +30,12 @@ public final class WidgetViewFactory {
         if (factory == null)
             return null;
 
-        return factory.invoke(context, WidgetProvider.Companion.typeName(widgetSize) + "_" + widgetKey + "_" + id);
+        return factory.invoke(context, WidgetProvider.WidgetHelper.sizeName(widgetSize) + "_" + widgetKey + "_" + id);
     }
 
     public final WidgetViewHolder getWidgetViewHolder(Context context, WidgetType widgetSize, String widgetKey, String id) {
         // 同包名时直接创建, 不走缓存
-        if (context.getPackageName().equals(PackageChecker.getAppPackage()))
+        if (context.getPackageName().equals(android.app.Application.getProcessName()))
             return createHolder(context, widgetSize, widgetKey, id);
 
         WidgetHolderRegistry holderRegistry = WidgetHolderRegistry.INSTANCE;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.cf.zenlerex.widget.widgets.WidgetViewHolder;
+import com.calderio.zenlerex.widget.widgets.WidgetViewHolder;
 
 /**
  * 小部件 ViewHolder 工厂接口

@@ -21,6 +21,14 @@ public final class WidgetImageLoader extends ImageInfo {
         this.centerCrop = centerCrop;
     }
 
+    public WidgetImageLoader(String path, int width, int height, int radius) {
+        this(path, width, height, radius, false);
+    }
+
+    public WidgetImageLoader(String path, int width, int height) {
+        this(path, width, height, 0, false);
+    }
+
     // Bits of defaultsMask select default values: 2 width, 4 height, 8 radius, 0x10 centerCrop.
     public WidgetImageLoader(String path, int width, int height, int radius, boolean centerCrop, int defaultsMask) {
         this(path, (defaultsMask & 2) != 0 ? -1 : width, (defaultsMask & 4) != 0 ? -1 : height, (defaultsMask & 8) != 0 ? 0 : radius, (defaultsMask & 16) != 0 ? false : centerCrop);

@@ -13,12 +13,12 @@ import com.calderio.zenlerex.widget.p393a.WidgetImageLoader
 import com.wk.theme.R
 import java.util.concurrent.TimeUnit
 import unnamed.BitmapCacheKey
-import unnamed.LayoutRequest
 import unnamed.TriConsumer
 import unnamed.ValueCallback2
 import unnamed.ValueProvider
 import unnamed.WidgetImageBatchLoader
-import unnamed.WidgetLayoutInflater
+import unnamed.ViewInflater
+import unnamed.ViewParams
 
 /**
  * <p>
@@ -42,6 +42,11 @@ abstract class BaseWidgetHolder<T : BaseWidgetConfig>(
     open fun preloadConfig(config: T, callback: ValueProvider<*>) {}
 
     abstract fun getLayoutId2(): Int
+
+    /** Animated holders (AnimatedWidgetProvider) load every frame of the background animation. */
+    open fun supportsAnimation(): Boolean = false
+
+    open fun isAnimatable(): Boolean = false
 
     open fun prepareView() {
 
@@ -89,7 +94,7 @@ abstract class BaseWidgetHolder<T : BaseWidgetConfig>(
                 0, false, 24
             )
         )
-        if (ySVisible) {
+        if (supportsAnimation()) {
             val bgGifImages = config.getBgGifImages()
             if (bgGifImages != null) {
                 for (name in bgGifImages) {
@@ -123,7 +128,7 @@ abstract class BaseWidgetHolder<T : BaseWidgetConfig>(
             config = loadConfig(packageName)
         }
         prepareView()
-        val view = WidgetLayoutInflater.inflate(context, LayoutRequest(getLayoutId2(),getWidth(),getHeight(),getPackageName2()))
+        val view = ViewInflater.inflate(context, ViewParams(getLayoutId2()))
         bindConfig(config, view, RemoteViewUpdater(this, view, uiThreadCallback))
     }
 
@@ -219,7 +224,7 @@ abstract class BaseWidgetHolder<T : BaseWidgetConfig>(
                 imageView,
                 holder.bitmaps?.get(config.getBackgroundImage()),
                 config.getBgColor(),
-                holder.radius
+                holder.radius.toFloat()
             )
 
             imageView = view.findViewById(R.id.iv_frame)

@@ -3,8 +3,8 @@ package com.calderio.zenlerex.widget.widgets
 import android.content.Context
 import unnamed.Calendar14Holder
 import unnamed.MiddleTextClockWidget
-import unnamed.PhotoHolder
-import unnamed.Shortcut1Holder
+import unnamed.MediumWidgetShortcutHolder
+import unnamed.MiddleWidgetHolder
 import unnamed.WidgetViewHolderFactory
 
 object WidgetMediumRegister {
@@ -25,7 +25,7 @@ object WidgetMediumRegister {
     object Shortcut1Factory :
         WidgetViewHolderFactory<Context, String, WidgetViewHolder> {
         override fun invoke(context: Context, packageName: String): WidgetViewHolder {
-            return Shortcut1Holder(context, packageName)
+            return MediumWidgetShortcutHolder(context, packageName)
         }
     }
 
@@ -46,7 +46,7 @@ object WidgetMediumRegister {
     object PhotoFactory :
         WidgetViewHolderFactory<Context, String, WidgetViewHolder> {
         override fun invoke(context: Context, packageName: String): WidgetViewHolder {
-            return PhotoHolder(context, packageName)
+            return MiddleWidgetHolder(context, packageName)
         }
     }
 

@@ -5,6 +5,7 @@ import com.calderio.zenlerex.widget.widgets.calendar.CalendarSmallType10Holder
 import com.calderio.zenlerex.widget.widgets.calendar.CalendarSmallType11Holder
 import com.calderio.zenlerex.widget.widgets.clock.LittleTextClockHolder
 import com.calderio.zenlerex.widget.widgets.clock.LittleTextClockType2Holder
+import com.calderio.zenlerex.widget.widgets.clock.dialclock.SmallClockHolder
 import com.calderio.zenlerex.widget.widgets.p394a.SmallGalleryType4Holder
 import unnamed.Calendar15Holder
 import unnamed.Photo10Holder
@@ -22,7 +23,6 @@ import unnamed.Shortcut5Holder
 import unnamed.Shortcut6Holder
 import unnamed.Shortcut7Holder
 import unnamed.SmallGalleryHolder
-import unnamed.UnmappedHolder
 import unnamed.WidgetViewHolderFactory
 
 object WidgetSmallRegister {
@@ -118,7 +118,7 @@ object WidgetSmallRegister {
 
     object UnmappedWidgetFactory : WidgetViewHolderFactory<Context, String, WidgetViewHolder> {
         override fun invoke(context: Context, component: String): WidgetViewHolder =
-            UnmappedHolder(context, component)
+            SmallClockHolder(context, component)
     }
 
     private object ClockDigital1Factory : WidgetViewHolderFactory<Context, String, WidgetViewHolder> {

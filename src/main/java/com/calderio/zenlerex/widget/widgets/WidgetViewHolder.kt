@@ -34,8 +34,9 @@ import unnamed.ValueCallback2
 
 abstract class WidgetViewHolder(
     @JvmField protected val context: Context,
-    private val packageName: String
+    packageName: String?
 ) {
+    private val packageName: String = packageName ?: ""
     private var visible: Boolean = true
     private var optionalFlag: Boolean = false
     private var tintColor: Int = 0
@@ -280,6 +281,7 @@ abstract class WidgetViewHolder(
         requestCode: Int
     ): PendingIntent? {
         optFlags ?: return null
+        packageName ?: return null
         val intent = Intent().apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
             setClassName(packageName, ActivityUtils.getLauncherActivity(packageName))

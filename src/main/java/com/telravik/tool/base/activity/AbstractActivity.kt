@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
  * Base of the view-binding activities. Its subclasses name their hooks differently (createBinding,
  * inflateBinding, createViewBinding, getViewBinding; initView and initViews; initListener and
  * initListeners ...): this one base calls each of them, in this order: binding, content view,
- * intent data, views, listeners, observers, data.
+ * layout ready, intent data, views (setupVideoView among them), listeners, observers, data.
  */
 abstract class AbstractActivity<VB : ViewBinding> : AppCompatActivity() {
 
@@ -19,10 +19,12 @@ abstract class AbstractActivity<VB : ViewBinding> : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = createBinding(layoutInflater)
         setContentView(binding.root)
+        onLayoutReady()
         initIntentData()
         initView()
         initViews()
         setupViews()
+        setupVideoView()
         initListener()
         initListeners()
         observeData()
@@ -38,6 +40,9 @@ abstract class AbstractActivity<VB : ViewBinding> : AppCompatActivity() {
     open fun getViewBinding(inflater: LayoutInflater): VB =
         throw IllegalStateException(javaClass.name + " gives no view binding")
 
+    open fun onLayoutReady() {
+    }
+
     open fun initIntentData() {
     }
 
@@ -48,6 +53,9 @@ abstract class AbstractActivity<VB : ViewBinding> : AppCompatActivity() {
     }
 
     open fun setupViews() {
+    }
+
+    open fun setupVideoView() {
     }
 
     open fun initListener() {

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding
  * inflateBinding; readArguments, initArguments and onParseArguments; initView, initViews and onInit;
  * observeData, observeViewModel, initObservers and observeAndLoad; initData, loadData and lazyInit ...):
  * this one base calls each of them, in this order: binding, arguments, views, listeners, observers,
- * then the data, at once or (lazy fragments) when the fragment is first resumed.
+ * then the data, at once or (lazy fragments) when the fragment is first resumed; onPageReady last.
  */
 abstract class AbstractFragment<VB : ViewBinding> : Fragment() {
 
@@ -48,6 +48,7 @@ abstract class AbstractFragment<VB : ViewBinding> : Fragment() {
         if (!isLazyLoad() || !isLazyLoadEnabled()) {
             loadAllData()
         }
+        onPageReady()
     }
 
     override fun onResume() {
@@ -129,6 +130,10 @@ abstract class AbstractFragment<VB : ViewBinding> : Fragment() {
     }
 
     open fun onAfterInit() {
+    }
+
+    /** The view and its hooks are done. */
+    open fun onPageReady() {
     }
 
     open fun initData() {

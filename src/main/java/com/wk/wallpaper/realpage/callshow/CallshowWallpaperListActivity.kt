@@ -157,7 +157,7 @@ public class CallshowWallpaperListActivity : AbstractActivity<ActivityCallshowWa
     private fun initLazyHomeViewModel() {
     	lazyHomeViewModel = ViewModelProvider(viewModelStore, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(LazyHomeViewModel::class.java)
     	// 观察分类数据
-    	lazyHomeViewModel.wallPaperCategories?.observe(this, { categories -> onCategoriesLoaded(this, categories) })
+    	lazyHomeViewModel.wallPaperCategories?.observe(this, { categories -> onCategoriesLoaded(this, categories ?: emptyList()) })
     	// 加载分类数据
     	lazyHomeViewModel.loadCategories(21)
     }

@@ -46,7 +46,7 @@ class ChargeReceiver : BroadcastReceiver() {
                 receiver.tag,
                 StringDecoder.decode("") + wallID
             )
-            val info = Db.getDao().findInfo(wallID, 2)
+            val info = Db.runSync { findInfo(wallID, 2) }
             if (info != null) {
                 val bean = Ref.ObjectRef<WallPaperSourceBean.RecordsBean>()
                 bean.element =

@@ -233,7 +233,7 @@ public class AdAskDialog extends AppCompatDialog {
         });
 
         adHandler = new XYAdHandler(getContext(), new XYAdRequest(containerAdSlot), adConfig);
-        adHandler.oo0Oo00o(new AdLoadListener2() {
+        adHandler.setAdListener(new AdLoadListener2() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
@@ -245,11 +245,11 @@ public class AdAskDialog extends AppCompatDialog {
                 findViewById(R.id.fl_ad_container).setVisibility(View.VISIBLE);
                 super.onAdLoaded();
                 if (adHandler != null) {
-                    adHandler.oOoOOO0(getActivity(AdAskDialog.this));
+                    adHandler.show(getActivity(AdAskDialog.this));
                 }
             }
         });
-        adHandler.oOO000OO();
+        adHandler.load();
     }
 
     @SensorsDataInstrumented
@@ -269,7 +269,7 @@ public class AdAskDialog extends AppCompatDialog {
         adConfig.setContainer((ViewGroup) activity.findViewById(android.R.id.content));
 
         XYAdHandler fallbackHandler = new XYAdHandler(activity, new XYAdRequest(fallbackAdSlot), adConfig);
-        fallbackHandler.oo0Oo00o(new AdLoadListener2() {
+        fallbackHandler.setAdListener(new AdLoadListener2() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
@@ -283,10 +283,10 @@ public class AdAskDialog extends AppCompatDialog {
                 if (getActivity(AdAskDialog.this) == null || getActivity(AdAskDialog.this).isDestroyed()) {
                     return;
                 }
-                fallbackHandler.oOoOOO0(getActivity(AdAskDialog.this));
+                fallbackHandler.show(getActivity(AdAskDialog.this));
             }
         });
-        fallbackHandler.oOO000OO();
+        fallbackHandler.load();
     }
 
     @SensorsDataInstrumented

@@ -28,19 +28,19 @@ import com.wk.wallpaper.realpage.middlepage.holder.ListItemHolder
 import com.wk.wallpaper.view.CusLoadMoreLayout
 import com.wk.wallpaper.view.CusRefreshLayout
 import com.xiang.yun.common.base.services.IUserService
-import unnamed.AdSwitch
-import unnamed.AppLog
+import unnamed.AdEnabledChecker
+import unnamed.Logger
 import unnamed.AppSettings
-import unnamed.BannerConfig
+import unnamed.WallpaperConfig
 import unnamed.EventTracker
 import unnamed.LoadRequests
 import unnamed.LocalStore
 import unnamed.PaperItemListener
 import unnamed.ListUtil
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import unnamed.ScrollTopEvent
+import unnamed.ScrollEvent
 import unnamed.ServiceLocator
-import unnamed.StateStore
+import unnamed.MmkvStorage
 import unnamed.StringDecoder
 import unnamed.ThreadHelper
 import unnamed.TopCardState
@@ -220,18 +220,18 @@ class LazyHomeSecInnerFrg : AbstractFragment<FragmentHomeSecInnerBinding>() {
                 }
 
                 if (scrollDistance > 0) {
-                    AppLog.info(StringDecoder.decode(""), StringDecoder.decode("") + tabType)
-                    StateStore.putInt(StringDecoder.decode(""), 1)
+                    Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + tabType)
+                    MmkvStorage.putInteger(StringDecoder.decode(""), 1)
                     if (!fromNewUser) {
                         EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""))
                     }
                 } else if (scrollDistance < 0) {
-                    AppLog.info(StringDecoder.decode(""), StringDecoder.decode("") + tabType)
+                    Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + tabType)
                     if (!fromNewUser) EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""))
                 }
 
                 if (!recyclerView.canScrollVertically(-1)) { // 滚动到顶部
-                    StateStore.putInt(StringDecoder.decode(""), 2)
+                    MmkvStorage.putInteger(StringDecoder.decode(""), 2)
                     binding.tvFloatBtn.visibility = View.GONE
                 } else {
                     if (binding.tvFloatBtn.visibility != View.VISIBLE) binding.tvFloatBtn.visibility = View.VISIBLE
@@ -442,7 +442,7 @@ class LazyHomeSecInnerFrg : AbstractFragment<FragmentHomeSecInnerBinding>() {
      * 请求首次加载的壁纸数据
      */
     private fun loadFirstPageData() {
-        if (BannerConfig.isAdAllowed() && pageFrom == StringDecoder.decode("") && tabType == 11) {
+        if (WallpaperConfig.isAdAllowed() && pageFrom == StringDecoder.decode("") && tabType == 11) {
             if (vipBannerData == null) {
                 loadVipBanner()
             } else {
@@ -488,7 +488,7 @@ class LazyHomeSecInnerFrg : AbstractFragment<FragmentHomeSecInnerBinding>() {
             }
         } catch (e: Exception) {
             val logTag = StringDecoder.decode("")
-            AppLog.debug(logTag, StringDecoder.decode("") + e.message)
+            Logger.debug(logTag, StringDecoder.decode("") + e.message)
         }
     }
 
@@ -546,7 +546,7 @@ class LazyHomeSecInnerFrg : AbstractFragment<FragmentHomeSecInnerBinding>() {
             records.add(adapterData)
         }
         // 广告插入位置：首批第 4 项及末项，之后每 8 条一次及整页末项
-        if (AdSwitch.isAdOff() || fromNewUser) {
+        if (AdEnabledChecker.isAdClosed() || fromNewUser) {
             // 广告关闭或新用户时不插广告
         } else {
             val recordsCopy = ArrayList<AdapterData<Any>>()
@@ -557,7 +557,7 @@ class LazyHomeSecInnerFrg : AbstractFragment<FragmentHomeSecInnerBinding>() {
                     (viewModel.pageIndex == 2 && index == recordsCopy.size - 1 && recordsCopy.size == pageSize) ||
                     (viewModel.pageIndex > 2 && index == recordsCopy.size - 1 && recordsCopy.size == NUMBER)
                 ) {
-                    AppLog.debug(StringDecoder.decode(""), StringDecoder.decode("") + index)
+                    Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + index)
                     val adapterData = recordsCopy[index]
                     adapterData.setViewType(3)
                     adapterData.setAdPosition(
@@ -628,7 +628,7 @@ class LazyHomeSecInnerFrg : AbstractFragment<FragmentHomeSecInnerBinding>() {
     var loadingMore = false
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public fun getScrollEvent(event: ScrollTopEvent) {
+    public fun getScrollEvent(event: ScrollEvent) {
         if (scrollToTop)
             binding.rvGridPaperList.scrollToPosition(0)
     }

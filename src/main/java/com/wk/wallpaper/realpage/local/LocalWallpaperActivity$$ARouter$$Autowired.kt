@@ -12,7 +12,7 @@ class `LocalWallpaperActivity$$ARouter$$Autowired` : ISyringe {
     override fun inject(target: Any?) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as LocalWallpaperActivity
-        substitute.wallpaper = substitute.intent.getSerializableExtra(StringDecoder.decode("")) as WallPaperSourceBean.RecordsBean?
+        substitute.record = substitute.intent.getSerializableExtra(StringDecoder.decode("")) as WallPaperSourceBean.RecordsBean?
         substitute.wallpaperType = substitute.intent.getIntExtra(StringDecoder.decode(""), substitute.wallpaperType)
     }
 }

@@ -70,34 +70,34 @@ class LocalWallpaperActivity : AbstractActivity<ActivityLocalWallpaperBinding>()
         StatusBarHelper.setDarkMode(this,false)
 
 
-        if (!BuildCodeChecks.isStandardSkin() && AccountUtil.isLoggedIn()){
-            binding.backImage.setImageResource(R.drawable.ic_sys_back_nature)
+        if (!BuildCodeChecks.isBuild110712() && AccountUtil.isLoggedIn()){
+            binding.ivBack.setImageResource(R.drawable.ic_sys_back_nature)
         }
         //按钮颜色处理
         if (BuildCodeChecks.isBrightSkin()){
-            binding.uploadButton.setShapeColors(StringDecoder.decode(""),StringDecoder.decode(""),StringDecoder.decode(""),
+            binding.tvUpload.setShapeColors(StringDecoder.decode(""),StringDecoder.decode(""),StringDecoder.decode(""),
                 StringDecoder.decode(""),StringDecoder.decode(""))
 
-            binding.uploadButton.setTextColor(Color.parseColor(StringDecoder.decode("")))
+            binding.tvUpload.setTextColor(Color.parseColor(StringDecoder.decode("")))
         }else if (BuildCodeChecks.isTintedSkin()){
-            binding.uploadButton.setShapeColors(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
+            binding.tvUpload.setShapeColors(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
                 StringDecoder.decode(""), StringDecoder.decode(""))
-            binding.uploadButton.setTextColor(Color.parseColor(StringDecoder.decode("")))
+            binding.tvUpload.setTextColor(Color.parseColor(StringDecoder.decode("")))
             binding.contentLayout.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
         }else if (BuildCodeChecks.isShadedSkin()){
-            binding.uploadButton.setShapeColors(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
+            binding.tvUpload.setShapeColors(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
                 StringDecoder.decode(""), StringDecoder.decode(""))
-            binding.uploadButton.setTextColor(Color.parseColor(StringDecoder.decode("")))
+            binding.tvUpload.setTextColor(Color.parseColor(StringDecoder.decode("")))
             binding.contentLayout.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
         }else if (BuildCodeChecks.isSimpleSkin()){
 
-            binding.uploadButton.setShapeColors(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
+            binding.tvUpload.setShapeColors(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
                 StringDecoder.decode(""), StringDecoder.decode(""))
-            binding.uploadButton.setTextColor(Color.parseColor(StringDecoder.decode("")))
+            binding.tvUpload.setTextColor(Color.parseColor(StringDecoder.decode("")))
 
         }
 
-        binding.backImage.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             onBackPressed()
         }
 
@@ -108,7 +108,7 @@ class LocalWallpaperActivity : AbstractActivity<ActivityLocalWallpaperBinding>()
         videoView = VideoPlayView(this@LocalWallpaperActivity)
         showRecord(record!!)
 
-        binding.uploadButton.setOnClickListener {
+        binding.tvUpload.setOnClickListener {
             record?.let {
                 val file = File(it.sourceUrl)
                 if (file.exists()) {
@@ -122,29 +122,29 @@ class LocalWallpaperActivity : AbstractActivity<ActivityLocalWallpaperBinding>()
                         return@setOnClickListener
                     }
                     AdHelper2.show(this@LocalWallpaperActivity, StringDecoder.decode(""))
-                    ThreadUtils2.postDelayed({
+                    ThreadUtils2.postToMainDelayed({
                         onWallpaperReady()
                     }, delaySeconds * 1000L)
                 }
             }
         }
 
-        binding.setButton.setOnClickListener {
+        binding.tvSet.setOnClickListener {
             setWallpaper()
         }
 
-        binding.setChargeButton.setOnClickListener {
+        binding.tvSetCharge.setOnClickListener {
             setWallpaper()
         }
 
         showPermissionDialog()
         if (intent.getBooleanExtra(StringDecoder.decode(""), false)) {
-            binding.uploadButton.visibility = View.GONE
+            binding.tvUpload.visibility = View.GONE
 
             if (this.wallpaperType == liveWallpaperType) {
-                binding.setChargeButton.visibility = View.VISIBLE
+                binding.tvSetCharge.visibility = View.VISIBLE
             } else {
-                binding.setButton.visibility = View.VISIBLE
+                binding.tvSet.visibility = View.VISIBLE
             }
             postAdAskDialog()
             intent.putExtra(StringDecoder.decode(""), false)
@@ -219,22 +219,22 @@ class LocalWallpaperActivity : AbstractActivity<ActivityLocalWallpaperBinding>()
 
     fun showRecord(bean: WallPaperSourceBean.RecordsBean) {
         if (wallpaperType == 2) {
-            binding.staticImage.visibility = View.VISIBLE
-            binding.dynamicLayout.visibility = View.GONE
+            binding.ivStatic.visibility = View.VISIBLE
+            binding.clDynamic.visibility = View.GONE
 
             ImageLoader.with(this).load(bean.sourceUrl)
                 .placeholder(R.drawable.bg_detail_loading)
                 .error(R.drawable.bg_detail_loading)
-                .into(binding.staticImage)
+                .into(binding.ivStatic)
         } else {
-            binding.dynamicLayout.visibility = View.VISIBLE
-            binding.staticImage.visibility = View.GONE
-            binding.coverImage.visibility = View.VISIBLE
+            binding.clDynamic.visibility = View.VISIBLE
+            binding.ivStatic.visibility = View.GONE
+            binding.ivCoverImage.visibility = View.VISIBLE
 
             ImageLoader.with(this).load(bean.sourceUrlSmall)
                 .placeholder(R.drawable.bg_detail_loading)
                 .error(R.drawable.bg_detail_loading)
-                .into(binding.coverImage)
+                .into(binding.ivCoverImage)
         }
 
 
@@ -242,38 +242,38 @@ class LocalWallpaperActivity : AbstractActivity<ActivityLocalWallpaperBinding>()
         videoView.setOnVideoStateListener(object : VideoPlayView.VideoStateListener {
             override fun onRenderingStart(what: Int) {
                 Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""))
-                binding.coverImage.visibility = View.GONE
+                binding.ivCoverImage.visibility = View.GONE
             }
 
             override fun onBufferingStart(what: Int) {
-                binding.loadingImage.visibility = View.VISIBLE
+                binding.loadingView.visibility = View.VISIBLE
             }
 
             override fun onHidden() = Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""))
             override fun onVideoStart(what: Int) {
                 Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""))
-                binding.loadingImage.visibility = View.GONE
+                binding.loadingView.visibility = View.GONE
             }
 
             override fun onShown() = Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""))
             override fun onError(errCode: Int, errMsg: String) {
                 Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + errCode)
                 ActionTracker.report("$errMsg:$errCode")
-                binding.loadingImage.visibility = View.GONE
+                binding.loadingView.visibility = View.GONE
             }
 
             override fun onBufferingEnd(what: Int) {
-                binding.coverImage.visibility = View.GONE
-                binding.loadingImage.visibility = View.GONE
+                binding.ivCoverImage.visibility = View.GONE
+                binding.loadingView.visibility = View.GONE
             }
 
             override fun onAudioStart(what: Int) {
                 Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""))
-                binding.loadingImage.visibility = View.VISIBLE
+                binding.loadingView.visibility = View.VISIBLE
             }
         })
 
-        val vp = binding.videoParent
+        val vp = binding.viewVideoItemVideoParent
         vp.removeAllViews()
         vp.addView(videoView)
         val view = videoView
@@ -308,7 +308,7 @@ class LocalWallpaperActivity : AbstractActivity<ActivityLocalWallpaperBinding>()
 
 
     private fun onVideoLoaded(videoView: VideoPlayView) {
-        videoView.play()
+        videoView.show()
     }
 
     override fun onDestroy() {
@@ -328,7 +328,7 @@ class LocalWallpaperActivity : AbstractActivity<ActivityLocalWallpaperBinding>()
     }
 
 
-    override fun onAdDismiss(rewardAmount: Boolean) {
+    override fun setAdVisible(rewardAmount: Boolean) {
         if (rewardAmount) {
             postAdAskDialog()
         } else {
@@ -357,7 +357,7 @@ class LocalWallpaperActivity : AbstractActivity<ActivityLocalWallpaperBinding>()
             adIcon = StringDecoder.decode("")
             title = StringDecoder.decode("")
         }
-        window.setupContent(
+        window.configure(
             if (record!!.type == 2) 2 else 1,
             StringDecoder.decode(""),
             StringDecoder.decode(""),
@@ -375,11 +375,11 @@ class LocalWallpaperActivity : AbstractActivity<ActivityLocalWallpaperBinding>()
 
 
         if (!isFinishing && !isDestroyed) {
-            binding.uploadButton.visibility = View.GONE
+            binding.tvUpload.visibility = View.GONE
             if (this@LocalWallpaperActivity.wallpaperType == liveWallpaperType) {
-                binding.setChargeButton.visibility = View.VISIBLE
+                binding.tvSetCharge.visibility = View.VISIBLE
             } else {
-                binding.setButton.visibility = View.VISIBLE
+                binding.tvSet.visibility = View.VISIBLE
             }
         }
     }

@@ -205,7 +205,7 @@ class SearchActivity : AbstractActivity<ActivitySearchBinding>() {
         setupTabs()
         loadInterstitialAd()
         if (!TextUtils.isEmpty(keyword)){
-            ThreadUtils2.postDelayed({
+            ThreadUtils2.postToMainDelayed({
                 performSearch(keyword)
             }, 50)
         }
@@ -317,8 +317,8 @@ class SearchActivity : AbstractActivity<ActivitySearchBinding>() {
         binding.recyclerView.adapter = adapter
 
        getChosenVM().collectionLiveData.observe(this) { data ->
-           adapter.collectionBeans = data
-           binding.chosenLayout.visibility = View.VISIBLE
+           adapter.setCollectionBeans(data)
+           binding.recyclerView.visibility = View.VISIBLE
        }
 
         getChosenVM().loadCollection()

@@ -16,7 +16,7 @@ import com.wk.wallpaper.realpage.dialog.NormalDialog
 import com.wk.wallpaper.utils.MMVK
 import unnamed.AdRecorder
 import unnamed.Analytics
-import unnamed.AppUtils2
+import unnamed.AccountUtil
 import unnamed.BuildCodeChecks
 import unnamed.Callback2
 import unnamed.EventTracker
@@ -40,14 +40,14 @@ class FunctionSwitchSettingActivity : AbstractActivity<ActivityFunctionSwitchSet
     override fun setupViews() {
         StatusBarHelper.setStatusBarDark(this,false)
 
-        if (!BuildCodeChecks.isBuild110712() && AppUtils2.isRestricted()) {
+        if (!BuildCodeChecks.isBuild110712() && AccountUtil.isRestricted()) {
             binding.constraintLayout3.visibility= View.GONE
         }
-        binding.backImage.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             finish()
         }
-        if (!BuildCodeChecks.isBuild110712() && AppUtils2.isRestricted()) {
-            binding.backImage.setImageResource(R.drawable.ic_sys_back_nature)
+        if (!BuildCodeChecks.isBuild110712() && AccountUtil.isRestricted()) {
+            binding.ivBack.setImageResource(R.drawable.ic_sys_back_nature)
         }
 
         binding.clInitialization.setOnClickListener {
@@ -200,7 +200,7 @@ class FunctionSwitchSettingActivity : AbstractActivity<ActivityFunctionSwitchSet
 
         val brand = Build.BRAND.lowercase()
         val excludedBrand = StringCipher.decode("")
-        if (brand == excludedBrand || AppUtils2.isRestricted()) {
+        if (brand == excludedBrand || AccountUtil.isRestricted()) {
             binding.constraintLayout4.visibility = View.GONE
         }
 

@@ -172,7 +172,7 @@ class LazySettingActivity : AbstractActivity<com.wk.wallpaper.databinding.Activi
                 DensityUtil2.getDimension(StringDecoder.decode(""))
             )
             builder.setStrokeColor(android.graphics.Color.parseColor(StringDecoder.decode("")))
-            builder.setStrokeWidth(DensityUtils.dp2px(1f))
+            builder.setStrokeWidth(DensityUtils.dp2px(1f).toFloat())
             builder.setSolidColor(android.graphics.Color.parseColor(StringDecoder.decode("")))
             val drawable: Drawable = builder.build()
             binding.tvLogOut.background = drawable

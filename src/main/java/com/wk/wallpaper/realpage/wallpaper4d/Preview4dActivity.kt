@@ -45,13 +45,13 @@ import unnamed.AdHelper
 import unnamed.AdConfig6
 import unnamed.AnalyticsTracker
 import unnamed.BuildCodeChecks
-import unnamed.CallSettingEvent
+import unnamed.ShowSettingEvent
 import unnamed.Callback2
 import unnamed.CloseEvent
 import unnamed.DownloadCallback
 import unnamed.EventTracker
 import unnamed.FavoriteEvent
-import unnamed.HelperCache
+import unnamed.AdHelper2
 import unnamed.Logger
 import unnamed.Navigator
 import unnamed.StatusBarHelper
@@ -142,7 +142,7 @@ class Preview4dActivity : AbstractActivity<ActivityPreview4dBinding>(), Wallpape
         viewModel!!.markFirstLaunch()
         statsHelper = WallpaperAdManager(this, null)
 
-        vm.detailLiveData.observe(this) { bindPreviewData(it) }
+        vm.getDetailLiveData().observe(this) { bindPreviewData(it) }
 
         registerReceiver(receiver, IntentFilter(StringDecoder.decode("")))
     }
@@ -163,11 +163,11 @@ class Preview4dActivity : AbstractActivity<ActivityPreview4dBinding>(), Wallpape
         }
         if (filtered.size > 0) {
             wallpaperList.addAll(filtered)
-            adapter!!.updateData(wallpaperList)
-            if (viewModel!!.currentPage == 0 && scrollPosition >= 0) {
+            adapter!!.updateRecords(wallpaperList)
+            if (viewModel!!.pages == 0 && scrollPosition >= 0) {
                 if (scrollPosition != layoutManager!!.findFirstVisibleItemPosition()) {
                     if (scrollPosition < layoutManager!!.itemCount) {
-                        if (!viewModel!!.hasScrolled) {
+                        if (!viewModel!!.loaded) {
                             binding.recyclerView.scrollToPosition(scrollPosition)
                         }
                     }
@@ -235,7 +235,7 @@ class Preview4dActivity : AbstractActivity<ActivityPreview4dBinding>(), Wallpape
     private var previewData: Preview4dData? = null
 
     private fun bindPreviewData(data: Preview4dData) {
-        (currentItem as Lazy4dWallpaperView).bindData(this, data, false)
+        (currentItem as Lazy4dWallpaperView).showWallpaper4d(this, data, false)
         previewData = data
         isReady = true
     }
@@ -276,7 +276,7 @@ class Preview4dActivity : AbstractActivity<ActivityPreview4dBinding>(), Wallpape
 
 
     override fun onDestroy() {
-        HelperCache.dismissLoading()
+        AdHelper2.dismissLoading()
         EventBus.getDefault().unregister(this)
         viewModel!!.trackEvent()
         if (MMVK.getFlag(StringDecoder.decode(""))) {
@@ -310,7 +310,7 @@ class Preview4dActivity : AbstractActivity<ActivityPreview4dBinding>(), Wallpape
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         binding.apply {
             if (clContainer.visibility == View.VISIBLE) {
-                lottieView.stopAnimation()
+                lottieView.cancelAnimation()
                 clContainer.visibility = View.GONE
             }
         }
@@ -318,7 +318,7 @@ class Preview4dActivity : AbstractActivity<ActivityPreview4dBinding>(), Wallpape
     }
 
     private fun hideControlView() {
-        binding.lottieView.stopAnimation()
+        binding.lottieView.cancelAnimation()
         binding.clContainer.visibility = View.GONE
     }
 
@@ -335,8 +335,8 @@ class Preview4dActivity : AbstractActivity<ActivityPreview4dBinding>(), Wallpape
     }
 
     private fun downloadWallpaper() {
-        HelperCache.dismissLoading()
-        currentItem!!.download(object : DownloadCallback {
+        AdHelper2.dismissLoading()
+        currentItem!!.openPreview(object : DownloadCallback {
             override fun fail() {
                 isLoadingMore = false
                 targetPosition = -1
@@ -360,9 +360,9 @@ class Preview4dActivity : AbstractActivity<ActivityPreview4dBinding>(), Wallpape
     }
 
     private fun showAdAskDialog() {
-        HelperCache.dismissLoading()
+        AdHelper2.dismissLoading()
         val dialog = AdAskDialog(this, StringDecoder.decode(""), "")
-        dialog.setTexts(
+        dialog.showTextOnly(
             StringDecoder.decode(""),
             StringDecoder.decode("")
         )
@@ -370,13 +370,13 @@ class Preview4dActivity : AbstractActivity<ActivityPreview4dBinding>(), Wallpape
     }
 
     private fun trackWallpaperResult() {
-        HelperCache.dismissLoading()
+        AdHelper2.dismissLoading()
         ActionTracker.track(StringDecoder.decode(""))
         EventTracker.trackWallpaperActivity(StringDecoder.decode(""), currentItem!!.data.sourceId, currentItem!!.data.id)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun callSetting(jq: CallSettingEvent?) {
+    fun callSetting(jq: ShowSettingEvent?) {
         if (WallpaperPermissions.hasPermission(this)) {
             downloadWallpaper()
         } else {
@@ -397,14 +397,14 @@ class Preview4dActivity : AbstractActivity<ActivityPreview4dBinding>(), Wallpape
     fun onFavorite(eventIndex: FavoriteEvent?) {
         ARouterUtils.navigationPathWithLogin(this) { loggedIn, _ ->
             if (loggedIn) {
-                wallpaperController.fetchFavoriteState(currentItem!!.data, eventIndex!!.isFavorite
+                wallpaperController.fetchFavoriteState(currentItem!!.data, eventIndex!!.value
                 ) { isSuccess ->
                     fun trackFavoriteResult(
                         eventIndex: FavoriteEvent,
                         previewActivity: Preview4dActivity,
                         isSuccess: Boolean,
                     ) {
-                        if (eventIndex.isFavorite) {
+                        if (eventIndex.value) {
                             EventTracker.trackPageClick(
                                 StringDecoder.decode(""),
                                 StringDecoder.decode("")
@@ -426,7 +426,7 @@ class Preview4dActivity : AbstractActivity<ActivityPreview4dBinding>(), Wallpape
                             )
                         }
                         previewActivity.currentItem!!
-                            .setFavorite(eventIndex.isFavorite)
+                            .setFavorite(eventIndex.value)
                     }
                     trackFavoriteResult(eventIndex, this, isSuccess)
                 }
@@ -455,7 +455,7 @@ class Preview4dActivity : AbstractActivity<ActivityPreview4dBinding>(), Wallpape
             }
 
             override fun onFailure() {
-                HelperCache.showLoading(this@Preview4dActivity)
+                AdHelper2.showLoading(this@Preview4dActivity)
                 dialogHelper.loadCustomAd(StringDecoder.decode(""), SettingCallback(this@Preview4dActivity))
             }
         })
@@ -467,7 +467,7 @@ class Preview4dActivity : AbstractActivity<ActivityPreview4dBinding>(), Wallpape
         if (isStopped) return
         EventTracker.trackWallpaperActivity(StringDecoder.decode(""), currentItem!!.data.sourceId, currentItem!!.data.id)
         if (!AdEnabledChecker.isUnlocked()) {
-            if (BuildCodeChecks.isAdAllowed()) {
+            if (WallpaperConfig.isAdAllowed()) {
                 showVipDialog()
             } else {
                 Navigator.navigate(

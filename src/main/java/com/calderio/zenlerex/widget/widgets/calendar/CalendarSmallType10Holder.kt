@@ -31,22 +31,21 @@ open class CalendarSmallType10Holder(context: Context, packageName: String) : Wi
         com.wk.theme.R.dimen.cf_wallpaper_widget_radius
     )
 
-    open val layoutId: Int
-        get() = com.wk.theme.R.layout.calendar_small_type10
+    override fun getLayoutId(): Int = com.wk.theme.R.layout.calendar_small_type10
 
     open val dateFormat: String
         get() = DateFormats.formatNow("yyyy.MM.dd")
 
     override fun loadRemoteViews(json: String, cb: TriConsumer<Int, Long, RemoteViews?>) {
-        val view = LayoutInflater.from(context).inflate(layoutId, null)
-        val attrs = JsonParser.fromJson(json, WidgetAttrs::class.java)
+        val view = LayoutInflater.from(context).inflate(getLayoutId(), null)
+        val attrs = JsonParser.INSTANCE.fromJsonTrimmedAs(json, WidgetAttrs::class.java)
         applyAttrs(attrs, view, RemoteViewsBuilder(view, cb))
     }
 
     private fun applyAttrs(attrs: WidgetAttrs?, view: View, callback: ValueProvider<Any>) {
         if (attrs == null) return
         backgroundColor = attrs.fontColorOrNull
-        typeface = FontLoader.loadTypeface(context, attrs.fontFamilyPath)
+        typeface = FontLoader.loadTypeface(context, attrs.fontFamilyPath) ?: Typeface.DEFAULT
         val imageRequests = arrayListOf(
             WidgetImageLoader(attrs.background, widgetWidth, widgetHeight, cornerRadius),
             WidgetImageLoader(attrs.borderImage, widgetWidth, widgetHeight)
@@ -57,7 +56,7 @@ open class CalendarSmallType10Holder(context: Context, packageName: String) : Wi
     open fun bindWeekDay(view: View) {
         val tvWeekDay = view.findViewById<HollowTextView>(com.wk.theme.R.id.week_Day)
         backgroundColor?.let { tvWeekDay.setHollowBackgroundColor(it) }
-        setStyledText(
+        setTextViewProperties(
             tvWeekDay,
             DateFormats.weekDayFormatter().currentWeekDay(),
             null,
@@ -85,13 +84,13 @@ open class CalendarSmallType10Holder(context: Context, packageName: String) : Wi
         val month = calendar.get(Calendar.MONTH) + 1
         val year = calendar.get(Calendar.YEAR)
 
-        setStyledText(view.findViewById(com.wk.theme.R.id.month), dateFormat, backgroundColor, typeface)
+        setTextViewProperties(view.findViewById(com.wk.theme.R.id.month), dateFormat, backgroundColor, typeface)
         bindWeekDay(view)
-        setStyledText(view.findViewById(com.wk.theme.R.id.today), day.toString(), backgroundColor, typeface)
+        setTextViewProperties(view.findViewById(com.wk.theme.R.id.today), day.toString(), backgroundColor, typeface)
 
         val lunar = LunarCalendar.lunarText(year, month, day)
-        setStyledText(view.findViewById(com.wk.theme.R.id.lunar_calendar), lunar, backgroundColor, typeface)
-        setStyledText(view.findViewById(com.wk.theme.R.id.lunar_calendar_tip), null, backgroundColor, typeface)
+        setTextViewProperties(view.findViewById(com.wk.theme.R.id.lunar_calendar), lunar, backgroundColor, typeface)
+        setTextViewProperties(view.findViewById(com.wk.theme.R.id.lunar_calendar_tip), null, backgroundColor, typeface)
     }
 
     inner class ImageLoadedCallback(
@@ -109,7 +108,7 @@ open class CalendarSmallType10Holder(context: Context, packageName: String) : Wi
                 view.findViewById(com.wk.theme.R.id.iv_bg),
                 images[attrs.background],
                 attrs.bgColor,
-                cornerRadius
+                cornerRadius.toFloat()
             )
             setImageBitmap(
                 view.findViewById(com.wk.theme.R.id.iv_frame),
@@ -133,7 +132,7 @@ open class CalendarSmallType10Holder(context: Context, packageName: String) : Wi
 
         fun buildRemoteViews() {
             val bitmapView = RemoteViews(context.packageName, com.wk.theme.R.layout.cf_wallpaper_common_widget_bitmap_container)
-            val bitmap = BitmapUtils.captureView(widgetWidth, widgetHeight, view, captureKey)
+            val bitmap = BitmapUtils.INSTANCE.captureView(widgetWidth, widgetHeight, view, getPackageName2())
             bitmap?.let { bitmapView.setImageViewBitmap(com.wk.theme.R.id.iv_widget, it) }
             callback.invoke(com.wk.theme.R.id.widget_root, refreshInterval, bitmapView)
         }

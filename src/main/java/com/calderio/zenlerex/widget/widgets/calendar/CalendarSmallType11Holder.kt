@@ -44,16 +44,15 @@ open class CalendarSmallType11Holder(
             com.wk.theme.R.dimen.cf_wallpaper_common_little_widget_height
         )
 
-    open val layoutId: Int
-        get() = com.wk.theme.R.layout.calendar_small_type11
+    override fun getLayoutId(): Int = com.wk.theme.R.layout.calendar_small_type11
 
     open val refreshInterval: Long
         get() = 60000L
 
     override fun loadRemoteViews(json: String, cb: TriConsumer<Int, Long, RemoteViews?>) {
-        val view = LayoutInflater.from(context).inflate(layoutId, null)
+        val view = LayoutInflater.from(context).inflate(getLayoutId(), null)
 
-        val attrs = JsonParser.fromJson(json, WidgetAttrs::class.java)
+        val attrs = JsonParser.INSTANCE.fromJsonTrimmedAs(json, WidgetAttrs::class.java)
         applyAttrs(attrs, view, RemoteViewsBuilder(view, cb))
     }
 
@@ -66,11 +65,11 @@ open class CalendarSmallType11Holder(
         val day = calendar.get(Calendar.DAY_OF_MONTH)
         val dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK)
 
-        setStyledText(view.findViewById(com.wk.theme.R.id.month), monthNames[month], backgroundColor, typeface)
-        setStyledText(view.findViewById(com.wk.theme.R.id.week_Day), weekNames[dayOfWeek - 1], backgroundColor, typeface)
-        setStyledText(view.findViewById(com.wk.theme.R.id.today), day.toString(), backgroundColor, typeface)
-        setStyledText(view.findViewById(com.wk.theme.R.id.day_of_year), "第${dayOfYear}天", backgroundColor, typeface)
-        setStyledText(view.findViewById(com.wk.theme.R.id.week_of_year), "第${weekOfYear}周", backgroundColor, typeface)
+        setTextViewProperties(view.findViewById(com.wk.theme.R.id.month), monthNames[month], backgroundColor, typeface)
+        setTextViewProperties(view.findViewById(com.wk.theme.R.id.week_Day), weekNames[dayOfWeek - 1], backgroundColor, typeface)
+        setTextViewProperties(view.findViewById(com.wk.theme.R.id.today), day.toString(), backgroundColor, typeface)
+        setTextViewProperties(view.findViewById(com.wk.theme.R.id.day_of_year), "第${dayOfYear}天", backgroundColor, typeface)
+        setTextViewProperties(view.findViewById(com.wk.theme.R.id.week_of_year), "第${weekOfYear}周", backgroundColor, typeface)
 
 
         val lunar = try {
@@ -82,7 +81,7 @@ open class CalendarSmallType11Holder(
         val lunarMonth: String = lunar!!.month.toString()
         val lunarDay = lunar.day.toString()
 
-        setStyledText(view.findViewById(com.wk.theme.R.id.lunar_calendar), "${lunarMonth}月${lunarDay}", backgroundColor, typeface)
+        setTextViewProperties(view.findViewById(com.wk.theme.R.id.lunar_calendar), "${lunarMonth}月${lunarDay}", backgroundColor, typeface)
     }
 
     inner class RemoteViewsBuilder(
@@ -97,7 +96,7 @@ open class CalendarSmallType11Holder(
 
         fun buildRemoteViews() {
             val bitmapView = RemoteViews(context.packageName, com.wk.theme.R.layout.cf_wallpaper_common_widget_bitmap_container)
-            val bitmap = BitmapUtils.captureView(widgetWidth, widgetHeight, view, captureKey)
+            val bitmap = BitmapUtils.INSTANCE.captureView(widgetWidth, widgetHeight, view, getPackageName2())
             bitmap?.let { bitmapView.setImageViewBitmap(com.wk.theme.R.id.iv_widget, it) }
             callback.invoke(com.wk.theme.R.id.widget_root, refreshInterval, bitmapView)
         }
@@ -118,7 +117,7 @@ open class CalendarSmallType11Holder(
                 view.findViewById(com.wk.theme.R.id.iv_bg),
                 images[attrs.background],
                 attrs.bgColor,
-                cornerRadius
+                cornerRadius.toFloat()
             )
             setImageBitmap(
                 view.findViewById(com.wk.theme.R.id.iv_frame),
@@ -133,7 +132,7 @@ open class CalendarSmallType11Holder(
     private fun applyAttrs(attrs: WidgetAttrs?, view: View, callback: ValueProvider<Any>) {
         if (attrs == null) return
         backgroundColor = attrs.fontColorOrNull
-        typeface = FontLoader.loadTypeface(context, attrs.fontFamilyPath)
+        typeface = FontLoader.loadTypeface(context, attrs.fontFamilyPath) ?: Typeface.DEFAULT
         val imageRequests = arrayListOf(
             WidgetImageLoader(attrs.background, widgetWidth, widgetHeight, cornerRadius),
             WidgetImageLoader(attrs.borderImage, widgetWidth, widgetHeight)

@@ -16,9 +16,9 @@ import com.wk.theme.R
 import unnamed.BitmapUtils
 import unnamed.DateFormats
 import unnamed.FontLoader
-import unnamed.InflateParams
 import unnamed.JsonParser
-import unnamed.RemoteViewInflater
+import unnamed.LayoutSpec
+import unnamed.LayoutViewCache
 import unnamed.TriConsumer
 import unnamed.ValueCallback2
 import unnamed.ValueProvider
@@ -40,13 +40,13 @@ class LittleTextClockHolder(context: Context, packageName: String?) :
         }
     }
 
-    override fun assemblyUi(data: String, callback: TriConsumer<Int, Long, RemoteViews?>) {
-        val rootView = RemoteViewInflater.inflate(
-            context, InflateParams(
+    override fun loadRemoteViews(data: String, callback: TriConsumer<Int, Long, RemoteViews?>) {
+        val rootView = LayoutViewCache.INSTANCE.getView(
+            context, LayoutSpec(
                 R.layout.cf_wallpaper_little_text_clock_widget_layout, widgetWidth, widgetHeight
             )
         )
-        val bean = JsonParser.fromJson(data, TextClockConfig::class.java)
+        val bean = JsonParser.INSTANCE.fromJsonTrimmedAs(data, TextClockConfig::class.java)
         val remoteViews = RemoteViews(
             context.packageName,
             R.layout.cf_wallpaper_common_widget_bitmap_container
@@ -66,7 +66,7 @@ class LittleTextClockHolder(context: Context, packageName: String?) :
 
         private fun captureAndCallback() {
             val bitmap =
-                BitmapUtils.captureView(widgetWidth, widgetHeight, rootView, this@LittleTextClockHolder.getPackageName2())
+                BitmapUtils.INSTANCE.captureView(widgetWidth, widgetHeight, rootView, this@LittleTextClockHolder.getPackageName2())
             if (bitmap != null) {
                 remoteViews.setImageViewBitmap(R.id.iv_widget, bitmap)
             }

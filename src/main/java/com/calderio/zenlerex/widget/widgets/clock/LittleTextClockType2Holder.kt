@@ -31,15 +31,15 @@ import unnamed.ValueProvider
 import unnamed.WidgetImageBatchLoader
 import java.util.concurrent.TimeUnit
 
-class LittleTextClockType2Holder(context: Context, packageName: String): WidgetViewHolder(context, packageName) {
+open class LittleTextClockType2Holder(context: Context, packageName: String): WidgetViewHolder(context, packageName) {
 
-    override val layoutId8: Int
+    open val layoutId8: Int
         get() = R.layout.cf_wallpaper_little_text_clock_type2_widget_layout
 
-    override val width: Int
+    open val width: Int
         get() = context.resources.getDimensionPixelOffset(R.dimen.cf_wallpaper_common_little_widget_width)
 
-    override val height: Int
+    open val height: Int
         get() = context.resources.getDimensionPixelOffset(R.dimen.cf_wallpaper_common_little_widget_height)
 
     /**
@@ -60,15 +60,15 @@ class LittleTextClockType2Holder(context: Context, packageName: String): WidgetV
     }
 
     override fun loadRemoteViews(content: String, callback: TriConsumer<Int, Long, RemoteViews?>) {
-        val view = LayoutViewCache.getView(context, LayoutSpec(layoutId8, widgetWidth, widgetHeight))
-        val config = JsonParser.fromJsonTrimmedAs(content, TextClockConfig::class.java)
+        val view = LayoutViewCache.INSTANCE.getView(context, LayoutSpec(layoutId8, widgetWidth, widgetHeight))
+        val config = JsonParser.INSTANCE.fromJsonTrimmedAs(content, TextClockConfig::class.java)
         val remoteViews = RemoteViews(context.packageName, R.layout.cf_wallpaper_common_widget_bitmap_container)
 
         // Everything in this block runs in the completion, so the bitmap is captured only after
         // the view has its images and texts. If the capture yields null, the callback still fires
         // with a RemoteViews that carries no bitmap.
         loadImages(config, view) {
-            val bitmap = BitmapUtils.captureView(this.width, this.height, view, getPackageName2())
+            val bitmap = BitmapUtils.INSTANCE.captureView(this.width, this.height, view, getPackageName2())
             if (bitmap != null) {
                 remoteViews.setImageViewBitmap(R.id.iv_widget, bitmap)
             }
@@ -129,7 +129,7 @@ class LittleTextClockType2Holder(context: Context, packageName: String): WidgetV
         }
     }
 
-    val dateText: String
+    open val dateText: String
         get() {
             val info = DateFormats.getCalendarInfo()
             return "" + info.year + "-" + String.format("%02d-%02d", info.month, info.day)

@@ -16,7 +16,7 @@ import com.calderio.zenlerex.widget.widgets.WidgetViewHolder
 import com.calderio.zenlerex.widget.widgets.p394a.p395a.GalleryConfig
 import com.wk.theme.R
 import unnamed.BitmapUtils
-import unnamed.DimensionUtils
+import unnamed.DisplayUtils
 import unnamed.FontLoader
 import unnamed.JsonParser
 import unnamed.TriConsumer
@@ -61,7 +61,7 @@ open class LargeGalleryHolder(
     ) {
         val currentConfig = config ?: return
         fontColor = currentConfig.getFontColor()
-        typeface = FontLoader.loadTypeface(context, currentConfig.getFontFamilyPath())
+        typeface = FontLoader.loadTypeface(context, currentConfig.getFontFamilyPath()) ?: Typeface.DEFAULT
         fontScale = currentConfig.getTextSize().toFloat()
         selectImageKey(currentConfig)
         val imageLoaders = mutableListOf<WidgetImageLoader>()
@@ -85,7 +85,7 @@ open class LargeGalleryHolder(
         return frameInfo.getIndex()
     }
 
-    open fun getLayoutId(): Int = R.layout.cf_wallpaper_gallery_large
+    override fun getLayoutId(): Int = R.layout.cf_wallpaper_gallery_large
 
     open fun getBigWidgetHeight(): Int {
         return context.resources.getDimensionPixelOffset(R.dimen.cf_wallpaper_common_big_widget_height)
@@ -119,9 +119,9 @@ open class LargeGalleryHolder(
         imageView.setImageBitmap(bitmaps[currentImageKey])
     }
 
-    override fun bindData(config: WidgetConfig, callback: TriConsumer<Int, Long, RemoteViews?>) {
-        widgetId = config.getWidgetId()
-        super.bindData(config, callback)
+    override fun bindConfig(config: WidgetConfig, callback: TriConsumer<Int, Long, RemoteViews?>) {
+        widgetId = config.appWidgetId
+        super.bindConfig(config, callback)
     }
 
     fun bindFrame(view: View, bitmaps: Map<String, Bitmap>, config: GalleryConfig) {
@@ -135,8 +135,8 @@ open class LargeGalleryHolder(
         textView.typeface = typeface
         textView.setTextColor(fontColor)
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, clampScale(getTextScaleBase() * (fontScale + 1f)))
-        val translationX = DimensionUtils.dpToPx(textView.context, (config.getTextPositionHOffset() * getWidthDp()).toFloat())
-        val translationY = DimensionUtils.dpToPx(textView.context, (config.getTextPositionVOffset() * getHeightDp()).toFloat())
+        val translationX = DisplayUtils.dp2px(textView.context, (config.getTextPositionHOffset() * getWidthDp()).toFloat())
+        val translationY = DisplayUtils.dp2px(textView.context, (config.getTextPositionVOffset() * getHeightDp()).toFloat())
         textView.translationX = translationX / 2f
         textView.translationY = translationY / 2f
     }
@@ -151,7 +151,7 @@ open class LargeGalleryHolder(
 
     override fun loadRemoteViews(str: String, callback: TriConsumer<Int, Long, RemoteViews?>) {
         val view = ViewInflater.inflate(context, ViewParams(getLayoutId()))
-        bindConfig(JsonParser.fromJson(str, GalleryConfig::class.java), view, RemoteUpdateCallback(view, callback))
+        bindConfig(JsonParser.INSTANCE.fromJsonTrimmedAs(str, GalleryConfig::class.java), view, RemoteUpdateCallback(view, callback))
     }
 
     fun clampScale(value: Float): Float {
@@ -184,7 +184,7 @@ open class LargeGalleryHolder(
 
         private fun updateWidget() {
             val remoteViews = RemoteViews(context.packageName, R.layout.cf_wallpaper_common_widget_bitmap_container)
-            BitmapUtils.captureView(getBigWidgetWidth(), getBigWidgetHeight(), view, getWidgetRadius())?.let {
+            BitmapUtils.INSTANCE.captureView(getBigWidgetWidth(), getBigWidgetHeight(), view, cornerRadius)?.let {
                 remoteViews.setImageViewBitmap(R.id.iv_widget, it)
             }
             callback.invoke(R.id.widget_root, 60000L, remoteViews)

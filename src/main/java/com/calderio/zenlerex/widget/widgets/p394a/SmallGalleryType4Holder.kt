@@ -89,7 +89,7 @@ open class SmallGalleryType4Holder(
         }
     }
 
-    open fun getLayoutId(): Int = R.layout.cf_wallpaper_gallery_small_type4
+    override fun getLayoutId(): Int = R.layout.cf_wallpaper_gallery_small_type4
 
     fun bindFrame(view: View, bitmaps: Map<String, Bitmap>, config: GalleryConfig) {
         val imageView = view.findViewById<ImageView>(R.id.iv_frame) ?: return
@@ -98,7 +98,7 @@ open class SmallGalleryType4Holder(
 
     override fun loadRemoteViews(str: String, callback: TriConsumer<Int, Long, RemoteViews?>) {
         val view = ViewInflater.inflate(context, ViewParams(getLayoutId()))
-        bindConfig(JsonParser.fromJson(str, GalleryConfig::class.java), view, RemoteUpdateCallback(view, callback))
+        bindConfig(JsonParser.INSTANCE.fromJsonTrimmedAs(str, GalleryConfig::class.java), view, RemoteUpdateCallback(view, callback))
     }
 
     inner class BindCallback(
@@ -124,7 +124,7 @@ open class SmallGalleryType4Holder(
 
         private fun updateWidget() {
             val remoteViews = RemoteViews(context.packageName, R.layout.cf_wallpaper_common_widget_bitmap_container)
-            remoteViews.setImageViewBitmap(R.id.iv_widget, BitmapUtils.captureView(getLittleWidgetHeight(), getLittleWidgetWidth(), view, getWidgetRadius()))
+            remoteViews.setImageViewBitmap(R.id.iv_widget, BitmapUtils.INSTANCE.captureView(getLittleWidgetHeight(), getLittleWidgetWidth(), view, cornerRadius))
             callback.invoke(R.id.widget_root, 86400000L, remoteViews)
         }
     }

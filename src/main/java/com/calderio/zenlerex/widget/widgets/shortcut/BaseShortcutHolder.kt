@@ -119,7 +119,7 @@ abstract class BaseShortcutHolder(context: Context, pkgName: String?) :
         lastUpdateTime = System.currentTimeMillis()
 
 
-        val widgetConfig = JsonParser.fromJson(config, ShortcutGroupConfig::class.java) ?: return
+        val widgetConfig = JsonParser.INSTANCE.fromJsonTrimmedAs(config, ShortcutGroupConfig::class.java) ?: return
         val items = widgetConfig.items
         if (items.isNullOrEmpty()) {
             return
@@ -280,7 +280,7 @@ abstract class BaseShortcutHolder(context: Context, pkgName: String?) :
         }
         selectBorderViews!![index]?.visibility = View.VISIBLE
         if (shouldNotify!!) {
-            notifyProgress(index)
+            notifyProgressListener(index)
         }
     }
 
@@ -362,7 +362,7 @@ abstract class BaseShortcutHolder(context: Context, pkgName: String?) :
         }
 
         fun selectShortcut(holder: BaseShortcutHolder,index: Int,view: View?) {
-            holder.selectItem(index)
+            holder.onItemSelected(index, true)
         }
     }
 

@@ -20,11 +20,11 @@ import unnamed.ActionTracker
 import unnamed.AdHelper
 import unnamed.DownloadCallback
 import unnamed.EventTracker
-import unnamed.FavoriteListener
+import unnamed.BooleanCallback
 import unnamed.FavoriteManager
 import unnamed.LoadingHelper
 import unnamed.MuteSettings
-import unnamed.PermissionRequestRecord
+import unnamed.PermissionRequestRecorder
 import unnamed.StringDecoder
 import unnamed.WallpaperAdManager
 import unnamed.WallpaperDownloadHelper
@@ -74,7 +74,7 @@ class WallpaperController(val activity: AppCompatActivity) : LifecycleObserver {
         applyCurrentWallpaper()
     }
 
-    fun fetchFavoriteState(record: WallPaperSourceBean.RecordsBean, isLike: Boolean, listener: FavoriteListener) {
+    fun fetchFavoriteState(record: WallPaperSourceBean.RecordsBean, isLike: Boolean, listener: BooleanCallback) {
         currentRecord = record
         WallpaperOperateModel.updateLike(
             record.id,
@@ -157,7 +157,7 @@ class WallpaperController(val activity: AppCompatActivity) : LifecycleObserver {
         if (ContextCompat.checkSelfPermission(activity, StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED) {
             downloadCurrentWallpaper()
         } else {
-            val showCount = PermissionRequestRecord.getRemaining(StringDecoder.decode(""))
+            val showCount = PermissionRequestRecorder.getPermissionRequestTime(StringDecoder.decode(""))
             if (showCount > 0) {
                 dialogHandler.show()
             } else {
@@ -165,13 +165,13 @@ class WallpaperController(val activity: AppCompatActivity) : LifecycleObserver {
 
                 WallpaperPermissions.requestStoragePermission(object : PermissionUtils.SimpleCallback {
                     override fun onGranted() {
-                        PermissionRequestRecord.markShown(StringDecoder.decode(""))
+                        PermissionRequestRecorder.recordPermissionRequest(StringDecoder.decode(""))
                         downloadCurrentWallpaper()
                         EventTracker.trackActivityState(StringDecoder.decode(""), StringDecoder.decode(""))
                     }
 
                     override fun onDenied() {
-                        PermissionRequestRecord.markShown(StringDecoder.decode(""))
+                        PermissionRequestRecorder.recordPermissionRequest(StringDecoder.decode(""))
                         dialogHandler.show()
                         EventTracker.trackActivityState(StringDecoder.decode(""), StringDecoder.decode(""))
                     }
@@ -181,14 +181,14 @@ class WallpaperController(val activity: AppCompatActivity) : LifecycleObserver {
     }
 
     class FavoriteStateCallback(
-        private val listener: FavoriteListener,
+        private val listener: BooleanCallback,
         private val record: WallPaperSourceBean.RecordsBean,
     ) : IResponse<JSONObject> {
 
         override fun onSuccess(json: JSONObject) {
             val like = json.getBoolean(StringDecoder.decode(""))
-            listener.setFavorite(like)
-            FavoriteManager.getInstance().syncFavorite(record, false) { _ -> }
+            listener.onResult(like)
+            FavoriteManager.getInstance().saveFavorite(record, false) { _ -> }
         }
 
         override fun onFailure(code: String?, msg: String?) {

@@ -27,7 +27,7 @@ import unnamed.ThemeManager2
 
 open class LazyLabelAdapter(
     private val context: Context,
-    private var items: List<WallPaperCategoryBean>?,
+    @JvmField var items: List<WallPaperCategoryBean>?,
     private val layoutId: Int = R.layout.adapter_lazy_label_item
 ) : RecyclerView.Adapter<LazyLabelAdapter.LabelHorizonListViewHolder>() {
 

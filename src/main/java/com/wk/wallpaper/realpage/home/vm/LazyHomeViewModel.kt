@@ -9,7 +9,7 @@ import com.wk.wallpaper.bean.WallPaperCategoryBean
 
 import unnamed.WallPaperRepository
 
-class LazyHomeViewModel : ViewModel() {
+open class LazyHomeViewModel : ViewModel() {
 
     var wallPaperCategories: MutableLiveData<List<WallPaperCategoryBean>?> = MutableLiveData()
 

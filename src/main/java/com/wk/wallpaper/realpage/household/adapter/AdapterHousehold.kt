@@ -55,7 +55,7 @@ class AdapterHousehold(
                     it.resize(
                         DensityUtil2.toPx(160f),
                         DensityUtil2.toPx(240f)
-                    ).applyFlag(true)
+                    ).skipMemoryCache(true)
                 } else {
                     it
                 }

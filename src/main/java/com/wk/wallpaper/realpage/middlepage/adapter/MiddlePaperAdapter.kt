@@ -34,14 +34,14 @@ import com.wk.wallpaper.realpage.middlepage.holder.FeatureRecommendHolder110731
 import com.wk.wallpaper.realpage.middlepage.holder.ListItemHolder
 import com.wk.wallpaper.realpage.middlepage.holder.TouchItemHolder
 import unnamed.AccountUtil
-import unnamed.BuildMode
+import unnamed.BuildCodeChecks
 import unnamed.Logger
 import unnamed.PosterClickListener
 import unnamed.StringDecoder
 
 class MiddlePaperAdapter(val context: Context, val fromPage: Int) : RecyclerView.Adapter<BasePaperHolder>() {
 
-    private var items: ArrayList<AdapterData<*>> = ArrayList()
+    @JvmField var items: ArrayList<AdapterData<*>> = ArrayList()
     @JvmField var callback: PosterClickListener? = null
     @JvmField var itemWidth:Int = context.getResources().getDimension(R.dimen.base_dp_300).toInt()
 
@@ -163,13 +163,13 @@ class MiddlePaperAdapter(val context: Context, val fromPage: Int) : RecyclerView
                     R.layout.adapter_holder_middle_touch_item,parent,false)))
             }
             VIEW_TYPE_FEATURE_RECOMMEND -> {
-                if (BuildMode.isModeBuild110716()) {
+                if (BuildCodeChecks.isModeBuild110716()) {
                     FeatureRecommendHolder110716(AdapterLazyHomeListItemFeatureRecommend110716Binding.bind(LayoutInflater.from(parent.context).inflate(
                         R.layout.adapter_lazy_home_list_item_feature_recommend_110716,parent,false)))
-                } else if (BuildMode.isModeBuild110723()) {
+                } else if (BuildCodeChecks.isModeBuild110723()) {
                     FeatureRecommendHolder110715(AdapterLazyHomeListItemRecommend110715Binding.bind(LayoutInflater.from(parent.context).inflate(
                         R.layout.adapter_lazy_home_list_item_recommend_110715,parent,false)))
-                } else if (BuildMode.isModeBuild110747()) {
+                } else if (BuildCodeChecks.isModeBuild110747()) {
                     FeatureRecommendHolder110731(AdapterLazyHomeListItemRecommend110731Binding.bind(LayoutInflater.from(parent.context).inflate(
                         R.layout.adapter_lazy_home_list_item_recommend_110731,parent,false)))
                 }
@@ -186,10 +186,10 @@ class MiddlePaperAdapter(val context: Context, val fromPage: Int) : RecyclerView
 
     override fun getItemViewType(position: Int): Int {
         if (position < items.size) {
-            if (BuildMode.isModeBuild110716() && items[position].viewType == VIEW_TYPE_FEATURE_RECOMMEND
+            if (BuildCodeChecks.isModeBuild110716() && items[position].viewType == VIEW_TYPE_FEATURE_RECOMMEND
                 && AccountUtil.getCurrentValue() == StringDecoder.decode("")) {
                 return VIEW_TYPE_EMPTY
-            } else if (BuildMode.isModeBuild110714() && items[position].viewType == VIEW_TYPE_FEATURE_RECOMMEND) {
+            } else if (BuildCodeChecks.isModeBuild110714() && items[position].viewType == VIEW_TYPE_FEATURE_RECOMMEND) {
                 return VIEW_TYPE_EMPTY
             }
             return items[position].viewType

@@ -10,7 +10,7 @@ import com.wk.wallpaper.realpage.middlepage.holder.BaseHolder
 import com.wk.wallpaper.realpage.search.holder.KeywordHolder
 
 class PaperBaseAdapter : RecyclerView.Adapter<BaseHolder>() {
-    private var items = arrayListOf<AdapterData<*>>()
+    @JvmField var items = arrayListOf<AdapterData<*>>()
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseHolder {
         val binding = AdapterHolderSearchKeywordItemBinding.bind(
             LayoutInflater.from(parent.context)

@@ -26,7 +26,7 @@ import unnamed.DensityUtil2
 import unnamed.ImageLoader
 import unnamed.ImageOptions
 import unnamed.Logger
-import unnamed.PlaceholderImages
+import unnamed.ImageDefaults
 import unnamed.StringDecoder
 import unnamed.ThreadUtils2
 
@@ -119,13 +119,13 @@ class AdHolder(val binding: AdapterHolderMiddleAdBinding , val adapter: MiddlePa
         Logger.d(StringDecoder.decode(""), StringDecoder.decode("") + adClosed)
                 // 显示占位图
         binding.ivPlaceHolder.setVisibility(View.VISIBLE)
-        ImageLoader.with(context).loadPlaceholder(PlaceholderImages.getDefault()).
+        ImageLoader.with(context).loadPlaceholder(ImageDefaults.placeholder()).
                 into(binding.ivPlaceHolder)
 
         pendingLoad = false
         lastLoadTime = System.currentTimeMillis()
         // 加载广告
-        ThreadUtils2.postDelayed({
+        ThreadUtils2.postToMainDelayed({
             // 加载广告
             loadAd(this@AdHolder)
         }, 150L)
@@ -158,7 +158,7 @@ class AdHolder(val binding: AdapterHolderMiddleAdBinding , val adapter: MiddlePa
             ai.setRenderFactory { i, context, group, ca -> createNativeRender(holder, i, context, group, ca) }
             holder.adHandler = XYAdHandler(holder.binding.flAdContainer.getContext(), XYAdRequest(holder.adapterData.adPosition), ai)
 
-            holder.adHandler?.setAdListener(object : AdLoadListener2{
+            holder.adHandler?.setAdListener(object : AdLoadListener2(){
                 override fun onAdError(ji: AdError2?) {
                     Logger.d(StringDecoder.decode(""), StringDecoder.decode("") + ji?.message())
                     holder.notifyAdExposed()
@@ -201,7 +201,7 @@ class AdHolder(val binding: AdapterHolderMiddleAdBinding , val adapter: MiddlePa
                 i: Int,
                 context: Context?,
                 group: ViewGroup?,
-                ca: AdCreateCallback?
+                ca: AdCreateCallback<*>?
         ): INativeAdRender {
             return AdRenderer(
                     holder.binding.flAdContainer.getContext(),

@@ -27,7 +27,7 @@ class BannerAdHolder(val binding: AdapterHolderMiddleBannerAdBinding, val adapte
 
     override fun bind(data: AdapterData<*>) {
         this.adapterData = data
-        if (DebugFlag.isDebug()) {
+        if (DebugFlag.isEnabled()) {
             binding.tvPositionName.visibility = View.VISIBLE
             binding.tvPositionName.text = "${adapterPosition}"
         }

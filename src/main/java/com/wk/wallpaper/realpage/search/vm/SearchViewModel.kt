@@ -57,7 +57,7 @@ class SearchViewModel: AbstractViewModel() {
         } else {
             MmkvStorage.putString(
                 StringDecoder.decode(""),
-                ArrayJoiner.join(history.toTypedArray(), StringDecoder.decode(""))
+                ArrayJoiner.joinObjectsString(history.toTypedArray(), StringDecoder.decode(""))
             )
         }
         loadHistory()

@@ -3,9 +3,9 @@ package com.wk.wallpaper.realpage.wallpaper4d.activity
 import java.io.File
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import unnamed.ValueConsumer
+import unnamed.ResultCallback
 
-class FileResultConsumer(private val continuation: Continuation<Boolean>): ValueConsumer<File?> {
+class FileResultConsumer(private val continuation: Continuation<Boolean>): ResultCallback<File?> {
   override fun accept(t: File?) {
     onFileResult(t)
   }

@@ -37,7 +37,7 @@ import unnamed.AdEnabledChecker
 import unnamed.AdHelper2
 import unnamed.ApiUrlProvider
 import unnamed.Callback2
-import unnamed.CommonUtils
+import unnamed.Navigator
 import unnamed.EventBus2
 import unnamed.EventTracker
 import unnamed.HttpRequestBuilder
@@ -167,7 +167,7 @@ class TouchPreviewActivity : AbstractActivity<ActivityTouchPreviewBinding>() {
             override fun onSuccess() {
                 // 点击开通会员
                trackEvent(StringDecoder.decode(""))
-                CommonUtils.launchOneClickVipDialog(this@TouchPreviewActivity, WallpaperConfig.buildBrandShareText(StringDecoder.decode(""), null), true)
+                Navigator.navigateFromActivity(this@TouchPreviewActivity, WallpaperConfig.buildBrandShareText(StringDecoder.decode(""), null), true)
 
                 needRefresh = true
 
@@ -179,7 +179,7 @@ class TouchPreviewActivity : AbstractActivity<ActivityTouchPreviewBinding>() {
 
                 // 点击看广告
                 AdHelper2.showLoading(this@TouchPreviewActivity)
-                scopeHelper.showVideoAd(adVideoId) { onClose.run() }
+                scopeHelper.loadCustomAd(adVideoId, TouchRunnableListener(onClose))
             }
 
             override fun onCancel() {
@@ -269,17 +269,17 @@ class TouchPreviewActivity : AbstractActivity<ActivityTouchPreviewBinding>() {
 
     private fun downloadAsset(mIvUrl: String, mGifUrl: String) {
         lifecycleScope.launch(Dispatchers.IO) {
-            downloadFileIfMissing(mIvUrl, mGifUrl)
+            TouchPreviewActivityDownloadAssetClosure(mIvUrl, mGifUrl, this@TouchPreviewActivity).invoke(this)
         }
 
      }
 
-    private suspend fun downloadFileIfMissing(url: String, path: String): Boolean =
+    internal suspend fun awaitDownloadFrom(url: String, path: String): Boolean =
         suspendCoroutine { continuation ->
             if (FileUtils.isFileExists(path)) {
                 continuation.resume(true)
             } else {
-                FileDownloadUtil.downloadFile(url, path, "") { continuation.resume(it) }
+                FileDownloadUtil.downloadFile(url, path, "", FileResultConsumer(continuation))
             }
         }
 

@@ -41,13 +41,13 @@ class TouchPreviewActivityDownloadAssetClosure(
       MmkvStorage.putString(StringDecoder.decode(""),backgroundFile)
       MmkvStorage.putString(StringDecoder.decode(""),coverFile)
       activity.runOnUiThread {
-        val playerView = activity.viewBinding.playerView
-        activity.viewBinding.playerParent.removeAllViews()
-        activity.viewBinding.playerParent.addView(playerView)
+        val playerView = activity.binding.playerView
+        activity.binding.playerParent.removeAllViews()
+        activity.binding.playerParent.addView(playerView)
         playerView.visible()
         if (MmkvStorage.getBoolean(StringDecoder.decode(""), true)) {
-          activity.viewBinding.lottieView.visible()
-          activity.viewBinding.lottieView.playAnimation()
+          activity.binding.lottieView.visible()
+          activity.binding.lottieView.playAnimation()
           MmkvStorage.putBoolean(StringDecoder.decode(""), false)
           EventTracker.trackActivityState(StringDecoder.decode(""), StringDecoder.decode(""))
         }

@@ -27,6 +27,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.telravik.tool.base.activity.AbstractActivity
 import com.cf.unity3dwallpaper.UnityWallpaperManager
 import com.cf.unity3dwallpaper.service.Unity3DWallpaperService
+import com.cf.unity3dwallpaper.service.UnityWallpaperService
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tools.base.viewmodel.HuaHuaVipMsg
@@ -54,7 +55,7 @@ import unnamed.Callback2
 import unnamed.CacheDirs
 import unnamed.FileCacheHelper
 import unnamed.FileUriHelper
-import unnamed.LiveDataProvider
+import com.jeremyliao.liveeventbus.LiveEventBus
 import unnamed.Navigator
 import unnamed.StatusBarHelper
 import unnamed.WallpaperAdManager
@@ -68,7 +69,7 @@ import unnamed.ThreadHelper
 import unnamed.EventTracker
 import unnamed.ToastUtil
 import unnamed.PermissionHelper
-import unnamed.PermissionTimeStore
+import unnamed.PermissionRequestRecorder
 
 @Route(path = "/wallpaper/unityPreview")
 class UnityPreviewActivity : AbstractActivity<ActivityUnityPreviewBinding>(),
@@ -154,12 +155,12 @@ class UnityPreviewActivity : AbstractActivity<ActivityUnityPreviewBinding>(),
     }
 
     override fun initData() {
-        LiveDataProvider.get<Boolean>(
+        LiveEventBus.get<Boolean>(
             StringCipher.decrypt("")
         ).observe(this) { granted: Boolean? ->
             ThreadHelper.post(Runnable { showAdAskDialog() })
         }
-        LiveDataProvider.get<Int>(
+        LiveEventBus.get<Int>(
             StringCipher.decrypt("")
         ).observe(this) { number: Int? ->
             ThreadHelper.postDelayed(Runnable { contentView?.refresh() }, 10L)
@@ -198,7 +199,7 @@ class UnityPreviewActivity : AbstractActivity<ActivityUnityPreviewBinding>(),
             }
             val intent = Intent(StringCipher.decrypt(""))
             intent.setDataAndType(
-                FileUriHelper.getUriForFile(this, File(path)),
+                FileUriHelper.getImageUri(this, File(path)),
                 StringCipher.decrypt("")
             )
             intent.putExtra(
@@ -216,7 +217,7 @@ class UnityPreviewActivity : AbstractActivity<ActivityUnityPreviewBinding>(),
             )
             intent.putExtra(StringCipher.decrypt(""), true)
             if (Build.VERSION.SDK_INT >= 30) {
-                intent.putExtra(StringCipher.decrypt(""), FileCacheHelper.imageUri)
+                intent.putExtra(StringCipher.decrypt(""), FileCacheHelper.captureUri)
             } else {
                 val uri = Uri.fromFile(file)
                 intent.putExtra(StringCipher.decrypt(""), uri)
@@ -230,8 +231,8 @@ class UnityPreviewActivity : AbstractActivity<ActivityUnityPreviewBinding>(),
 
             if (canStart) {
                 if (contentView != null) startWallpaperService(
-                    contentView!!.getUnityConfig(),
-                    contentView!!.getSceneName()
+                    contentView!!.unityConfig,
+                    contentView!!.sceneName
                 )
             } else {
                 showVipOrAdDialog()
@@ -294,7 +295,7 @@ class UnityPreviewActivity : AbstractActivity<ActivityUnityPreviewBinding>(),
         super.onPause()
         if (isFinishing) {
             UnityWallpaperManager.getActivityManager().loadEmptyScene()
-            val mSurfaceTexture: SurfaceTexture? = unityPlayerView.getMSurfaceTexture()
+            val mSurfaceTexture: SurfaceTexture? = unityPlayerView.mSurfaceTexture
             mSurfaceTexture?.release()
         }
     }
@@ -392,9 +393,9 @@ class UnityPreviewActivity : AbstractActivity<ActivityUnityPreviewBinding>(),
     }
 
     internal fun startWallpaperService(configXml: String, mainSceneName: String) {
-        // 保存场景配置
-        CounterStore.putString(StringCipher.decrypt(""), configXml)
-        CounterStore.putString(StringCipher.decrypt(""), mainSceneName)
+        // 保存场景配置 (under the keys the engine, Unity3DEngineHandler, reads: the writer's keys are hidden)
+        CounterStore.putString("key_unity_setting_data", configXml)
+        CounterStore.putString(UnityWallpaperService.KEY_SETTING_SCENE_NAME, mainSceneName)
 
         try {
             var intent: Intent?
@@ -427,7 +428,7 @@ class UnityPreviewActivity : AbstractActivity<ActivityUnityPreviewBinding>(),
         ) {
             navigateToRoute()
         } else {
-            val firstRequestTime = PermissionTimeStore.getRequestTime(permission)
+            val firstRequestTime = PermissionRequestRecorder.getPermissionRequestTime(permission)
             if (firstRequestTime > 0L) {
                 showGoToSettingsDialog()
             } else {
@@ -491,8 +492,8 @@ class UnityPreviewActivity : AbstractActivity<ActivityUnityPreviewBinding>(),
                         if (canStart) {
                             if (bindView.isSceneReady()) {
                                 startWallpaperService(
-                                    bindView.getUnityConfig(),
-                                    bindView.getSceneName()
+                                    bindView.unityConfig,
+                                    bindView.sceneName
                                 )
                             }
                         } else {
@@ -556,7 +557,7 @@ class UnityPreviewActivity : AbstractActivity<ActivityUnityPreviewBinding>(),
                 }
             }.show()
         } else {
-            contentView?.let { startWallpaperService(it.getUnityConfig(), it.getSceneName()) }
+            contentView?.let { startWallpaperService(it.unityConfig, it.sceneName) }
         }
     }
 

@@ -31,7 +31,7 @@ class InteractiveFragment : AbstractFragment<FragmentInteractiveBinding>() {
                 StringDecoder.decode(""),
                 StringDecoder.decode("")
             )
-            fragment.binding.viewPager.setCurrentItem(2)
+            fragment.binding.viewPage.setCurrentItem(2)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
 
@@ -41,7 +41,7 @@ class InteractiveFragment : AbstractFragment<FragmentInteractiveBinding>() {
                 StringDecoder.decode(""),
                 StringDecoder.decode("")
             )
-            fragment.binding.viewPager.setCurrentItem(1)
+            fragment.binding.viewPage.setCurrentItem(1)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
 
@@ -51,7 +51,7 @@ class InteractiveFragment : AbstractFragment<FragmentInteractiveBinding>() {
                 StringDecoder.decode(""),
                 StringDecoder.decode("")
             )
-            fragment.binding.viewPager.setCurrentItem(3)
+            fragment.binding.viewPage.setCurrentItem(3)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
 
@@ -61,7 +61,7 @@ class InteractiveFragment : AbstractFragment<FragmentInteractiveBinding>() {
                 StringDecoder.decode(""),
                 StringDecoder.decode("")
             )
-            fragment.binding.viewPager.setCurrentItem(0)
+            fragment.binding.viewPage.setCurrentItem(0)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
 
@@ -85,18 +85,18 @@ class InteractiveFragment : AbstractFragment<FragmentInteractiveBinding>() {
 
     // 根据选中的页面更新标签样式
     private fun updateTabStyles(position: Int) {
-        binding.touchText.background = null
-        binding.relaxText.background = null
-        binding.gravityText.background = null
-        binding.text4d.background = null
+        binding.tvTouch.background = null
+        binding.tvRelax.background = null
+        binding.tvGravity.background = null
+        binding.tv4d.background = null
 
         when (position) {
             0 -> {
-                binding.touchText.setTextColor(Color.parseColor(StringDecoder.decode("")))
-                binding.relaxText.setTextColor(Color.parseColor(StringDecoder.decode("")))
-                binding.gravityText.setTextColor(Color.parseColor(StringDecoder.decode("")))
-                binding.text4d.setTextColor(Color.parseColor(StringDecoder.decode("")))
-                binding.touchText.setShapeBackground(
+                binding.tvTouch.setTextColor(Color.parseColor(StringDecoder.decode("")))
+                binding.tvRelax.setTextColor(Color.parseColor(StringDecoder.decode("")))
+                binding.tvGravity.setTextColor(Color.parseColor(StringDecoder.decode("")))
+                binding.tv4d.setTextColor(Color.parseColor(StringDecoder.decode("")))
+                binding.tvTouch.setShapeBackground(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
@@ -106,11 +106,11 @@ class InteractiveFragment : AbstractFragment<FragmentInteractiveBinding>() {
             }
 
             1 -> {
-                binding.touchText.setTextColor(Color.parseColor(StringDecoder.decode("")))
-                binding.relaxText.setTextColor(Color.parseColor(StringDecoder.decode("")))
-                binding.gravityText.setTextColor(Color.parseColor(StringDecoder.decode("")))
-                binding.text4d.setTextColor(Color.parseColor(StringDecoder.decode("")))
-                binding.relaxText.setShapeBackground(
+                binding.tvTouch.setTextColor(Color.parseColor(StringDecoder.decode("")))
+                binding.tvRelax.setTextColor(Color.parseColor(StringDecoder.decode("")))
+                binding.tvGravity.setTextColor(Color.parseColor(StringDecoder.decode("")))
+                binding.tv4d.setTextColor(Color.parseColor(StringDecoder.decode("")))
+                binding.tvRelax.setShapeBackground(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
@@ -120,11 +120,11 @@ class InteractiveFragment : AbstractFragment<FragmentInteractiveBinding>() {
             }
 
             2 -> {
-                binding.touchText.setTextColor(Color.parseColor(StringDecoder.decode("")))
-                binding.relaxText.setTextColor(Color.parseColor(StringDecoder.decode("")))
-                binding.gravityText.setTextColor(Color.parseColor(StringDecoder.decode("")))
-                binding.text4d.setTextColor(Color.parseColor(StringDecoder.decode("")))
-                binding.gravityText.setShapeBackground(
+                binding.tvTouch.setTextColor(Color.parseColor(StringDecoder.decode("")))
+                binding.tvRelax.setTextColor(Color.parseColor(StringDecoder.decode("")))
+                binding.tvGravity.setTextColor(Color.parseColor(StringDecoder.decode("")))
+                binding.tv4d.setTextColor(Color.parseColor(StringDecoder.decode("")))
+                binding.tvGravity.setShapeBackground(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
@@ -134,11 +134,11 @@ class InteractiveFragment : AbstractFragment<FragmentInteractiveBinding>() {
             }
 
             3 -> {
-                binding.touchText.setTextColor(Color.parseColor(StringDecoder.decode("")))
-                binding.relaxText.setTextColor(Color.parseColor(StringDecoder.decode("")))
-                binding.gravityText.setTextColor(Color.parseColor(StringDecoder.decode("")))
-                binding.text4d.setTextColor(Color.parseColor(StringDecoder.decode("")))
-                binding.text4d.setShapeBackground(
+                binding.tvTouch.setTextColor(Color.parseColor(StringDecoder.decode("")))
+                binding.tvRelax.setTextColor(Color.parseColor(StringDecoder.decode("")))
+                binding.tvGravity.setTextColor(Color.parseColor(StringDecoder.decode("")))
+                binding.tv4d.setTextColor(Color.parseColor(StringDecoder.decode("")))
+                binding.tv4d.setShapeBackground(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
@@ -151,7 +151,7 @@ class InteractiveFragment : AbstractFragment<FragmentInteractiveBinding>() {
 
     // 使用ViewPager2适配器
     private fun setupViewPager() {
-        binding.viewPager.adapter = object : FragmentStateAdapter(this) {
+        binding.viewPage.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = 4
 
             override fun createFragment(position: Int): Fragment {
@@ -159,12 +159,12 @@ class InteractiveFragment : AbstractFragment<FragmentInteractiveBinding>() {
                     0 -> TouchFragment()
                     1 -> Unity3dListFragment.Companion.newInstance(11)
                     2 -> Unity3dListFragment.Companion.newInstance(12)
-                    else -> Lazy4DFrg.Companion.newInstance()
+                    else -> Lazy4DFrg.Companion.createDefault()
                 }
             }
         }
 
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPage.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 updateTabStyles(position)
             }
@@ -173,22 +173,22 @@ class InteractiveFragment : AbstractFragment<FragmentInteractiveBinding>() {
 
     private fun bindClickListeners() {
         binding.apply {
-            touchText.setOnClickListener {
+            tvTouch.setOnClickListener {
                 onFirstTabClick(this@InteractiveFragment, it)
 
             }
-            relaxText.setOnClickListener {
+            tvRelax.setOnClickListener {
                 onSecondTabClick(this@InteractiveFragment, it)
 
             }
-            gravityText.setOnClickListener {
+            tvGravity.setOnClickListener {
                 onThirdTabClick(this@InteractiveFragment, it)
             }
-            text4d.setOnClickListener {
+            tv4d.setOnClickListener {
                 onFourthTabClick(this@InteractiveFragment, it)
             }
 
-            vipIcon.setOnClickListener {
+            ivVip.setOnClickListener {
                 onLinkClick(this@InteractiveFragment, it)
             }
         }

@@ -44,11 +44,11 @@ class Lazy4DFrg : AbstractFragment<FragmentLazy4dBinding>() {
     }
     private fun setupViewPager() {
         adapter = Lazy4DAdapter(pageSize, categories, this)
-        binding.viewPager.adapter = adapter
-        binding.viewPager.offscreenPageLimit = 1
+        binding.viewPage.adapter = adapter
+        binding.viewPage.offscreenPageLimit = 1
 
         // 添加页面改变监听器
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPage.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
                 if (state == ViewPager2.SCROLL_STATE_IDLE) {
@@ -57,7 +57,7 @@ class Lazy4DFrg : AbstractFragment<FragmentLazy4dBinding>() {
                     }
 
                     // 页面切换完成
-                    currentPosition = binding.viewPager.currentItem
+                    currentPosition = binding.viewPage.currentItem
                     for (i in 0 until categories.size) {
                         categories[i].select = false
                     }
@@ -79,8 +79,8 @@ class Lazy4DFrg : AbstractFragment<FragmentLazy4dBinding>() {
                 }
             }
         })
-        binding.viewPager.currentItem = currentPosition
-        binding.viewPager.apply {
+        binding.viewPage.currentItem = currentPosition
+        binding.viewPage.apply {
             try {
                 val recyclerView =
                     ViewPager2::class.java.getDeclaredField(StringDecoder.decode("")).apply {
@@ -128,7 +128,7 @@ class Lazy4DFrg : AbstractFragment<FragmentLazy4dBinding>() {
             binding.fakeStatusBar.visibility = View.VISIBLE
         }
         initLabels()
-        binding.vipIcon.setOnClickListener {
+        binding.ivVip.setOnClickListener {
             Navigator.navigate(
                 context,
                 WallpaperConfig.buildBrandShareText(StringDecoder.decode(""), null),
@@ -215,7 +215,7 @@ class Lazy4DFrg : AbstractFragment<FragmentLazy4dBinding>() {
         binding.horizontalList.adapter = labelAdapter
         labelAdapter?.setNonNullListener(object : Lazy4dLabelAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, item: WallPaperCategoryBean) {
-                binding.viewPager.currentItem = position
+                binding.viewPage.currentItem = position
                 currentPosition = position
                 when (pageSize) {
                     2 -> {

@@ -65,10 +65,10 @@ class Lazy4DItemFrg : AbstractFragment<Fragment4dItemBinding>() {
     private val viewModel: WallPaper4DCommonViewModel by viewModels()
 
     private fun setupRecycler() {
-        middlePaperAdapter.setListItemHeight(
+        middlePaperAdapter.listItemHeight = (
             resources.getDimension(com.wk.wallpaper.R.dimen.base_dp_198).toInt()
         )
-        middlePaperAdapter.setListener(object : PosterClickListener {
+        middlePaperAdapter.setPosterClickListener(object : PosterClickListener {
             override fun onPosterClick(position: Int, home: HomePosterBean) {
                 ARouter.getInstance().build(Uri.parse(home.protocol)).navigation()
             }
@@ -93,7 +93,7 @@ class Lazy4DItemFrg : AbstractFragment<Fragment4dItemBinding>() {
                 // Index of the clicked item among wallpaper entries only, skipping other view types before it
                 var tempIndex = relativePosition
                 var index = 0
-                for (item in middlePaperAdapter.getDisplayItems()) {
+                for (item in middlePaperAdapter.displayItems) {
                     if (relativePosition >= index && item.getViewType() != 2) {
                         tempIndex--
                     }
@@ -144,7 +144,7 @@ class Lazy4DItemFrg : AbstractFragment<Fragment4dItemBinding>() {
                             categoryId.toString()
                         )
                         .withInt(StringDecoder.decode(""), contentType)
-                        .withInt(StringDecoder.decode(""), viewModel.getCurrentPage() - 1)
+                        .withInt(StringDecoder.decode(""), viewModel.currentPage - 1)
                         .withInt(StringDecoder.decode(""), tempIndex)
                         .withInt(StringDecoder.decode(""), 3)
                         .withBoolean(StringDecoder.decode(""), clickedItem.isNewUser)
@@ -181,9 +181,9 @@ class Lazy4DItemFrg : AbstractFragment<Fragment4dItemBinding>() {
 
     private fun refreshData() {
         this.refreshing = true
-        viewModel.setCurrentPage(1)
+        viewModel.currentPage = 1
         needGetTodayMsg = true
-        viewModel.loadWallPaperPage(categoryId, viewModel.getCurrentPage(), 20, contentType, category, sortType)
+        viewModel.loadWallPaperPage(categoryId, viewModel.currentPage, 20, contentType, category, sortType)
     }
 
     private fun checkAndLoad() {
@@ -192,7 +192,7 @@ class Lazy4DItemFrg : AbstractFragment<Fragment4dItemBinding>() {
         } else if (vipBanner != null) {
             refreshData()
         } else {
-            viewModel.getVipBannerLiveData().observe(this) { bannerBean: WallPaperVipBannerBean? ->
+            viewModel.vipBannerLiveData.observe(this) { bannerBean: WallPaperVipBannerBean? ->
                 vipBanner = bannerBean
                 refreshData()
             }
@@ -219,7 +219,7 @@ class Lazy4DItemFrg : AbstractFragment<Fragment4dItemBinding>() {
         binding.smartFresh.setOnLoadMoreListener {
             loadingMore = true
             viewModel.loadWallPaperPage(
-                categoryId, viewModel.getCurrentPage(), 20, contentType, category, sortType
+                categoryId, viewModel.currentPage, 20, contentType, category, sortType
             )
         }
         binding.smartFresh.setOnRefreshListener {
@@ -278,7 +278,7 @@ class Lazy4DItemFrg : AbstractFragment<Fragment4dItemBinding>() {
 
     override fun initView() {
         loadPosterCache()
-        viewModel.getRecordsLiveData().observe(getViewLifecycleOwner()) { records ->
+        viewModel.recordsLiveData.observe(getViewLifecycleOwner()) { records ->
             if (records == null) {
                 this.refreshing = false
                 binding.smartFresh.finishRefresh()
@@ -301,10 +301,10 @@ class Lazy4DItemFrg : AbstractFragment<Fragment4dItemBinding>() {
                         binding.smartFresh.finishLoadMore()
                     }
                 }
-                if (viewModel.getCurrentPage() == 2) {
+                if (viewModel.currentPage == 2) {
                     loadPosterCache()
                 }
-                val wrappedRecords = ArrayList<AdapterData<Any>>()
+                val wrappedRecords = ArrayList<AdapterData<*>>()
                 for (record in records) {
                     val adapterData = AdapterData<Any>()
                     adapterData.setData(record)
@@ -312,7 +312,7 @@ class Lazy4DItemFrg : AbstractFragment<Fragment4dItemBinding>() {
                     wrappedRecords.add(adapterData)
                 }
 
-                if (viewModel.getCurrentPage() == 2) {
+                if (viewModel.currentPage == 2) {
                     middlePaperAdapter.resetItems(wrappedRecords, categoryId)
                 } else {
                     middlePaperAdapter.appendItems(wrappedRecords, categoryId)
@@ -333,7 +333,7 @@ class Lazy4DItemFrg : AbstractFragment<Fragment4dItemBinding>() {
         if (loadMode == 1 || category == StringDecoder.decode("")) {
             checkAndLoad()
         } else if (loadMode in 1..3 && contentType == 11) {
-            ThreadUtils2.postDelayed(Runnable { checkAndLoad() }, 2000L)
+            ThreadUtils2.postToMainDelayed(Runnable { checkAndLoad() }, 2000L)
         } else {
             checkAndLoad()
         }
@@ -354,7 +354,7 @@ class Lazy4DItemFrg : AbstractFragment<Fragment4dItemBinding>() {
             }
             this.loadingMore = true
             viewModel.loadWallPaperPage(
-                categoryId, viewModel.getCurrentPage(), 50, contentType, category, sortType
+                categoryId, viewModel.currentPage, 50, contentType, category, sortType
             )
         }
     }

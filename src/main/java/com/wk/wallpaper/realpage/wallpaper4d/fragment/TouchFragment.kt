@@ -86,7 +86,7 @@ class TouchFragment : AbstractFragment<FragmentTouchBinding>() {
             categoryName = categories[0].name
             categoryId = categories[0].id
             refreshing = true
-            wallPaperViewModel.setPageIndex(1)
+            wallPaperViewModel.pageIndex = 1
             wallPaperViewModel.loadRecords(categoryId, 0, imageCount, pageSize, categoryName, loadMode)
         }
         homeViewModel.loadCategories(20)
@@ -190,7 +190,7 @@ class TouchFragment : AbstractFragment<FragmentTouchBinding>() {
             MmkvStorage.putBoolean(StringDecoder.decode(""), true)
             loadMode = 1
             refreshing = true
-            wallPaperViewModel.setPageIndex(1)
+            wallPaperViewModel.pageIndex = 1
             wallPaperViewModel.loadRecords(
                 categoryId,
                 0,

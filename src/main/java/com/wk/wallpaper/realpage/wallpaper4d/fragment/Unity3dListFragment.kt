@@ -15,7 +15,7 @@ import com.telravik.tool.base.ext.visible
 import com.telravik.tool.base.fragment.AbstractFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.tools.base.ui.GridSpaceDecoration
+import com.google.base.GridSpaceDecoration
 import com.wk.wallpaper.R
 import com.wk.wallpaper.databinding.FragmentUnity3dListBinding
 import com.wk.wallpaper.realpage.middlepage.adapter.manager.PaperStaggeredGridLayoutManager
@@ -53,13 +53,13 @@ class Unity3dListFragment : AbstractFragment<FragmentUnity3dListBinding>() {
 
     override fun initData() {
         viewModel.loadData(categoryId)
-        viewModel.dataLiveData.observe(this){
+        viewModel.getListLiveData().observe(this){
             binding.refreshLayout.finishRefresh()
             if(it.isEmpty()){
-                visible(binding.emptyLayout)
+                binding.emptyLayout.visible()
             }else{
-                gone(binding.emptyLayout)
-                adapter.oOoOOO0(it)
+                binding.emptyLayout.gone()
+                adapter.setList(it)
             }
         }
     }
@@ -107,7 +107,7 @@ class Unity3dListFragment : AbstractFragment<FragmentUnity3dListBinding>() {
                     .into(holder.getView<ImageView>(R.id.iv_item_img))
             }
         }
-        adapter.oo0oo0OO { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             CacheDirs.saveList(adapter.data)
             ARouter.getInstance()
                 .build(StringDecoder.decode(""))

@@ -70,7 +70,7 @@ class UnityPlayerView : FrameLayout, TextureView.SurfaceTextureListener{
         config.backgroundPath = context.filesDir.absolutePath + StringDecoder.decrypt("")
         config.iconPrefabGravityScale = 1
         config.colliderType = 1
-        config.iconDrag = true
+        config.isIconDrag = true
         config.iconPaths = listOf(
             context.filesDir.absolutePath + StringDecoder.decrypt(""),
             context.filesDir.absolutePath + StringDecoder.decrypt(""),

@@ -36,7 +36,7 @@ class UnityRelaxContentView(
         private fun toggleAudio(view: UnityRelaxContentView) {
             view.itemData?.let {
                 it.composite_data.config.openAudio = !it.composite_data.config.openAudio
-                view.binding.voiceIcon.setImageResource(
+                view.binding.ivVoice.setImageResource(
                     if (it.composite_data.config.openAudio) {
                         R.drawable.selfmade_pic_sel
                     } else {
@@ -92,17 +92,17 @@ class UnityRelaxContentView(
             view.onPreviewCallback?.invoke(view.isPreviewing())
 
             if (view.isPreviewing()) {
-                view.binding.previewIcon.setImageResource(R.drawable.icon_unity_wp_preview)
-                view.binding.previewText.text = StringDecoder.decode("")
+                view.binding.ivPreview.setImageResource(R.drawable.icon_unity_wp_preview)
+                view.binding.tvPreview.text = StringDecoder.decode("")
                 view.binding.hideLayout.invisible() // 隐藏控制区域
-                view.binding.guideIcon.gone() // 隐藏引导图标
-                view.binding.titlePreviewText.visible() // 显示预览标题
+                view.binding.ivGuide.gone() // 隐藏引导图标
+                view.binding.tvTitlePreview.visible() // 显示预览标题
             } else {
-                view.binding.previewIcon.setImageResource(R.drawable.icon_unity_wp_preview_normal)
-                view.binding.previewText.text = StringDecoder.decode("")
+                view.binding.ivPreview.setImageResource(R.drawable.icon_unity_wp_preview_normal)
+                view.binding.tvPreview.text = StringDecoder.decode("")
                 view.binding.hideLayout.visible() // 显示控制区域
-                view.binding.guideIcon.gone()
-                view.binding.titlePreviewText.invisible()
+                view.binding.ivGuide.gone()
+                view.binding.tvTitlePreview.invisible()
             }
         }
     }
@@ -132,7 +132,7 @@ class UnityRelaxContentView(
 
     override fun pausePlayer() {
         binding.loadingView.visible()
-        binding.loadingView.startLoading()
+        binding.loadingView.playAnimation()
     }
 
     override fun resumePlayer() {
@@ -144,16 +144,16 @@ class UnityRelaxContentView(
 
     override fun bindData(data: Wp3DItemData) {
         super.bindData(data.clone())
-        binding.guideIcon.visible()
-        binding.previewLayout.setOnClickListener { togglePreview(this) }
-        binding.voiceIcon.setImageResource(
+        binding.ivGuide.visible()
+        binding.llPreview.setOnClickListener { togglePreview(this) }
+        binding.ivVoice.setImageResource(
             if (data.composite_data.config.openAudio) {
                 R.drawable.selfmade_pic_sel
             } else {
                 R.drawable.selfmade_pic_unsel
             }
         )
-        binding.voiceIcon.setOnClickListener { toggleAudio(this) }
+        binding.ivVoice.setOnClickListener { toggleAudio(this) }
     }
 
     override fun setBackgroundFile(it: File) {

@@ -23,15 +23,15 @@ class CalendarView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
 
     private var cellScale = 1.0f
     private var dimmedAlpha = 0.5f
-    private var cellWidth = DensityUtils.dp(24f)
-    private var cellHeight = DensityUtils.dp(21f)
-    private var weekHeaderWidth = DensityUtils.dp(24f)
-    private var weekHeaderHeight = DensityUtils.dp(16f)
-    private var weekTextSize = DensityUtils.dp(10f)
-    private var cellTextSize = DensityUtils.dp(11f)
+    private var cellWidth = DensityUtils.dp(24f).toFloat()
+    private var cellHeight = DensityUtils.dp(21f).toFloat()
+    private var weekHeaderWidth = DensityUtils.dp(24f).toFloat()
+    private var weekHeaderHeight = DensityUtils.dp(16f).toFloat()
+    private var weekTextSize = DensityUtils.dp(10f).toFloat()
+    private var cellTextSize = DensityUtils.dp(11f).toFloat()
     private var cellCornerRadius = 0f
-    private var todayWidth = DensityUtils.dp(13f)
-    private var todayHeight = DensityUtils.dp(13f)
+    private var todayWidth = DensityUtils.dp(13f).toFloat()
+    private var todayHeight = DensityUtils.dp(13f).toFloat()
     private var weekTextColor = Color.BLACK
     private var dayTextColor = Color.BLACK
     private var todayColor = Color.BLACK
@@ -77,9 +77,11 @@ class CalendarView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
         return R.layout.calendar_cell_row_layout
     }
 
-    // Inflates a new week row on every call.
+    private var headerRow: ViewGroup? = null
+
+    // Inflates the week row once.
     private fun getHeaderRowView(): ViewGroup {
-        return headerRowFactory.invoke()
+        return headerRow ?: headerRowFactory.invoke().also { headerRow = it }
     }
 
     private fun init(attrs: AttributeSet?) {
@@ -89,7 +91,21 @@ class CalendarView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
         refreshCalendar()
     }
 
-    private fun reserved() {}
+    // The views the grid reuses on every refresh: one header view per week day, and the rows of day cells.
+    private fun reserved() {
+        val inflater = LayoutInflater.from(context)
+        for (dayOfWeek in Calendar.SUNDAY..Calendar.SATURDAY) {
+            weekDayViews[dayOfWeek] = inflater.inflate(getWeekDayLayout(), this, false)
+        }
+        for (weekIndex in 0 until weekRowCount) {
+            rowViews.add(inflater.inflate(getRowLayout(), this, false) as ViewGroup)
+            val cells = ArrayList<View>()
+            for (dayOfWeek in 0..6) {
+                cells.add(inflater.inflate(getCellDayLayout(), this, false))
+            }
+            cellViews.add(cells)
+        }
+    }
 
     fun setWeek(root: LinearLayout) {
         getHeaderRowView().removeAllViews()

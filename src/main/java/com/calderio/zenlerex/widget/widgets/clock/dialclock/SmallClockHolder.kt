@@ -24,10 +24,10 @@ import unnamed.WidgetImageBatchLoader
 
 class SmallClockHolder(context: Context, packageName: String): WidgetViewHolder(context, packageName) {
 
-    override val width: Int
+    val width: Int
         get() = context.resources.getDimensionPixelOffset(R.dimen.cf_wallpaper_common_little_widget_width)
 
-    override val height: Int
+    val height: Int
         get() = context.resources.getDimensionPixelOffset(R.dimen.cf_wallpaper_common_little_widget_height)
 
     val dialWidth: Int
@@ -43,7 +43,7 @@ class SmallClockHolder(context: Context, packageName: String): WidgetViewHolder(
         get() = context.resources.getDimensionPixelSize(R.dimen.cf_wallpaper_widget_radius)
 
     override fun loadRemoteViews(content: String, callback: TriConsumer<Int, Long, RemoteViews?>) {
-        val config = JsonParser.fromJsonTrimmedAs(content, AnalogClockConfig::class.java)
+        val config = JsonParser.INSTANCE.fromJsonTrimmedAs(content, AnalogClockConfig::class.java)
         val remoteViews = RemoteViews(context.packageName, R.layout.cf_wallpaper_common_widget_bitmap_container)
         val clock = AnalogClock(context)
         clock.setDialSize(dialWidth, dialHeight, pointerWidth)
@@ -51,7 +51,7 @@ class SmallClockHolder(context: Context, packageName: String): WidgetViewHolder(
         if (config == null) return
         loadImages(clock, config) {
             val bitmap: Bitmap? =
-                BitmapUtils.captureView(this.width, this.height, clock, getPackageName2())
+                BitmapUtils.INSTANCE.captureView(this.width, this.height, clock, getPackageName2())
             if (bitmap != null) {
                 remoteViews.setImageViewBitmap(R.id.iv_widget, bitmap)
             }

@@ -43,11 +43,11 @@ import unnamed.GuideTracker;
 import unnamed.ShowSettingEvent;
 import unnamed.AccountUtil;
 import unnamed.TagParser;
-import unnamed.FavoriteView;
+import unnamed.FavoriteCallback;
 import unnamed.ThemeManager2;
 import unnamed.AdEnabledChecker;
 
-public class LazyControlView extends ConstraintLayout implements FavoriteView {
+public class LazyControlView extends ConstraintLayout implements FavoriteCallback {
 
     private WidgetControlViewBinding binding;
     private TextView favoriteText, downloadView;
@@ -601,7 +601,7 @@ public class LazyControlView extends ConstraintLayout implements FavoriteView {
     public void showGuideTipIfNeeded() {
         // Show the charge guide tip once, unless the nature layout is in use
         if (!MMVK.INSTANCE.getFlag(StringDecoder.decode("")) && (BuildCodeChecks.isRealModeBuild() || !AccountUtil.isNatureMode())) {
-            ThreadUtils.post(this::showGuideTip);
+            ThreadUtils.postToMain(this::showGuideTip, true);
         }
     }
 

@@ -16,7 +16,7 @@ import com.wk.wallpaper.utils.MMVK;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Reporter;
+import unnamed.AnalyticsTracker;
 import unnamed.StringDecoder;
 import unnamed.ThreadUtils;
 
@@ -101,9 +101,9 @@ public class LazyUserGuideView extends ConstraintLayout {
             MMVK.INSTANCE.putBoolean(StringDecoder.decode(""), true);
             MMVK.INSTANCE.putBoolean(StringDecoder.decode(""), true);
 
-            Reporter.trackSwitch(StringDecoder.decode(""), true);
+            AnalyticsTracker.trackSwitch(StringDecoder.decode(""), true);
 
-            ThreadUtils.postDelayed(wrapHideTask(state2Runnable), 1000L);
+            ThreadUtils.postMainDelayed(wrapHideTask(state2Runnable), 1000L);
         } else if (state == 2) {
             binding.viewGuide1.setVisibility(GONE);
             binding.viewGuide2.setVisibility(VISIBLE);
@@ -112,14 +112,14 @@ public class LazyUserGuideView extends ConstraintLayout {
 
             MMVK.INSTANCE.putBoolean(StringDecoder.decode(""), true);
 
-            ThreadUtils.postDelayed(wrapHideTask(state4Runnable), longDelay);
+            ThreadUtils.postMainDelayed(wrapHideTask(state4Runnable), longDelay);
         } else if (state == 3) {
             binding.viewGuide1.setVisibility(GONE);
             binding.viewGuide2.setVisibility(GONE);
             binding.viewGuide3.setVisibility(VISIBLE);
             binding.viewGuide4.setVisibility(GONE);
             MMVK.INSTANCE.putBoolean(StringDecoder.decode(""), true);
-            ThreadUtils.postDelayed(wrapHideTask(state4Runnable), longDelay);
+            ThreadUtils.postMainDelayed(wrapHideTask(state4Runnable), longDelay);
         } else if (state == 4) {
             if (MMVK.INSTANCE.getFlag(StringDecoder.decode(""))) {
                 return;
@@ -147,10 +147,10 @@ public class LazyUserGuideView extends ConstraintLayout {
     }
 
     private void resetViews() {
-        ThreadUtils.removeCallbacks(pendingHide);
-        ThreadUtils.removeCallbacks(state2Runnable);
-        ThreadUtils.removeCallbacks(state3Runnable);
-        ThreadUtils.removeCallbacks(state4Runnable);
+        ThreadUtils.cancelMainTask(pendingHide);
+        ThreadUtils.cancelMainTask(state2Runnable);
+        ThreadUtils.cancelMainTask(state3Runnable);
+        ThreadUtils.cancelMainTask(state4Runnable);
 
         setVisibility(INVISIBLE);
         binding.showView.setVisibility(INVISIBLE);
@@ -164,7 +164,7 @@ public class LazyUserGuideView extends ConstraintLayout {
                 if (immediate) {
                     ThreadUtils.runNow(task);
                 } else {
-                    ThreadUtils.postDelayed(task, shortDelay);
+                    ThreadUtils.postMainDelayed(task, shortDelay);
                 }
             }
         };
@@ -182,7 +182,7 @@ public class LazyUserGuideView extends ConstraintLayout {
         binding.viewGuide2.setVisibility(GONE);
         binding.viewGuide3.setVisibility(GONE);
         binding.viewGuide4.setVisibility(GONE);
-        ThreadUtils.postDelayed(new Runnable() {
+        ThreadUtils.postMainDelayed(new Runnable() {
             @Override
             public void run() {
                 if (getVisibility() == VISIBLE) {

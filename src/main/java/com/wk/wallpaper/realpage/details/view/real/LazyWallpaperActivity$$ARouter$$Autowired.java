@@ -13,23 +13,23 @@ public class LazyWallpaperActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     LazyWallpaperActivity substitute = (LazyWallpaperActivity)target;
-    substitute.firstIntExtra = substitute.getIntent().getIntExtra(StringDecoder.decode(""), substitute.firstIntExtra);
-    substitute.firstStringExtra = substitute.getIntent().getExtras() == null ? substitute.firstStringExtra : substitute.getIntent().getExtras().getString(StringDecoder.decode(""), substitute.firstStringExtra);
-    substitute.secondIntExtra = substitute.getIntent().getIntExtra(StringDecoder.decode(""), substitute.secondIntExtra);
-    substitute.thirdIntExtra = substitute.getIntent().getIntExtra(StringDecoder.decode(""), substitute.thirdIntExtra);
-    substitute.fourthIntExtra = substitute.getIntent().getIntExtra(StringDecoder.decode(""), substitute.fourthIntExtra);
-    substitute.fifthIntExtra = substitute.getIntent().getIntExtra(StringDecoder.decode(""), substitute.fifthIntExtra);
-    substitute.secondStringExtra = substitute.getIntent().getExtras() == null ? substitute.secondStringExtra : substitute.getIntent().getExtras().getString(StringDecoder.decode(""), substitute.secondStringExtra);
-    substitute.sixthIntExtra = substitute.getIntent().getIntExtra(StringDecoder.decode(""), substitute.sixthIntExtra);
-    substitute.seventhIntExtra = substitute.getIntent().getIntExtra(StringDecoder.decode(""), substitute.seventhIntExtra);
-    substitute.thirdStringExtra = substitute.getIntent().getExtras() == null ? substitute.thirdStringExtra : substitute.getIntent().getExtras().getString(StringDecoder.decode(""), substitute.thirdStringExtra);
-    substitute.fourthStringExtra = substitute.getIntent().getExtras() == null ? substitute.fourthStringExtra : substitute.getIntent().getExtras().getString(StringDecoder.decode(""), substitute.fourthStringExtra);
-    substitute.longExtra = substitute.getIntent().getLongExtra(StringDecoder.decode(""), substitute.longExtra);
-    substitute.firstBooleanExtra = substitute.getIntent().getBooleanExtra(StringDecoder.decode(""), substitute.firstBooleanExtra);
-    substitute.secondBooleanExtra = substitute.getIntent().getBooleanExtra(StringDecoder.decode(""), substitute.secondBooleanExtra);
-    substitute.thirdBooleanExtra = substitute.getIntent().getBooleanExtra(StringDecoder.decode(""), substitute.thirdBooleanExtra);
-    substitute.fifthStringExtra = substitute.getIntent().getExtras() == null ? substitute.fifthStringExtra : substitute.getIntent().getExtras().getString(StringDecoder.decode(""), substitute.fifthStringExtra);
-    substitute.fourthBooleanExtra = substitute.getIntent().getBooleanExtra(StringDecoder.decode(""), substitute.fourthBooleanExtra);
-    substitute.fifthBooleanExtra = substitute.getIntent().getBooleanExtra(StringDecoder.decode(""), substitute.fifthBooleanExtra);
+    substitute.mode = substitute.getIntent().getIntExtra(StringDecoder.decode(""), substitute.mode);
+    substitute.source = substitute.getIntent().getExtras() == null ? substitute.source : substitute.getIntent().getExtras().getString(StringDecoder.decode(""), substitute.source);
+    substitute.categoryId = substitute.getIntent().getIntExtra(StringDecoder.decode(""), substitute.categoryId);
+    substitute.targetPosition = substitute.getIntent().getIntExtra(StringDecoder.decode(""), substitute.targetPosition);
+    substitute.extraId = substitute.getIntent().getIntExtra(StringDecoder.decode(""), substitute.extraId);
+    substitute.tabId = substitute.getIntent().getIntExtra(StringDecoder.decode(""), substitute.tabId);
+    substitute.loadKey = substitute.getIntent().getExtras() == null ? substitute.loadKey : substitute.getIntent().getExtras().getString(StringDecoder.decode(""), substitute.loadKey);
+    substitute.displayType = substitute.getIntent().getIntExtra(StringDecoder.decode(""), substitute.displayType);
+    substitute.loadStrategy = substitute.getIntent().getIntExtra(StringDecoder.decode(""), substitute.loadStrategy);
+    substitute.routeExtra = substitute.getIntent().getExtras() == null ? substitute.routeExtra : substitute.getIntent().getExtras().getString(StringDecoder.decode(""), substitute.routeExtra);
+    substitute.extraTag = substitute.getIntent().getExtras() == null ? substitute.extraTag : substitute.getIntent().getExtras().getString(StringDecoder.decode(""), substitute.extraTag);
+    substitute.wallpaperId = substitute.getIntent().getLongExtra(StringDecoder.decode(""), substitute.wallpaperId);
+    substitute.chargeEnabled = substitute.getIntent().getBooleanExtra(StringDecoder.decode(""), substitute.chargeEnabled);
+    substitute.openLoginOnBack = substitute.getIntent().getBooleanExtra(StringDecoder.decode(""), substitute.openLoginOnBack);
+    substitute.openMainOnBack = substitute.getIntent().getBooleanExtra(StringDecoder.decode(""), substitute.openMainOnBack);
+    substitute.pageSource = substitute.getIntent().getExtras() == null ? substitute.pageSource : substitute.getIntent().getExtras().getString(StringDecoder.decode(""), substitute.pageSource);
+    substitute.openVipPage = substitute.getIntent().getBooleanExtra(StringDecoder.decode(""), substitute.openVipPage);
+    substitute.callShowEntry = substitute.getIntent().getBooleanExtra(StringDecoder.decode(""), substitute.callShowEntry);
   }
 }

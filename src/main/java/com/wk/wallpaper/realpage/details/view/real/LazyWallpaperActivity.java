@@ -60,11 +60,11 @@ import unnamed.ActionTracker;
 import unnamed.ActivityCallbacks;
 import unnamed.AdEnabledChecker;
 import unnamed.AdHelper;
-import unnamed.AdLoadingHelper;
+import unnamed.AdHelper2;
 import unnamed.AnalyticsTracker;
 import unnamed.BuildCodeChecks;
 import unnamed.CloseEvent;
-import unnamed.DialogResultCallback;
+import unnamed.Callback2;
 import unnamed.DownloadEvent;
 import unnamed.EventTracker;
 import unnamed.FavoriteEvent;
@@ -73,11 +73,11 @@ import unnamed.Logger;
 import unnamed.MmkvStorage;
 import unnamed.Navigator;
 import unnamed.OverlayChecker;
-import unnamed.SettingEvent;
+import unnamed.AdConfig6;
 import unnamed.ShowSettingEvent;
 import unnamed.StatusBarHelper;
 import unnamed.StringDecoder;
-import unnamed.UnitInstance;
+import kotlin.Unit;
 import unnamed.UserGuideEvent;
 import unnamed.WallpaperAdManager;
 import unnamed.WallpaperConfig;
@@ -287,7 +287,7 @@ public class LazyWallpaperActivity extends AbstractActivity<ActivityWallpaperDet
 
         if (mode == 1) {
             if (!isFinishing()) {
-                AdLoadingHelper.showAdLoading(this);
+                AdHelper2.showLoading(this);
             }
             viewModel.loadSource(source);
         } else {
@@ -311,7 +311,7 @@ public class LazyWallpaperActivity extends AbstractActivity<ActivityWallpaperDet
         waitingForVip = false;
         if (pendingSetting != -1) {
             if (pendingSetting == 4 || AdEnabledChecker.isVip()) {
-                onSetting(new SettingEvent(pendingSetting));
+                onSetting(new AdConfig6(pendingSetting));
             } else {
                 showVipDialogForSetting();
             }
@@ -374,7 +374,7 @@ public class LazyWallpaperActivity extends AbstractActivity<ActivityWallpaperDet
         if (!tipText.isEmpty()) {
             dialog.setAdText(tipText);
         }
-        dialog.setOnDialogListener(new DialogResultCallback() {
+        dialog.setOnDialogListener(new Callback2() {
             @Override
             public void onSuccess() {
                 if (callShowPending) {
@@ -390,7 +390,7 @@ public class LazyWallpaperActivity extends AbstractActivity<ActivityWallpaperDet
                 if (callShowPending) {
                     EventTracker.trackActivityState(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
                 }
-                AdLoadingHelper.showAdLoading(LazyWallpaperActivity.this);
+                AdHelper2.showLoading(LazyWallpaperActivity.this);
                 defaultAdManager.loadCustomAd(adPlacement, new IntCallback() {
                     @Override
                     public void onStart(int type) {
@@ -398,7 +398,7 @@ public class LazyWallpaperActivity extends AbstractActivity<ActivityWallpaperDet
 
                     @Override
                     public void onFinish(int room) {
-                        AdLoadingHelper.dismissAdLoading();
+                        AdHelper2.dismissLoading();
                         action.run();
                     }
 
@@ -424,7 +424,7 @@ public class LazyWallpaperActivity extends AbstractActivity<ActivityWallpaperDet
     }
 
     private void onSettingCancelled() {
-        AdLoadingHelper.dismissAdLoading();
+        AdHelper2.dismissLoading();
         ActionTracker.showWarningToast(StringDecoder.decrypt(""));
         EventTracker.trackWallpaperActivity(StringDecoder.decrypt(""), currentItem.getData().getSourceId(), currentItem.getData().getId());
         WallpaperItem item = currentItem;
@@ -455,7 +455,7 @@ public class LazyWallpaperActivity extends AbstractActivity<ActivityWallpaperDet
                     topText, bottomText);
             dialog.setOnDismissListener(dialogInterface -> onAdDismissed(parentViewVisibility, dialogInterface));
 
-            dialog.setResultCallback(new DialogResultCallback() {
+            dialog.setResultCallback(new Callback2() {
                 @Override
                 public void onSuccess() {
                 }
@@ -534,7 +534,7 @@ public class LazyWallpaperActivity extends AbstractActivity<ActivityWallpaperDet
     }
 
     private void onWallpaperApplied() {
-        AdLoadingHelper.dismissAdLoading();
+        AdHelper2.dismissLoading();
         if (!BuildCodeChecks.isAnyOfGroupA()) {
             if (viewModel != null && viewModel.countLiveData.getValue() != null && !AdEnabledChecker.isVip() && !AccountUtil.isTrialValid()
                     && viewModel.countLiveData.getValue().isFreeSetting()) {
@@ -565,7 +565,7 @@ public class LazyWallpaperActivity extends AbstractActivity<ActivityWallpaperDet
         }
     }
 
-    private UnitInstance onFavoriteResult(FavoriteEvent event, Boolean flag, Integer integer) {
+    private Unit onFavoriteResult(FavoriteEvent event, Boolean flag, Integer integer) {
         if (flag) {
             controller.fetchFavoriteState(currentItem.getData(), event.value, isFavorited -> onFavoriteStateFetched(event, isFavorited));
         }
@@ -622,7 +622,7 @@ public class LazyWallpaperActivity extends AbstractActivity<ActivityWallpaperDet
             LazyDynamicWallpaperView dynamicView = (LazyDynamicWallpaperView) view;
 
             dynamicView.attachVideoPlayView(videoPlayView, position);
-            lazyControl.bindWithIndex(dynamicView, position);
+            lazyControl.onPageSelected(dynamicView, position);
         } else {
             detachVideoPlayView();
             if (view instanceof LazyStaticWallpaperView) ((LazyStaticWallpaperView) view).startLoading();
@@ -659,7 +659,7 @@ public class LazyWallpaperActivity extends AbstractActivity<ActivityWallpaperDet
 
     @Override
     public void setAdVisible(boolean visible) {
-        AdLoadingHelper.dismissAdLoading();
+        AdHelper2.dismissLoading();
         if (visible) {
             Logger.logTagged(StringDecoder.decrypt(""), StringDecoder.decrypt("") + visible);
             onWallpaperApplied();
@@ -676,7 +676,7 @@ public class LazyWallpaperActivity extends AbstractActivity<ActivityWallpaperDet
 
     @Override
     public void onDestroy() {
-        AdLoadingHelper.dismissAdLoading();
+        AdHelper2.dismissLoading();
         Logger.logKeyValue(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
         EventBus.getDefault().unregister(this);
         MMVK mmvk = MMVK.INSTANCE;
@@ -866,7 +866,7 @@ public class LazyWallpaperActivity extends AbstractActivity<ActivityWallpaperDet
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public synchronized void onSetting(SettingEvent settingEvent) {
+    public synchronized void onSetting(AdConfig6 settingEvent) {
         if (inBackground) return;
         pendingSetting = settingEvent.code;
         if (pendingSetting == SETTING_ACTION_PAY) {

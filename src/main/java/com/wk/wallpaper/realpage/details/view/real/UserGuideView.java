@@ -55,20 +55,20 @@ public class UserGuideView extends ConstraintLayout {
 
     private void blinkArrow() {
         setVisibility(INVISIBLE);
-        ThreadUtils.postDelayed(this::hideArrowAndShowFirst, 2000L);
+        ThreadUtils.postMainDelayed(this::hideArrowAndShowFirst, 2000L);
     }
 
     public void hideArrowAndShowFirst() {
         setVisibility(GONE);
         binding.viewGuide2.setVisibility(GONE);
-        ThreadUtils.postDelayed(firstGuideRunnable, 2000L);
+        ThreadUtils.postMainDelayed(firstGuideRunnable, 2000L);
     }
 
     private void hideAllAndRepeat() {
         setVisibility(INVISIBLE);
         binding.viewGuide2.setVisibility(GONE);
         binding.ivRestore.setVisibility(GONE);
-        ThreadUtils.postDelayed(this::hideArrowAndShowFirst, 2000L);
+        ThreadUtils.postMainDelayed(this::hideArrowAndShowFirst, 2000L);
     }
 
     @SensorsDataInstrumented
@@ -88,7 +88,7 @@ public class UserGuideView extends ConstraintLayout {
     private void hideFirstHintAndShowNext() {
         setVisibility(INVISIBLE);
         binding.viewGuide1.setVisibility(GONE);
-        ThreadUtils.postDelayed(this::showSecondStep, 2000L);
+        ThreadUtils.postMainDelayed(this::showSecondStep, 2000L);
     }
 
     private void showFirstGuide() {
@@ -121,7 +121,7 @@ public class UserGuideView extends ConstraintLayout {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
-            ThreadUtils.postDelayed(noopRunnable, 4000L);
+            ThreadUtils.postMainDelayed(noopRunnable, 4000L);
         }
     }
 
@@ -136,7 +136,7 @@ public class UserGuideView extends ConstraintLayout {
         } else {
             prefs.putBoolean(StringDecoder.decode(""), true);
 
-            AnalyticsTracker.track(StringDecoder.decode(""), true);
+            AnalyticsTracker.trackSwitch(StringDecoder.decode(""), true);
 
             setEnabledWithListener(false, listener);
 
@@ -147,7 +147,7 @@ public class UserGuideView extends ConstraintLayout {
             prefs.putBoolean(StringDecoder.decode(""), true);
             prefs.putBoolean(StringDecoder.decode(""), true);
             binding.viewGuide1.setVisibility(VISIBLE);
-            ThreadUtils.postDelayed(stepTwoRunnable, 4000L);
+            ThreadUtils.postMainDelayed(stepTwoRunnable, 4000L);
         }
     }
 
@@ -171,12 +171,12 @@ public class UserGuideView extends ConstraintLayout {
                 Logger.log(StringDecoder.decode(""),
                         StringDecoder.decode(""));
 
-                ThreadUtils.postDelayed(this::hideArrowAndShowFirst, 4000L);
+                ThreadUtils.postMainDelayed(this::hideArrowAndShowFirst, 4000L);
             }
         } else {
             Logger.log(StringDecoder.decode(""),
                     StringDecoder.decode(""));
-            ThreadUtils.post(firstGuideRunnable);
+            ThreadUtils.postToMain(firstGuideRunnable, true);
         }
     }
 
@@ -196,7 +196,7 @@ public class UserGuideView extends ConstraintLayout {
             Logger.log(StringDecoder.decode(""),
                     StringDecoder.decode(""));
 
-            ThreadUtils.postDelayed(finalGuideRunnable, 4000L);
+            ThreadUtils.postMainDelayed(finalGuideRunnable, 4000L);
         }
     }
 
@@ -204,12 +204,12 @@ public class UserGuideView extends ConstraintLayout {
         this.listener = listener;
         if (!isEnabled) {
             setVisibility(GONE);
-            ThreadUtils.removeCallbacks(stepTwoRunnable);
-            ThreadUtils.removeCallbacks(blinkRunnable);
-            ThreadUtils.removeCallbacks(finalGuideRunnable);
-            ThreadUtils.removeCallbacks(noopRunnable);
+            ThreadUtils.cancelMainTask(stepTwoRunnable);
+            ThreadUtils.cancelMainTask(blinkRunnable);
+            ThreadUtils.cancelMainTask(finalGuideRunnable);
+            ThreadUtils.cancelMainTask(noopRunnable);
 
-            ThreadUtils.removeCallbacks(firstGuideRunnable);
+            ThreadUtils.cancelMainTask(firstGuideRunnable);
             return;
         }
 

@@ -37,8 +37,8 @@ class AdHolder(val binding: AdapterHolder4dMiddleAdBinding) : BasePaperHolder(bi
         adapterData = data
 
         if (DebugFlag.isEnabled()) {
-            binding.positionNameText.visibility = View.VISIBLE
-            binding.positionNameText.text = adapterPosition.toString()
+            binding.tvPositionName.visibility = View.VISIBLE
+            binding.tvPositionName.text = adapterPosition.toString()
         }
     }
 
@@ -58,7 +58,7 @@ class AdHolder(val binding: AdapterHolder4dMiddleAdBinding) : BasePaperHolder(bi
         index: Int,
         context: Context,
         group: ViewGroup,
-        callback: AdCreateCallback
+        callback: AdCreateCallback<*>
     ): INativeAdRender {
         return AdRenderer(
             holder.binding.adContainer.context,
@@ -84,7 +84,7 @@ class AdHolder(val binding: AdapterHolder4dMiddleAdBinding) : BasePaperHolder(bi
                 index: Int,
                 context: Context,
                 group: ViewGroup,
-                callback: AdCreateCallback
+                callback: AdCreateCallback<*>
             ): INativeAdRender {
                 return holder.createAdRender(holder, index, context, group, callback)
             }
@@ -95,11 +95,11 @@ class AdHolder(val binding: AdapterHolder4dMiddleAdBinding) : BasePaperHolder(bi
             XYAdRequest(adRequestData),
             xyAdInfo
         )
-        xyNativeAdHandler.oo0Oo00o(object : AdLoadListener2 {
+        xyNativeAdHandler.setAdListener(object : AdLoadListener2() {
             override fun onAdLoaded() {
 
                 if (holder.binding.adContainer.childCount == 0) {
-                    xyNativeAdHandler.oOoOOO0(holder.binding.adContainer.context as Activity)
+                    xyNativeAdHandler.show(holder.binding.adContainer.context as Activity)
                 }
             }
 
@@ -174,7 +174,7 @@ class AdHolder(val binding: AdapterHolder4dMiddleAdBinding) : BasePaperHolder(bi
 
 
         })
-        xyNativeAdHandler.oOO000OO()
+        xyNativeAdHandler.load()
     }
 
 

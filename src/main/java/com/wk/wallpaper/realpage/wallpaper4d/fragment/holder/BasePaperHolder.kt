@@ -7,6 +7,12 @@ abstract class BasePaperHolder(view: View) : BaseHolder(view) {
 
 
     @JvmField protected var listener: PosterClickListener? = null
+    var pageType: Int = 0
+
+    /** The page (list) the holder is shown on, as in middlepage's BasePaperHolder. */
+    open fun setPosition(page: Int) {
+        pageType = page
+    }
 
     fun getListener(): PosterClickListener? {
         return listener

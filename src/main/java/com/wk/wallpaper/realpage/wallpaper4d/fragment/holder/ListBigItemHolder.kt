@@ -71,8 +71,8 @@ class ListBigItemHolder(
     titleText.text = bean.title ?: ""
 
     titleImageBtn.onClick {
-      if (listMode != 2 && listMode != 1) {
-        listMode
+      if (mPaperId != 2 && mPaperId != 1) {
+        mPaperId
       }
       listener?.onItemClick(position, bean)
     }
@@ -118,42 +118,42 @@ class ListBigItemHolder(
     val bean2 = dataList[1].data as WallPaperSourceBean.RecordsBean
     val bean3 = dataList[2].data as WallPaperSourceBean.RecordsBean
     binding.apply {
-      itemImage1.apply {
+      ivItemImg1.apply {
         // 壁纸图片
         loadImage(bean1, this)
       }
       // 1
-      setTypeIcons(bean1, smallIcon1, smallIcon4d1, vip1Icon)
-      bindItemInfo(bean1, title1Text, titleImage1, 0, content1Layout)
+      setTypeIcons(bean1, ivSmallIcon1, ivSmallIcon4d1, ivVip1)
+      bindItemInfo(bean1, tvTitle1, tvTitleImg1, 0, rlContent1)
       // 调试
-      showNumber(0, positionName1Text)
+      showNumber(0, tvPositionName1)
       listener?.onItemBound(0, bean1)
     }
 
     binding.apply {
-      itemImage2.apply {
+      ivItemImg2.apply {
         // 壁纸图片
         loadImage(bean2, this)
       }
       // 2
-      setTypeIcons(bean2, smallIcon2, smallIcon4d2, vip2Icon)
-      bindItemInfo(bean2, title2Text, titleImage2, 1, content2Layout)
+      setTypeIcons(bean2, ivSmallIcon2, ivSmallIcon4d2, ivVip2)
+      bindItemInfo(bean2, tvTitle2, tvTitleImg2, 1, rlContent2)
       // 调试
-      showNumber(1, positionName2Text)
+      showNumber(1, tvPositionName2)
     }
     binding.apply {
-      itemImage3.apply {
+      ivItemImg3.apply {
         // 壁纸图片
         loadImage(bean3, this)
       }
       // 3
-      setTypeIcons(bean3, smallIcon3, smallIcon4d3, vip3Icon)
-      bindItemInfo(bean3, title3Text, titleImage3, 2, content3Layout)
+      setTypeIcons(bean3, ivSmallIcon3, ivSmallIcon4d3, ivVip3)
+      bindItemInfo(bean3, tvTitle3, tvTitleImg3, 2, rlContent3)
       // 调试
-      showNumber(2, positionName3Text)
+      showNumber(2, tvPositionName3)
     }
-    if (listMode != 2 && listMode != 1) {
-      listMode
+    if (mPaperId != 2 && mPaperId != 1) {
+      mPaperId
     }
   }
 

@@ -50,7 +50,7 @@ class ListItemHolder(val binding: AdapterHolder4dMiddleListItemBinding) : BasePa
             .let { builder ->
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     builder.override(DensityUtil2.dp(164f), DensityUtil2.dp(260f))
-                        .animate(true)
+                        .skipMemoryCache(true)
                 } else {
                     builder
                 }

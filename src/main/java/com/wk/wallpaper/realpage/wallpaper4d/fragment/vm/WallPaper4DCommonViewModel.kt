@@ -19,7 +19,7 @@ import unnamed.ApiUrlProvider
 import unnamed.AdEnabledChecker
 import unnamed.HttpRequestBuilder
 import unnamed.Logger
-import unnamed.StorageRoots
+import unnamed.StorageDirs
 import unnamed.StringDecoder
 import unnamed.ThreadUtils2
 import unnamed.WallpaperConfig
@@ -87,7 +87,7 @@ class WallPaper4DCommonViewModel : ViewModel() {
             model.currentPage++
             bean.records.forEach {
                 it.categoryName = categoryName
-                it.newUser = isNewUser
+                it.isNewUser = isNewUser
             }
 
             if (page == 1 && bean.records.size == 0) {
@@ -221,7 +221,7 @@ class WallPaper4DCommonViewModel : ViewModel() {
             bean.categoryName = (StringDecoder.decode(""));
             bean.addType = (1)
             bean.id = (10194L);
-            bean.newUser = (true);
+            bean.isNewUser = (true);
             bean.sourceUrl = (if (AdEnabledChecker.enabled) desWebppath else StringDecoder.decode(""));
             bean.sourceUrlSmall = (desMo4path);
             bean.type = (1);
@@ -241,7 +241,7 @@ class WallPaper4DCommonViewModel : ViewModel() {
 
     private fun buildAssetFolderRecord(newUser: Boolean): WallPaperSourceBean.RecordsBean? {
         var assets = Utils.getApp().getAssets();
-        var fileDir = File(StorageRoots.provider.getRootDir() + File.separator + StringDecoder.decode(""));
+        var fileDir = File(StorageDirs.rootPath() + File.separator + StringDecoder.decode(""));
 
         if (!fileDir.exists()) {
             fileDir.mkdirs();
@@ -281,7 +281,7 @@ class WallPaper4DCommonViewModel : ViewModel() {
             bean.categoryName = StringDecoder.decode("");
             bean.addType = 1
             bean.id = 111843L;
-            bean.newUser = true;
+            bean.isNewUser = true;
             bean.sourceUrl = if (AdEnabledChecker.enabled) corePath else StringDecoder.decode("")
             bean.sourceUrlSmall = if (AdEnabledChecker.enabled.not()) StringDecoder.decode("") else corePath
             bean.type = 10
