@@ -71,12 +71,15 @@ for n, (kind, title, cat, tag, colour) in enumerate(specs):
     item = {
         'id': 1001 + n, 'kind': kind, 'title': title, 'categoryId': cat,
         'categoryName': next(c['name'] for c in categories if c['id'] == cat), 'tag': tag,
-        'type': 1 if video else 0, 'sourceId': 1001 + n,
+        'type': 10 if kind == '4d' else 1 if video else 0, 'sourceId': 1001 + n,
         'sourceUrl': VIDEO if video else IMG(colour), 'sourceUrlSmall': SMALL(colour),
         'duration': 3 if video else 0, 'colour': colour,
     }
     if kind in ('4d', 'unity', 'touch'):
         item['assetUrl'] = '@/files/zip/%s.zip' % kind
+    if kind == '4d':
+        # the layers of 4d.zip, back first (Preview4dData.layerUrl)
+        item['layers'] = [IMG('blue'), IMG('teal'), IMG('green')]
     items.append(item)
 
 collections = [
@@ -97,12 +100,16 @@ themes = []
 for n, (name, cat, colour) in enumerate([('清新绿', 21, 'green'), ('天空蓝', 21, 'blue'),
                                          ('午夜黑', 22, 'black'), ('暮光紫', 22, 'purple')]):
     tid = 2001 + n
-    apps = [('电话', 'com.android.dialer'), ('信息', 'com.android.messaging'), ('相机', 'com.android.camera2'),
-            ('设置', 'com.android.settings')]
+    # name, package and launcher activity (ShortcutNavigationActivity starts package/className)
+    apps = [('电话', 'com.android.dialer', 'com.android.dialer.main.impl.MainActivity'),
+            ('信息', 'com.android.messaging', 'com.android.messaging.ui.conversationlist.ConversationListActivity'),
+            ('相机', 'com.android.camera2', 'com.android.camera.CameraLauncher'),
+            ('设置', 'com.android.settings', 'com.android.settings.Settings')]
     icons = [{'id': tid * 10 + k, 'name': app, 'preview_img': ICON(colour),
               'asset': {'id': tid * 10 + k, 'url': ICON(colour), 'client_style_id': 'icon',
-                        'config': json.dumps({'name': app, 'packageName': pkg}, ensure_ascii=False)}}
-             for k, (app, pkg) in enumerate(apps)]
+                        'config': json.dumps({'name': app, 'packageName': pkg, 'className': cls,
+                                              'launchData': ''}, ensure_ascii=False)}}
+             for k, (app, pkg, cls) in enumerate(apps)]
     widgets = [{'id': tid * 10 + 5 + k, 'name': wname, 'size_type': size, 'preview_img': IMG(colour),
                 'composite_data_multi_asset': {'backgroundColor': '#%02x%02x%02x' % COLOURS[colour],
                                                'textColor': '#ffffff', 'backgroundImage': IMG(colour)}}
@@ -160,8 +167,9 @@ json.dump(app, open(os.path.join(D, 'app.json'), 'w'), ensure_ascii=False, inden
 
 # Asset zips: placeholder layers and a small config each.
 layers = {
-    '4d': {'config.json': {'layers': ['bg.png', 'mid.png', 'front.png']}, 'bg.png': 'blue', 'mid.png': 'teal',
-           'front.png': 'green'},
+    # ParallaxWallpaperRenderer draws the folder's images in name order, back first
+    '4d': {'config.json': {'layers': ['0_bg.png', '1_mid.png', '2_front.png']}, '0_bg.png': 'blue', '1_mid.png': 'teal',
+           '2_front.png': 'green'},
     'unity': {'config.json': {'scene': 'gravity', 'items': ['ball.png']}, 'ball.png': 'orange', 'bg.png': 'black'},
     'touch': {'config.json': {'background': 'bg.png', 'cover': 'cover.png'}, 'bg.png': 'teal', 'cover.png': 'purple'},
     'asset3d': {'config.json': {'icon': 'icon.png'}, 'icon.png': 'red'},
@@ -170,10 +178,12 @@ tmp = os.path.join(D, '.tmp.png')
 for zname, files in layers.items():
     with zipfile.ZipFile(os.path.join(F, 'zip', zname + '.zip'), 'w', zipfile.ZIP_DEFLATED) as z:
         for fname, content in files.items():
+            entry = zipfile.ZipInfo(fname, (1980, 1, 1, 0, 0, 0))  # fixed date: the same zip each run
+            entry.compress_type = zipfile.ZIP_DEFLATED
             if fname.endswith('.json'):
-                z.writestr(fname, json.dumps(content))
+                z.writestr(entry, json.dumps(content))
             else:
-                z.writestr(fname, png(tmp, 45, 80, COLOURS[content]))
+                z.writestr(entry, png(tmp, 45, 80, COLOURS[content]))
 os.remove(tmp)
 
 video = os.path.join(F, 'video', 'sample.mp4')

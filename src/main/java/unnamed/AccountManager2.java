@@ -23,6 +23,11 @@ public class AccountManager2 {
     private String deviceId;
     private static volatile AccountManager2 instance;
 
+    /** The callers' name for {@link #isActive}. */
+    public boolean isLoggedIn() {
+        return isActive();
+    }
+
     public boolean isActive() {
         return active;
     }

@@ -45,6 +45,10 @@ public final class AccountUtil {
         AccountManager.setToken(token);
     }
 
+    public static String getAccountId() {
+        return getUserId();
+    }
+
     public static String getUserId() {
         return AccountManager.getUserId();
     }

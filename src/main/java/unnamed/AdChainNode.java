@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.xiang.yun.major.adcore.ad.loader.AdLoader;
 import com.xiang.yun.major.adcore.core.XYAdHandler;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1438,4 +1438,31 @@ public class AdConfig2 {
         return appKey;
     }
 
+    // names the callers use for the members above
+
+    public String getUserId() {
+        return getUserIdentifier();
+    }
+
+    public boolean isDebug() {
+        return isTestMode();
+    }
+
+    public boolean isDebugEnabled() {
+        return isTestMode();
+    }
+
+    public boolean isLogEnabled() {
+        return isReportingEnabled();
+    }
+
+    /** The task run on logout (a BannerAd class, as WebJsBridge creates and runs it). */
+    public Class<? extends BannerAd> getLogoutTaskClass() {
+        return getBannerAdClass();
+    }
+
+    /** The secret key that request signatures end with (InnerBuyService). */
+    public String getConfigValue() {
+        return secretKey;
+    }
 }

@@ -17,7 +17,7 @@ public class AdConfig4 {
     public AdConfig4(AdLoader adLoader) {
         this.ecpm = adLoader.getEcpm();
         this.placementId = adLoader.getPlacementId();
-        this.adSource = adLoader.getAdSource();
+        this.adSource = adLoader.getSourceName();
         if (adLoader.isAdTypeOne()) {
             this.adType = 1;
         } else if (adLoader.isAdTypeTwo()){

@@ -39,7 +39,7 @@ open class AdController : AdProgressListener {
         this.context = context
         requestId = request.getRequestId()
         prefs = PrefsStore(context, StringDecoder.decode(""))
-        this.shakeDetector = ShakeDetector.create(context, this)
+        this.shakeDetector = ShakeDetector.create(context, this)!!
         this.listener = adCallbackHolder
         val adLoadListener = object : AdLoadListener2() {
             override fun onAdShow() {
@@ -66,7 +66,7 @@ open class AdController : AdProgressListener {
                 if (adHandler != null) {
                     if (AppStartupHelper.isEnabled()) {
                         val adInfo = adHandler?.getCurrentAdInfo()
-                        if (adInfo != null && adInfo.getSourceType() == AdSourceType.REWARD_VIDEO) {
+                        if (adInfo != null && adInfo.getAdSource() == AdSourceType.REWARD_VIDEO) {
                             // Start listening to the gyroscope while a rewarded video plays
                             val detector = shakeDetector
                             val reference = detector.contextRef
@@ -79,7 +79,7 @@ open class AdController : AdProgressListener {
                                 // sensor type 4 (gyroscope), delay 3 (normal)
                                 manager.registerListener(detector, detector.sensorManager!!.getDefaultSensor(4), 3)
                             }
-                            SpecialStore(context).setEnabled(false)
+                            AdPreferences().setEnabled(false)
                             val prefsStore = PrefsStore(context, StringDecoder.decode(""))
                             val intValue = prefsStore.getInt(AppStartupHelper.getCurrentTimestamp()) + 1
                             prefsStore.setInt(AppStartupHelper.getCurrentTimestamp(), intValue)
@@ -109,7 +109,7 @@ open class AdController : AdProgressListener {
                 if (adHandler != null) {
                     if (AppStartupHelper.isEnabled()) {
                         val adInfo = adHandler?.getCurrentAdInfo()
-                        if (adInfo != null && adInfo.getSourceType() == AdSourceType.REWARD_VIDEO) {
+                        if (adInfo != null && adInfo.getAdSource() == AdSourceType.REWARD_VIDEO) {
                             // Stop listening to the gyroscope once the rewarded video is closed
                             val detector = shakeDetector
                             val manager = detector.sensorManager
@@ -478,7 +478,7 @@ open class AdController : AdProgressListener {
             json2.put(StringDecoder.decode(""), secondFlagValue)
             json2.put(StringDecoder.decode(""), secondIntValue)
             json2.put(StringDecoder.decode(""), todayCount)
-            TrackService.reportWithTag(StringDecoder.decode(""), json2)
+            PushHelper.trackEvent2(StringDecoder.decode(""), json2)
         } catch (e: JSONException) {
             e.printStackTrace()
             return

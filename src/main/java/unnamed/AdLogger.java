@@ -283,14 +283,14 @@ public class AdLogger {
         }
 
         long initSpentTime = 5000;
-        ThreadUtils.postDelayed(() -> {
-            if (!FeatureGate.isEnabled(0)) {
+        ThreadUtils.postMainDelayed(() -> {
+            if (!FeatureGate.isItemDone(0)) {
                 DebugLogger2.logMessage(StringDecoder.decode(""), StringDecoder.decode(""));
             }
         }, initSpentTime);
 
         long preloadSpentTime = 60 * 1000;
-        ThreadUtils.postDelayed(() -> {
+        ThreadUtils.postMainDelayed(() -> {
             if (!AdPreloader2.getInstance().isRequesting()) {
                 DebugLogger2.logMessage(StringDecoder.decode(""), StringDecoder.decode(""));
             }
@@ -299,5 +299,31 @@ public class AdLogger {
 
     }
 
+    // names the callers use: the log lines of DebugLogger2, and the pay results (debug only, like the rest)
 
+    public static void logText(String tag, String content) {
+        DebugLogger2.logText(tag, content);
+    }
+
+    public static void logMessage(String tag, String message) {
+        DebugLogger2.logMessage(tag, message);
+    }
+
+    public static void logLongMessage(String tag, String message) {
+        DebugLogger2.logLongMessage(tag, message);
+    }
+
+    public static void logPaySuccess(String orderId) {
+        if (!SdkFacade.isDebug()) {
+            return;
+        }
+        DebugLogger2.logText(StringDecoder.decode(""), StringDecoder.decode("") + orderId);
+    }
+
+    public static void logPayFailure(int code, String message) {
+        if (!SdkFacade.isDebug()) {
+            return;
+        }
+        DebugLogger2.logMessage(StringDecoder.decode(""), StringDecoder.decode("") + code + StringDecoder.decode("") + message);
+    }
 }

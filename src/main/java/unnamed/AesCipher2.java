@@ -61,7 +61,7 @@ public class AesCipher2 {
                     Cipher.getInstance(StringDecoder.decode(""));
             IvParameterSpec ivSpec = new IvParameterSpec(iv.getBytes());
             cipher.init(Cipher.DECRYPT_MODE, skeySpec, ivSpec);
-            byte[] bytes = cipher.doFinal(new StringDecoder2().decodeToBytes(source));
+            byte[] bytes = cipher.doFinal(Base64.decode(source, Base64.DEFAULT));
             return new String(bytes, code);
         } catch (Exception e) {
             return null;

@@ -83,7 +83,7 @@ public class ApkEntryReader {
             return cachedDeviceId;
         }
         if (DebugFlag.isEnabled()) {
-            String debugDeviceId = PropertyCache.getDebugDeviceId();
+            String debugDeviceId = DebugSettings.getDebugDeviceId();
             if (!TextUtils.isEmpty(debugDeviceId)) {
                 Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + debugDeviceId);
                 return debugDeviceId;
@@ -147,7 +147,7 @@ public class ApkEntryReader {
             return Integer.parseInt(cachedPlatformId);
         }
         if (DebugFlag.isEnabled()) {
-            String debugPlatformId = PropertyCache.getDebugPlatformId();
+            String debugPlatformId = DebugSettings.getDebugPlatformId();
             if (!TextUtils.isEmpty(debugPlatformId)) {
                 Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + debugPlatformId);
                 return Integer.parseInt(debugPlatformId);

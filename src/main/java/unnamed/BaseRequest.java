@@ -102,6 +102,8 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
         public RequestQueue requestQueue;
         public boolean openSignEnabled;
         public int timeoutMs;
+        /** The response code that means success (RequestBuilder2 checks it). */
+        public int successCode;
 
         public Builder(Context context, RequestQueue requestQueue) {
             this.context = context;
@@ -111,6 +113,11 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
 
         public Builder<T, U> params(JSONObject params) {
             this.params = params;
+            return this;
+        }
+
+        public Builder<T, U> successCode(int successCode) {
+            this.successCode = successCode;
             return this;
         }
 

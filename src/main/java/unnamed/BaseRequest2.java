@@ -35,14 +35,14 @@ public abstract class BaseRequest2 implements NetworkRequester {
     public <T> ParameterizedType getResponseListType(IResponse<T> response) {
         Type[] swapType = response.getClass().getGenericInterfaces();
         if (swapType.getClass().isAssignableFrom(ParameterizedType[].class)) {
-            List<TypeUtils.ArgSpec> args = new ArrayList<>();
-            TypeUtils.ArgSpec spec = new TypeUtils.ArgSpec(0, 0);
+            List<TypeResolver.TypeIndex> args = new ArrayList<>();
+            TypeResolver.TypeIndex spec = new TypeResolver.TypeIndex(0, 0);
             args.add(spec);
-            spec = new TypeUtils.ArgSpec(1, 0);
+            spec = new TypeResolver.TypeIndex(1, 0);
             args.add(spec);
             Class<List> listType = List.class;
             Class<ResponseBean> rawType = ResponseBean.class;
-            Class<T> owner = TypeUtils.resolveTypeArg(response, 0, args);
+            Class<T> owner = (Class<T>) TypeResolver.getObjectInterfaceTypeArgList(response, 0, args);
             Type bean = new ParameterizedTypeImpl(listType, new Class[] {
                     owner
             });

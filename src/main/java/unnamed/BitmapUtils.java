@@ -125,7 +125,7 @@ public final class BitmapUtils {
                 cacheScope, 4);
         WeakValueMap<BitmapCacheKey, Bitmap> cache = viewCache;
         Bitmap bmp = cache.get(key);
-        if (bmp == null) {
+        if (bmp == null || !bmp.isMutable()) {
             bmp = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             cache.put(key, bmp);
         }

@@ -624,4 +624,38 @@ public class BuildCodeChecks {
         return isModeBuild110716();
     }
 
+    /** 设置按钮为自定义样式的构建：A 分组中按钮链未单列的 110748、110754 */
+    public static boolean isCustomButtonBuild() {
+        return isModeBuild110748() || isModeBuild110754();
+    }
+
+    /** 自然量用户也用正常（非 nature）界面的构建：同 isRestrictedChannelClear() */
+    public static boolean isRealModeBuild() {
+        return isRestrictedChannelClear();
+    }
+
+    /*
+     * 换肤判断：按钮与背景配色的分支链与其余界面的构建链同序（110734、110746、110742、110735）
+     */
+    public static boolean isBrightSkin() {
+        return isModeBuild110734();
+    }
+
+    public static boolean isTintedSkin() {
+        return isModeBuild110746();
+    }
+
+    public static boolean isShadedSkin() {
+        return isModeBuild110742();
+    }
+
+    public static boolean isSimpleSkin() {
+        return isModeBuild110735();
+    }
+
+    /** 设置页反馈文案的构建：同 isModeBuild110716() */
+    public static boolean isFeedbackTextBuild() {
+        return isModeBuild110716();
+    }
+
 }

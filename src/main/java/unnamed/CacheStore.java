@@ -30,13 +30,18 @@ public class CacheStore {
         getStore().encode(numberKey, number);
     }
 
+    /** The callers' name for {@link #setNumber}: the timeout ChannelReporter keeps. */
+    public static void recordTimeout(long timeout) {
+        setNumber(timeout);
+    }
+
     public static void saveValue(String value) {
         getStore().encode(valueKey, value);
         getStore().encode(timeKey, System.currentTimeMillis());
     }
 
     public static MMKV getStore() {
-        return MmkvHelper.getMmkv(storeName);
+        return KeyValueStore.getMmkv(storeName);
     }
 
     public static long getSavedTime() {

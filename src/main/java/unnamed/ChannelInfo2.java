@@ -84,7 +84,7 @@ public class ChannelInfo2 {
                return channelCache;
           }
           if (DebugFlag.isEnabled() && AppInfoHolder.getInfo() != null) {
-               String channelOverride = PropertyCache.getChannelOverride();
+               String channelOverride = DebugSettings.getChannelOverride();
                if (!TextUtils.isEmpty(channelOverride)) {
                     Logger.logKeyValue("channel_utils", "获取修改渠道:" + channelOverride);
                     return channelOverride;

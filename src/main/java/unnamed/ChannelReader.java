@@ -39,7 +39,7 @@ public final class ChannelReader {
         if (channelInfo == null) {
             return defaultChannel;
         } else {
-            return channelInfo.getChannel();
+            return channelInfo.getUrl();
         }
     }
 

@@ -470,4 +470,35 @@ public class ConfigManager3 {
     private static final Set<String> blockedPositions = new HashSet<>();
 
     public static final String CONFIG_KEY = StringDecoder.decode("");
+
+    // names the callers use for the members above
+
+    public static AdConfig5 getConfig() {
+        return loadPositionGroup();
+    }
+
+    public static void saveConfig(AdConfig5 group) {
+        savePositionGroup(group);
+    }
+
+    public static Map<String, String> getSavedPositions() {
+        return loadStringMap();
+    }
+
+    public static void savePositions(Map<String, String> positions) {
+        saveSourceIdMap(positions);
+    }
+
+    public static void saveStrategy(AdAutoStrategyTable strategy) {
+        saveAdCache(strategy);
+    }
+
+    /** The source-id strategy text of the configuration, kept encrypted (loadSourceIdConfigs reads it). */
+    public static void setStrategy(String strategy) {
+        saveEncryptedValue(strategy);
+    }
+
+    public static CachedConfig getCachedConfig() {
+        return loadOfflineConfig();
+    }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class ConfigModel extends BaseModel {
+public class ConfigModel extends LoginResponse {
 
     public Long timeoutMillis;
     public String url;

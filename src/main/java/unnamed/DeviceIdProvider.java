@@ -277,7 +277,7 @@ public class DeviceIdProvider {
 
         IModuleSceneAdService load = ServiceLoader.load(IModuleSceneAdService.class);
         Application application = load.getApplication();
-        String appId = application == null ? "" : AppInfoHelper.getAppId(application);
+        String appId = application == null ? "" : load.getPrdId();
 
         if (TextUtils.isEmpty(appId)) {
             return false;
@@ -773,7 +773,7 @@ public class DeviceIdProvider {
             return;
         }
         if (webUserAgent == null && systemUserAgent == null) {
-            ThreadUtils.execute(new Runnable() {
+            ThreadUtils.runInBackground(new Runnable() {
                 @Override
                 public void run() {
                     try {

@@ -28,7 +28,7 @@ public class DeviceInfo {
         }
 
         if (DebugFlag.isEnabled()) {
-            String debugAndrodiId = PropertyCache.getDebugAndroidId();
+            String debugAndrodiId = DebugSettings.getDebugAndroidId();
             if (!TextUtils.isEmpty(debugAndrodiId)) {
                 cachedAndroidId = debugAndrodiId;
             }

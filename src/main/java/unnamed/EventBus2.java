@@ -74,9 +74,9 @@ public class EventBus2 {
         }
         ProtectedUnPeekLiveData<T> liveData = (ProtectedUnPeekLiveData<T>) getOrCreateLiveData(key, type);
         if (owner != null) {
-            liveData.o00o0oO(owner, observer);
+            liveData.observe(owner, observer);
         } else {
-            liveData.oOOOoOo0(observer);
+            liveData.observeForever(observer);
         }
     }
 

@@ -61,7 +61,7 @@ public class FileDownloader {
                 downloading.remove(key);
             }
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
                 downloading.remove(key);
             }
         });
@@ -92,10 +92,10 @@ public class FileDownloader {
                 }
             }
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
                 downloading.remove(key);
                 if (callback != null) {
-                    callback.onFailure(error);
+                    callback.onError(error);
                 }
             }
         });
@@ -108,12 +108,12 @@ public class FileDownloader {
             @Override
             public void onFailure(Call call, IOException e) {
                 if (callback != null) {
-                    callback.onFailure(e.getMessage());
+                    callback.onError(e.getMessage());
                 }
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                File file = cache.getDownloadFile(key);
+                File file = cache.getStrategyFile(key);
                 DebugLogger2.logLongMessage(
                         StringDecoder.decode(""),
                         Thread.currentThread().getName() + StringDecoder.decode("") + file.getAbsolutePath());
@@ -137,7 +137,7 @@ public class FileDownloader {
                     if (success) {
                         callback.onSuccess(file.getAbsolutePath());
                     } else {
-                        callback.onFailure(StringDecoder.decode("") + error);
+                        callback.onError(StringDecoder.decode("") + error);
                     }
                 }
             }

@@ -47,9 +47,9 @@ public class GuideTracker {
         postUpdate();
     }
 
-    /** A set-wallpaper button of the wallpaper page: the page applies the setting action (SettingEvent.code). */
+    /** A set-wallpaper button of the wallpaper page: the page applies the setting action (AdConfig6.code). */
     public static void trackStep(int action) {
-        EventBus.getDefault().post(new SettingEvent(action));
+        EventBus.getDefault().post(new AdConfig6(action));
     }
 
     public static void onSetWallpaper(int action) {

@@ -37,7 +37,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         this.application = application;
         this.orderApi = new OrderApi(application);
 
-        MMKV mMKV = MmkvHelper.getMmkv(storeName);
+        MMKV mMKV = KeyValueStore.getMmkv(storeName);
         this.globalUserId = mMKV.decodeLong(userIdKey, 0);
         this.lastQueryTime = mMKV.decodeLong(lastQueryTimeKey);
         this.phone = mMKV.decodeString(phoneKey, "");
@@ -61,7 +61,7 @@ public class InnerBuyService implements FunctionInnerBuy {
      */
     private void saveGlobalUser(long userid) {
         this.globalUserId = userid;
-        MMKV mMKV = MmkvHelper.getMmkv(storeName);
+        MMKV mMKV = KeyValueStore.getMmkv(storeName);
         mMKV.encode(userIdKey, userid);
         mMKV.encode(signatureKey, buildSignature());
     }
@@ -80,7 +80,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     private void clearStore() {
-        MMKV mMKV = MmkvHelper.getMmkv(storeName);
+        MMKV mMKV = KeyValueStore.getMmkv(storeName);
         mMKV.clearAll();
     }
 
@@ -107,7 +107,7 @@ public class InnerBuyService implements FunctionInnerBuy {
             return;
         }
 
-        orderApi.bindPhone(phone, new Response.Listener<JSONObject>() {
+        orderApi.postPassword(phone, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
 
@@ -115,7 +115,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                 switch (code) {
                     case 1:
                         InnerBuyService.this.phone = phone;
-                        MMKV mMKV = MmkvHelper.getMmkv(storeName);
+                        MMKV mMKV = KeyValueStore.getMmkv(storeName);
                         mMKV.encode(phoneKey, phone);
 
                         successCallback.onSuccess(StringDecoder.decode(""));
@@ -172,7 +172,7 @@ public class InnerBuyService implements FunctionInnerBuy {
             }
         }
 
-        orderApi.queryGlobalUser(new Response.Listener<JSONObject>() {
+        orderApi.fetchMe(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 String phone = response.optString(StringDecoder.decode(""));
@@ -189,7 +189,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                 InnerBuyService.this.phone = phone;
                 lastQueryTime = System.currentTimeMillis();
 
-                MMKV mMKV = MmkvHelper.getMmkv(storeName);
+                MMKV mMKV = KeyValueStore.getMmkv(storeName);
                 mMKV.encode(userIdKey, userId);
                 mMKV.encode(phoneKey, phone);
                 mMKV.encode(lastQueryTimeKey, lastQueryTime);
@@ -221,7 +221,7 @@ public class InnerBuyService implements FunctionInnerBuy {
 
     @Override
     public void queryCommodityList(final String commodityType, final SuccessCallback<JSONArray> successCallback, final ErrorCallback errorCallback) {
-        orderApi.queryCommodityList(commodityType, new Response.Listener<JSONObject>() {
+        orderApi.postSearch(commodityType, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 JSONArray commodityArray = response.optJSONArray(StringDecoder.decode(""));
@@ -248,7 +248,7 @@ public class InnerBuyService implements FunctionInnerBuy {
 
     @Override
     public void queryOrderHistoryList(final SuccessCallback<JSONArray> successCallback, final ErrorCallback errorCallback) {
-        orderApi.queryOrderHistory(userId, new Response.Listener<JSONObject>() {
+        orderApi.postLogout(userId, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 JSONArray orderList = response.optJSONArray(StringDecoder.decode(""));
@@ -270,7 +270,7 @@ public class InnerBuyService implements FunctionInnerBuy {
 
     @Override
     public void queryOrderStatus(String orderID, final SuccessCallback<OrderStatus> successCallback, final ErrorCallback errorCallback) {
-        orderApi.queryOrderStatus(orderID, new Response.Listener<JSONObject>() {
+        orderApi.postLogin(orderID, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 OrderStatus status = JSON.parseObject(response.toString(), OrderStatus.class);
@@ -302,7 +302,7 @@ public class InnerBuyService implements FunctionInnerBuy {
             return;
         }
 
-        orderApi.createSubscribeOrder(userId, orderConfig.getCommodityID(), 2, new Response.Listener<JSONObject>() {
+        orderApi.postRegister(userId, orderConfig.getCommodityID(), 2, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 if (response == null) {
@@ -350,7 +350,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         }
 
         final int realPayType = payMethod == 0 ? 1 : payMethod;
-        orderApi.createOrder(userId, orderConfig.getCommodityID(), orderConfig.getCommodityNum(), realPayType,
+        orderApi.postProfile(userId, orderConfig.getCommodityID(), orderConfig.getCommodityNum(), realPayType,
                 new OrderResponseHandler(this, errorCallback, realPayType, successCallback, activity),
                 new Response.ErrorListener() {
             @Override

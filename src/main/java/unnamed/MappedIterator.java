@@ -4,9 +4,9 @@ import java.util.Iterator;
 
 public class MappedIterator<T, R> extends ComputingIterator<R> {
    private final Iterator<? extends T> source;
-   private final Function4<? super T, ? extends R> function;
+   private final java.util.function.Function<? super T, ? extends R> function;
 
-   public MappedIterator(Iterator<? extends T> source, Function4<? super T, ? extends R> function) {
+   public MappedIterator(Iterator<? extends T> source, java.util.function.Function<? super T, ? extends R> function) {
       this.source = source;
       this.function = function;
    }

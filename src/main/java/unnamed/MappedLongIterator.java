@@ -2,9 +2,9 @@ package unnamed;
 
 public class MappedLongIterator extends PrimitiveIterators.LongIterator {
    private final PrimitiveIterators.LongIterator source;
-   private final LongUnaryFunction mapper;
+   private final java.util.function.LongUnaryOperator mapper;
 
-   public MappedLongIterator(PrimitiveIterators.LongIterator source, LongUnaryFunction mapper) {
+   public MappedLongIterator(PrimitiveIterators.LongIterator source, java.util.function.LongUnaryOperator mapper) {
       this.source = source;
       this.mapper = mapper;
    }

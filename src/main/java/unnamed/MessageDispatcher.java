@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.message.IFlowDirectly;
 import com.liulishuo.filedownloader.message.MessageSnapshot;
 
 public class MessageDispatcher {
@@ -11,7 +12,7 @@ public class MessageDispatcher {
     }
 
     public void dispatch(MessageSnapshot data) {
-        if (data instanceof CompletedSnapshot) {
+        if (data instanceof IFlowDirectly) {
             if (listener != null) {
                 listener.onMessage(data);
             }

@@ -54,7 +54,7 @@ public class MultiClassKey {
         if (!second.equals(that.second)) {
             return false;
         }
-        return om.o00o0oO(oo0oo0OO, that.oo0oo0OO);
+        return com.bumptech.glide.util.Util.bothNullOrEqual(oo0oo0OO, that.oo0oo0OO);
     }
 
     @Override

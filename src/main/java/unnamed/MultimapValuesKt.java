@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Collection;
 
 public final class MultimapValuesKt {
-   public static final Collection values(MultimapView $this$values) {
+   public static final Collection values(com.google.common.collect.Multimap $this$values) {
       return $this$values.values();
    }
 }

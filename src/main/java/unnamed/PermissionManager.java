@@ -75,7 +75,7 @@ public class PermissionManager {
     }
 
     public void resetRequestState() {
-        requestStore.clear();
+        requestStore.cancelPending();
     }
 
     public void recordRequestTime(String key) {
@@ -212,6 +212,6 @@ public class PermissionManager {
     }
 
     public void recordPendingRequest(String tip) {
-        requestStore.record(tip); // 记录待定请求
+        requestStore.scheduleShow(tip); // 记录待定请求
     }
 }

@@ -44,7 +44,7 @@ public class PixelationTransformation extends BaseTransformation {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update((ID5 + pixel).getBytes(CharsetHolder.CHARSET));
+        messageDigest.update((ID5 + pixel).getBytes(CHARSET));
     }
 
     @Override

@@ -17,8 +17,8 @@ public class ProxyOverrideSelector extends ProxySelector {
 
 
     public ProxyOverrideSelector(ProxySelector delegate, String host, int port) {
-        this.delegate = Checks.checkNotNull(delegate);
-        this.host = Checks.checkNotNull(host);
+        this.delegate = Preconditions.requireNonNull(delegate);
+        this.host = Preconditions.requireNonNull(host);
         this.port = port;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.permissionx.guolindev.request.ExplainScope;
+
 import java.util.List;
 
 /**

@@ -8,7 +8,7 @@ import java.util.SortedMap;
 import java.util.SortedSet;
 
 @GwtCompatible
-public interface RowSortedTable<R, C, V> extends TableData<R, C, V> {
+public interface RowSortedTable<R, C, V> extends com.google.common.collect.Table<R, C, V> {
     @Override // unnamed.TableData
     SortedSet<R> rowKeySet();
 

@@ -146,10 +146,10 @@ public class SessionManager {
    */
   public void handleLoginResponse(ConfigModel model) {
     DebugLogger2.logText(logTag, StringDecoder.decrypt(""));
-    if (model == null || model.statusCode != 200) {
+    if (model == null || model.code != 200) {
       notifyCallbacks(false);
       DebugLogger2.logText(logTag,
-          StringDecoder.decrypt("") + (model == null ? null : model.statusCode));
+          StringDecoder.decrypt("") + (model == null ? null : model.code));
       return;
     }
 

@@ -10,9 +10,9 @@ public class ShaderProgram {
     private int programId;
 
     public ShaderProgram(Context context, int vertexShaderResourceId, int fragmentShaderResourceId) {
-        String vertexShaderCode = ShaderSourceReader.INSTANCE.readShaderSource(context, vertexShaderResourceId);
-        String fragmentShaderCode = ShaderSourceReader.INSTANCE.readShaderSource(context, fragmentShaderResourceId);
-        programId = ShaderProgramLinker.INSTANCE.createProgram(vertexShaderCode, fragmentShaderCode);
+        String vertexShaderCode = GlHelper.readRawResource(context, vertexShaderResourceId);
+        String fragmentShaderCode = GlHelper.readRawResource(context, fragmentShaderResourceId);
+        programId = ShaderUtil.INSTANCE.createProgram(vertexShaderCode, fragmentShaderCode);
     }
 
     public final int getProgramId() {

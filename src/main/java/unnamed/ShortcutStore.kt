@@ -14,9 +14,9 @@ class ShortcutStore private constructor() {
         }
     }
 
-    private val store by lazy { Store(MMKV.mmkvWithID(StringDecoder.decrypt(""), MMKV.MULTI_PROCESS_MODE)) }
+    private val shortcutStore by lazy { Store(MMKV.mmkvWithID(StringDecoder.decrypt(""), MMKV.MULTI_PROCESS_MODE)) }
 
-    fun getStore(): Store = store
+    fun getStore(): Store = shortcutStore
 
     companion object {
         val instance: ShortcutStore by lazy { ShortcutStore() }

@@ -20,7 +20,7 @@ public abstract class SizeLimitedBitmapCache extends ReferenceBitmapCache {
         this.maxSize = maxSize;
         currentSize = new AtomicInteger();
         if (maxSize > MAX_SIZE_BYTES) {
-            ErrorHandler.warn("You set too large memory cache size (more than %1$d Mb)", WARN_SIZE_MB);
+            com.nostra13.universalimageloader.utils.L.w("You set too large memory cache size (more than %1$d Mb)", WARN_SIZE_MB);
         }
     }
 

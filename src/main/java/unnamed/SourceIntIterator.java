@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.IntSupplier;
+
 public class SourceIntIterator extends PrimitiveIterators.IntIterator {
    private final IntSupplier source;
 
@@ -9,7 +11,7 @@ public class SourceIntIterator extends PrimitiveIterators.IntIterator {
 
    @Override
    public int nextInt() {
-      return this.source.getValue();
+      return this.source.getAsInt();
    }
 
    @Override

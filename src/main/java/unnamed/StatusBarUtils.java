@@ -12,6 +12,8 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
+import com.readystatesoftware.systembartint.SystemBarTintManager;
+
 import java.lang.reflect.Field;
 
 public class StatusBarUtils {
@@ -21,7 +23,7 @@ public class StatusBarUtils {
     private static int cachedStatusBarHeight = 0;
 
     private static int getDefaultStatusBarHeight() {
-        return DimenUtils.dp2px(DEFAULT_STATUS_BAR_DP);
+        return DensityUtils.dp2px(DEFAULT_STATUS_BAR_DP);
     }
 
     public static void setLightStatusBarMode(Activity activity) {
@@ -80,7 +82,7 @@ public class StatusBarUtils {
         } else if (api >= Build.VERSION_CODES.KITKAT) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             try {
-                SystemBarTint tint = new SystemBarTint(activity);
+                SystemBarTintManager tint = new SystemBarTintManager(activity);
                 tint.setStatusBarTintEnabled(true);
                 tint.setStatusBarTintColor(statusColorWhenBelowM);
             } catch (Exception ignored) {

@@ -6,11 +6,11 @@ import java.util.Set;
 public final class TableViews {
 
     public static Map rowMap(RowSortedTable table) {
-        return table.rowMap_2();
+        return table.rowMap();
     }
 
     public static Set rowKeySet(RowSortedTable table) {
-        return table.rowKeySet_2();
+        return table.rowKeySet();
     }
 
 

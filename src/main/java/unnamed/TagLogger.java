@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.xiang.yun.common.base.services.IModuleSceneAdService;
 
@@ -41,10 +42,10 @@ public class TagLogger {
                 }
                 File file = new File(context.getExternalFilesDir(defaultDir), fileName);
 
-                long fileSize = FileOps.getFileSize(file);
+                long fileSize = FileUtils.getLength(file);
 
                 if (file.exists() && fileSize > MAX_SIZE_BYTES) {
-                    FileOps.deleteFile(file.getPath());
+                    FileUtils.delete(file.getPath());
                 }
                 FileIOUtils.writeFileFromString(file, info + "\n", true);
                 return null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.DoublePredicate;
+
 public class TakeWhileIterator extends PrimitiveIterators2.AbstractDoubleIterator {
     private final PrimitiveIterators.DoubleIterator source;
     private final DoublePredicate predicate;

@@ -82,4 +82,17 @@ public class ThemeManager2 {
         return getProvider(StringDecoder.decrypt(""));
     }
 
+    /** The skin module's host of the detail page's control buttons; null when no skin is registered. */
+    @Nullable
+    public ControlHost getHost() {
+        IProvider provider = getServiceD();
+        return provider instanceof ControlHost ? (ControlHost) provider : null;
+    }
+
+    /** The skin module's styler of the home page; null when no skin is registered. */
+    @Nullable
+    public ModuleServiceE currentTheme() {
+        return getServiceE();
+    }
+
 }

@@ -8,11 +8,11 @@ import com.xiang.yun.major.adcore.ad.loader.AdLoader;
 public class ThirdAdLoaderFactory {
 
     private static String fullName(String str) {
-        return wrapKey(str) + STRING_DECODER.decrypt("") + str + STRING_DECODER.decrypt("");
+        return wrapKey(str) + StringDecoder.decrypt("") + str + StringDecoder.decrypt("");
     }
 
     private static String wrapKey(String str) {
-        return STRING_DECODER.decrypt("") + str.toLowerCase() + STRING_DECODER.decrypt("");
+        return StringDecoder.decrypt("") + str.toLowerCase() + StringDecoder.decrypt("");
     }
 
     public static AdLoader createLoader(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionItem, AdListener adListener, AdConfig adConfig, String str) {
@@ -23,14 +23,14 @@ public class ThirdAdLoaderFactory {
             str2 = "";
         }
         String str3 = fullName(str2);
-        String str4 = STRING_DECODER.decrypt("") + str + STRING_DECODER.decrypt("");
-        DebugLogger2.logText(str4, STRING_DECODER.decrypt("") + str3);
+        String str4 = StringDecoder.decrypt("") + str + StringDecoder.decrypt("");
+        DebugLogger2.logText(str4, StringDecoder.decrypt("") + str3);
         // The factory class is resolved by name from the source type
         AdLoaderFactory loaderFactory = createFactory(str3);
         if (loaderFactory != null) {
             if (DebugLogger2.isEnabled()) {
-                DebugLogger2.logText(str4, STRING_DECODER.decrypt("") + str3 + STRING_DECODER.decrypt("") + loaderFactory.getClass().getSimpleName());
-                DebugLogger2.logText(str4, STRING_DECODER.decrypt("") + positionItem.getAdId());
+                DebugLogger2.logText(str4, StringDecoder.decrypt("") + str3 + StringDecoder.decrypt("") + loaderFactory.getClass().getSimpleName());
+                DebugLogger2.logText(str4, StringDecoder.decrypt("") + positionItem.getAdId());
             }
             return loaderFactory.createLoader(context, adRequest, positionItem, adListener, adConfig, str);
         }
@@ -51,7 +51,7 @@ public class ThirdAdLoaderFactory {
     }
 
     private static AdRequest instantiateRequest(String str) {
-        DebugLogger2.logText(STRING_DECODER.decrypt(""), STRING_DECODER.decrypt("") + str);
+        DebugLogger2.logText(StringDecoder.decrypt(""), StringDecoder.decrypt("") + str);
         try {
             return (AdRequest) Class.forName(str).newInstance();
         } catch (Exception unused) {
@@ -60,6 +60,6 @@ public class ThirdAdLoaderFactory {
     }
 
     private static String fullClassName(String str) {
-        return wrapKey(str) + STRING_DECODER.decrypt("") + str + STRING_DECODER.decrypt("");
+        return wrapKey(str) + StringDecoder.decrypt("") + str + StringDecoder.decrypt("");
     }
 }

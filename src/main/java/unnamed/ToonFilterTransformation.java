@@ -56,7 +56,7 @@ public class ToonFilterTransformation extends BaseTransformation {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update((ID3 + threshold + quantizationLevels).getBytes(CharsetHolder.UTF_8));
+        messageDigest.update((ID3 + threshold + quantizationLevels).getBytes(CHARSET));
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class TouchShaderProgram extends ShaderProgram {
                 GLES20.glGetUniformLocation(getProgramId(), colorUniformName);
 
         // Retrieve attribute locations for the shader program.
-        positionLocation = GLES20.glGetAttribLocation(getProgramId(), getPositionAttribName());
+        positionLocation = GLES20.glGetAttribLocation(getProgramId(), getTagName());
         texCoordLocation = GLES20.glGetAttribLocation(getProgramId(), texCoordAttribName);
     }
 

@@ -8,7 +8,7 @@ public interface TriFunction<T, U, R> {
         }
 
         public static <T, U, R> TriFunction<T, U, R> of(final BiFunction<? super T, ? super U, ? extends R> function) {
-            Preconditions.checkNotNull(function);
+            Preconditions.requireNonNull(function);
             return new TriFunction<T, U, R>() {
                 @Override
                 public R apply(int index, T t, U u) {

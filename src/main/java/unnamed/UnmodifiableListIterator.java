@@ -5,7 +5,7 @@ import com.google.common.annotations.GwtCompatible;
 import java.util.ListIterator;
 
 @GwtCompatible
-public abstract class UnmodifiableListIterator<E> extends ReadOnlyIterator<E> implements ListIterator<E> {
+public abstract class UnmodifiableListIterator<E> extends com.google.common.collect.UnmodifiableIterator<E> implements ListIterator<E> {
 
     @Override
     @Deprecated

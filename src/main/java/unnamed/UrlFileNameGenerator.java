@@ -22,7 +22,7 @@ public class UrlFileNameGenerator implements KeyGenerator {
     @Override
     public String generate(String imageUrl) {
         String extension = getExtension(imageUrl);
-        String hash = HashUtils.hash(imageUrl);
+        String hash = HashUtils.digestString(imageUrl, "UTF-8");
         return !TextUtils.isEmpty(extension) ? hash + "." + extension : hash;
     }
 }

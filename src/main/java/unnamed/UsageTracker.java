@@ -154,7 +154,7 @@ public class UsageTracker {
             }
             Logger2.logText(TAG, StringDecoder.decode(""));
             resumePending = true;
-            timer.pause();
+            timer.stop();
         }
         Logger2.logText(TAG, StringDecoder.decode("") + getSessionSeconds() + StringDecoder.decode(""));
     }
@@ -164,7 +164,7 @@ public class UsageTracker {
         if (timer == null && isTargetActivity(activity)) {
 
             timer = new UsageTimer();
-            timer.schedule(new ReportRunnable(), TIMER_DELAY_MS, TIMER_PERIOD_MS);
+            timer.start(new ReportRunnable(), TIMER_DELAY_MS, TIMER_PERIOD_MS);
             Logger2.logText(TAG, StringDecoder.decode(""));
         }
         if (isTimerRunning()) {
@@ -178,7 +178,7 @@ public class UsageTracker {
                 sessionStartMs = System.currentTimeMillis();
                 UsageTimer useTimer = this.timer;
                 if (useTimer != null) {
-                    useTimer.resume();
+                    useTimer.scheduleMessage();
                 }
                 Logger2.logText(TAG, StringDecoder.decode(""));
             } else {
@@ -195,7 +195,7 @@ public class UsageTracker {
         public void run() {
             triggerEndSession(UsageTracker.this);
 
-            ThreadUtils.post(getReportRunnable(UsageTracker.this));
+            ThreadUtils.runInBackground(getReportRunnable(UsageTracker.this));
         }
     }
 

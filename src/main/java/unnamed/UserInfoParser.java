@@ -77,14 +77,14 @@ public class UserInfoParser {
         if (jsonObject == null) return;
         adInfo.message = jsonObject.optString(StringDecoder.decode(""));
         adInfo.success = jsonObject.optBoolean(StringDecoder.decode(""), true);
-        adInfo.resultCode = jsonObject.optInt(StringDecoder.decode(""), 0);
-        adInfo.loginType = jsonObject.optInt(StringDecoder.decode(""), 1);
+        adInfo.code = jsonObject.optInt(StringDecoder.decode(""), 0);
+        adInfo.page = jsonObject.optInt(StringDecoder.decode(""), 1);
         adInfo.pageInfo = parseAdRule(jsonObject.optJSONObject(StringDecoder.decode("")));
-        adInfo.needVerify = jsonObject.optBoolean(StringDecoder.decode(""), false);
+        adInfo.isVerified = jsonObject.optBoolean(StringDecoder.decode(""), false);
         adInfo.errorMessage = jsonObject.optString(StringDecoder.decode(""));
-        adInfo.redirect = jsonObject.optBoolean(StringDecoder.decode(""), false);
-        adInfo.extras = parseStringList(jsonObject.optJSONArray(StringDecoder.decode("")));
-        adInfo.expireTime = jsonObject.optLong(StringDecoder.decode(""), 0);
+        adInfo.isNewUser = jsonObject.optBoolean(StringDecoder.decode(""), false);
+        adInfo.tags = parseStringList(jsonObject.optJSONArray(StringDecoder.decode("")));
+        adInfo.timestamp = jsonObject.optLong(StringDecoder.decode(""), 0);
     }
 
     private static List<String> parseStringList(JSONArray jsonArray) {

@@ -94,7 +94,7 @@ public final class Utf8Utils {
      */
     public static boolean isWellFormedRange(byte[] b, int off, int len) {
         int end = off + len;
-        Preconditions2.checkRange(off, end, b.length);
+        com.google.common.base.Preconditions.checkPositionIndexes(off, end, b.length);
 
         // Look for the first non-ASCII byte.
         for (int i = off; i < end; i++) {

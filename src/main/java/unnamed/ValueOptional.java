@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.util.NoSuchElementException;
+import java.util.Optional;
+import java.util.OptionalDouble;
+import java.util.OptionalInt;
+import java.util.OptionalLong;
 
 public class ValueOptional<T> {
     private static final ValueOptional<?> EMPTY = new ValueOptional<>();
@@ -105,13 +109,13 @@ public class ValueOptional<T> {
         return value == null;
     }
 
-    public OptionalIntValue mapToDouble(DoubleMapper3<? super T> mapper) {
+    public OptionalDouble mapToDouble(DoubleMapper3<? super T> mapper) {
         if (!isPresent()) {
-            return OptionalIntValue.empty();
+            return OptionalDouble.empty();
         }
 
         double result = mapper.toDouble(value);
-        return OptionalIntValue.of(result);
+        return OptionalDouble.of(result);
     }
 
     public OptionalBoolean mapToBoolean(BooleanMapper<? super T> booleanMapper) {
@@ -141,12 +145,12 @@ public class ValueOptional<T> {
         return filtered ? this : ValueOptional.empty();
     }
 
-    public OptionalDouble<T> toOptional() {
+    public Optional<T> toOptional() {
         if (!isPresent()) {
-            return OptionalDouble.empty();
+            return Optional.empty();
         }
 
-        return OptionalDouble.of(value);
+        return Optional.of(value);
     }
 
     public ValueOptional<T> ifEmpty(Runnable runnable) {

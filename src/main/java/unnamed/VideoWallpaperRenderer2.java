@@ -246,7 +246,7 @@ public class VideoWallpaperRenderer2 extends VideoRenderer {
     }
 
     @Override
-    public void onDrawScene(@NonNull SurfaceConsumer consumer) {
+    public void onDrawScene(@NonNull VideoPlayer consumer) {
         createSurfaceTexture();
         Surface surface = new Surface(surfaceTexture);
         consumer.setSurface(surface);

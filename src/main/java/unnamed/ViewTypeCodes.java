@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ViewTypeCodes extends ViewTypeBase {
+public class ViewTypeCodes extends TypedValue2<Object> {
 
   public static final int TYPE_1 = 1;
   public static final int TYPE_2 = 2;

@@ -58,7 +58,7 @@ public class VignetteFilterTransformation extends BaseTransformation {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update((VIGNETTE_FILTER_ID + this.center + Arrays.hashCode(this.color) + this.start + this.end).getBytes(CacheKey.CHARSET));
+        messageDigest.update((VIGNETTE_FILTER_ID + this.center + Arrays.hashCode(this.color) + this.start + this.end).getBytes(CHARSET));
     }
 
     @Override

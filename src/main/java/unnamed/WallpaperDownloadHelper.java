@@ -79,7 +79,7 @@ public class WallpaperDownloadHelper {
 
     private void handleDownloadedForLock(final RecordsBean sourceBean, int type, final DownloadCallback callback, final boolean notifyUser, final File file) {
         if (file != null) {
-            final RecordsBean bean = JsonConverter.convert(sourceBean, RecordsBean.class);
+            final RecordsBean bean = JsonConverter.toObject(sourceBean, RecordsBean.class);
             if (type == TYPE_SET_HOME && !this.isDownloaded(bean)) {
                 bean.setSourceUrl(file.getAbsolutePath());
                 this.saveDownloadInfo(bean);
@@ -101,7 +101,7 @@ public class WallpaperDownloadHelper {
 
     private void handleDownloadedForSet(final RecordsBean sourceBean, int type, final DownloadCallback callback, final boolean notifyUser, File file) {
         if (file != null) {
-            RecordsBean bean = JsonConverter.convert(sourceBean, RecordsBean.class);
+            RecordsBean bean = JsonConverter.toObject(sourceBean, RecordsBean.class);
             if (type == TYPE_SET_HOME && !this.isDownloaded(bean)) {
                 bean.setSourceUrl(file.getAbsolutePath());
                 this.saveDownloadInfo(bean);
@@ -130,7 +130,7 @@ public class WallpaperDownloadHelper {
 
     private void downloadToPrivateDir(final RecordsBean sourceBean, final DownloadCallback callback, final boolean notifyUser, final int type, String genId) {
         final DownloadingDialog[] dialogs = new DownloadingDialog[]{null};
-        Activity current = ActivityTracker.getCurrentActivity();
+        Activity current = ActivityUtils.getTopActivity();
         if (current != null && current instanceof AppCompatActivity) {
             dialogs[0] = DownloadingDialog.Companion.newInstance(current);
         }
@@ -232,7 +232,7 @@ public class WallpaperDownloadHelper {
 
     public void downloadToPublicDir(final RecordsBean bean, final DownloadCallback callback, final boolean notifyUser, final int type, String genId) {
         final DownloadingDialog[] dialogs = new DownloadingDialog[]{null};
-        Activity act = ActivityTracker.getCurrentActivity();
+        Activity act = ActivityUtils.getTopActivity();
         if (act != null && act instanceof AppCompatActivity) {
             dialogs[0] = DownloadingDialog.Companion.newInstance(act);
         }
@@ -339,7 +339,7 @@ public class WallpaperDownloadHelper {
                         });
                     }
 
-                    RecordsBean localBean = JsonConverter.convert(downloadedBean, RecordsBean.class);
+                    RecordsBean localBean = JsonConverter.toObject(downloadedBean, RecordsBean.class);
                     localBean.setSourceUrl(file.getAbsolutePath());
                     WallpaperDownloadHelper.this.saveSettingInfo(localBean, 1, wheelState);
                 }
@@ -394,7 +394,7 @@ public class WallpaperDownloadHelper {
                         });
                     }
 
-                    RecordsBean localBean = JsonConverter.convert(bean, RecordsBean.class);
+                    RecordsBean localBean = JsonConverter.toObject(bean, RecordsBean.class);
                     localBean.setSourceUrl(file.getAbsolutePath());
                     WallpaperDownloadHelper.this.recordSetting(localBean, 1);
                 }
@@ -431,7 +431,7 @@ public class WallpaperDownloadHelper {
                     });
                 }
 
-                RecordsBean localBean = JsonConverter.convert(downloadedBean, RecordsBean.class);
+                RecordsBean localBean = JsonConverter.toObject(downloadedBean, RecordsBean.class);
                 localBean.setSourceUrl(file.getAbsolutePath());
                 MuteSettings.savePath(localBean.getSourceUrl(), act);
                 MuteSettings.saveVoice(withVoice, act);
@@ -555,14 +555,14 @@ public class WallpaperDownloadHelper {
         List records = (List) Db.Companion.runSync((dao) -> {
             return dao.queryByScene(scene);
         });
-        return records != null && records.size() != 0 ? JsonConverter.convertList(records, RecordsBean.class) : new ArrayList();
+        return records != null && records.size() != 0 ? JsonConverter.toList(records, RecordsBean.class) : new ArrayList();
     }
 
     public List<RecordsBean> getRecordsByType(int type) {
         List records = (List) Db.Companion.runSync((dao) -> {
             return dao.queryByType(type);
         });
-        return records != null && records.size() != 0 ? JsonConverter.convertList(records, RecordsBean.class) : new ArrayList();
+        return records != null && records.size() != 0 ? JsonConverter.toList(records, RecordsBean.class) : new ArrayList();
     }
 
     public void deleteSetting(RecordsBean bean) {

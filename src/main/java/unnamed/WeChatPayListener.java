@@ -9,8 +9,26 @@ public interface WeChatPayListener {
         int DONE = 3;
     }
 
-    void onResult(int errorCode, String msg);
+    /** The WeChat SDK's result (IWeChatService.pay): 0 is paid, any other code a failure. */
+    default void onResult(int errorCode, String msg) {
+        if (errorCode == 0) {
+            onPaySuccess();
+        } else {
+            onPayFailure(errorCode, msg);
+        }
+    }
 
-    void onClosed();
+    default void onClosed() {
+    }
+
+    void onPaySuccess();
+
+    /** Same as {@link #onPayError}: the name some callers use. */
+    default void onPayFailure(int errorCode, String msg) {
+        onPayError(errorCode, msg);
+    }
+
+    default void onPayError(int errorCode, String msg) {
+    }
 
 }

@@ -80,8 +80,9 @@ public final class LocalServer {
         String accept = "";
         String base;       // http://host:port/
 
+        /** A browser's page request (WebView, Chrome, Firefox); not the JDK's default "text/html, image/gif, ..." that Volley's GETs carry on the JVM. */
         boolean wantsHtml() {
-            return "GET".equals(method) && accept.startsWith("text/html,");
+            return "GET".equals(method) && accept.startsWith("text/html,application/xhtml+xml");
         }
     }
 

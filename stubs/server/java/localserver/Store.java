@@ -210,6 +210,7 @@ final class Store {
         List<Map<String, Object>> list;
         int page = 1;
         int size = pageSize();
+        int themeOffset = -1;
         if (v.size() == 4 && asLong(v.get(1)) != null && asLong(v.get(2)) != null && asLong(v.get(0)) == null) {
             detailId = asLong(v.get(1));
             boolean nowLiked = toggleLike(detailId);
@@ -224,6 +225,14 @@ final class Store {
             detailId = asLong(v.get(0));
             used.add(detailId);
             record("wallpaper", r);
+            list = feed(null);
+        } else if (v.size() == 3 && numbers.size() == 3 && isThemeCategory(numbers.get(0))) {
+            // [categoryId, size, offset] (ThemeViewModel.fetchThemes): that many of the category's themes
+            // from the offset.
+            themeCategory = numbers.get(0);
+            size = (int) Math.max(1, Math.min(100, numbers.get(1)));
+            themeOffset = (int) Math.max(0, numbers.get(2));
+            page = themeOffset / size + 1;
             list = feed(null);
         } else {
             // Numbers that name something the data holds pick it; the rest are page and size
@@ -256,6 +265,14 @@ final class Store {
             d.put("id", detailId);
             d.put("liked", liked.contains(detailId));
             d.put("likeCount", likeCounts.getOrDefault(detailId, 0));
+        }
+        // Preview4dData (Preview4dRepository.fetchDetail sends the 4D wallpaper's sourceId).
+        for (Long n : numbers) {
+            Map<String, Object> fourD = fourDBySourceId(n);
+            if (fourD != null) {
+                d.putAll(preview4d(fourD));
+                break;
+            }
         }
         // HotKeywords for the search page.
         d.put("hotKeywords", wallpapers.get("hotKeywords"));
@@ -299,7 +316,10 @@ final class Store {
         List<Map<String, Object>> themeList = themeList(text, themeCategory);
         Map<String, Object> theme = themeId != null ? themeById(themeId) : themeList.isEmpty() ? null : themeList.get(0);
         d.put("composite", theme);
-        d.put("themeList", page(themeList, page, size));
+        d.put("themeList", themeOffset >= 0
+                ? new ArrayList<Object>(themeList.subList(Math.min(themeOffset, themeList.size()),
+                        Math.min(themeOffset + size, themeList.size())))
+                : page(themeList, page, size));
         // Push list, tutorial video, server time.
         d.put("pushList", app.get("push"));
         d.put("videoUrl", app.get("tutorialVideo"));
@@ -437,6 +457,56 @@ final class Store {
         m.put("long_preview_img", it.get("sourceUrlSmall"));
         m.put("preview_video", app.get("tutorialVideo"));
         m.put("status", 1);
+        return m;
+    }
+
+    private Map<String, Object> fourDBySourceId(long sourceId) {
+        for (Map<String, Object> it : byKind("4d")) {
+            if (((Number) it.get("sourceId")).longValue() == sourceId) return it;
+        }
+        return null;
+    }
+
+    /**
+     * The Preview4dData fields of a 4D wallpaper: its asset zip as themesInfo.themeFile (unpacked, its
+     * layer images sort back first), the render settings as itemInfo, and the layers as images.
+     */
+    private Map<String, Object> preview4d(Map<String, Object> it) {
+        Map<String, Object> themesInfo = new LinkedHashMap<>();
+        themesInfo.put("themeFile", it.get("assetUrl"));
+        themesInfo.put("themeName", it.get("title"));
+        themesInfo.put("themeInfo", it.get("tag"));
+        themesInfo.put("keywords", it.get("tag"));
+        themesInfo.put("category", it.get("categoryId"));
+        themesInfo.put("idx", it.get("id"));
+        themesInfo.put("backIs4D", true);
+        themesInfo.put("middleIs4D", true);
+        themesInfo.put("frontIs4D", true);
+        themesInfo.put("includedMiddle", true);
+        themesInfo.put("includedFront", true);
+        themesInfo.put("isFeatured", false);
+        themesInfo.put("payed", false);
+        themesInfo.put("tokensCost", 0);
+        themesInfo.put("mVersion", 1);
+        themesInfo.put("uploaded", 0);
+        Map<String, Object> itemInfo = new LinkedHashMap<>();
+        itemInfo.put("themeName", it.get("title"));
+        itemInfo.put("backLayerImg", "0_bg.png");
+        itemInfo.put("middleLayerImg", "1_mid.png");
+        itemInfo.put("frontLayerImg", "2_front.png");
+        itemInfo.put("gyro", Arrays.asList(0.4, 0.2, 0.05));
+        itemInfo.put("allowZoomAnimation", true);
+        itemInfo.put("mVersion", 1);
+        itemInfo.put("mb", false);
+        itemInfo.put("fm", false);
+        itemInfo.put("getFrom", "");
+        itemInfo.put("ex", "");
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("sourceId", it.get("sourceId"));
+        m.put("categoryName", it.get("categoryName"));
+        m.put("themesInfo", themesInfo);
+        m.put("itemInfo", itemInfo);
+        m.put("layerUrl", it.get("layers"));
         return m;
     }
 

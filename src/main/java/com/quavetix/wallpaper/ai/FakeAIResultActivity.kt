@@ -159,7 +159,7 @@ class FakeAIResultActivity : AbstractActivity<FakeActivityAiresultBinding>() {
      * 根据 [type] 选择接口：图生图走 [AIViewModel.analyzeImage]，文生图走 [AIViewModel.sendTextQuery]。
      */
     override fun initData() {
-        viewModel.getResult().observe(this) { result ->
+        viewModel.result.observe(this) { result ->
             onResultLoaded(this, result)
         }
         if (type == TYPE_IMAGE) {
@@ -346,7 +346,7 @@ class FakeAIResultActivity : AbstractActivity<FakeActivityAiresultBinding>() {
      * 执行保存操作，在后台线程进行。
      */
     private fun launchSave() {
-        ThreadUtils2.runOnBackground(runnable = {
+        ThreadUtils2.runOnBackground({
             saveToGallery(this)
         })
     }
@@ -371,12 +371,12 @@ class FakeAIResultActivity : AbstractActivity<FakeActivityAiresultBinding>() {
                     .toString() + File.separator + "wallpaper" + File.separator
                     + timeStamp + ".jpg")
             ThreadUtils2.runOnMain(
-                runnable = {
+                {
                     showDownloadingToast(activity)
                 }
             )
             FileDownloadUtil.downloadToFile(
-                url = activity.resultUrl,
+                activity.resultUrl,
                 path) {
                     file -> onDownloadResult(activity, file)
             }
@@ -387,7 +387,7 @@ class FakeAIResultActivity : AbstractActivity<FakeActivityAiresultBinding>() {
                 val path: String = (PathUtils.getExternalPicturesPath()
                         .toString() + File.separator + "wallpaper")
                 FileCacheHelper.saveBase64ToFile(
-                    imageData = bean.imageBase64.toString(),
+                    bean.imageBase64.toString(),
                     fileName,
                     path
                 )
@@ -413,7 +413,7 @@ class FakeAIResultActivity : AbstractActivity<FakeActivityAiresultBinding>() {
     /** 下载结束后关闭 loading，文件存在则通知媒体库并提示已保存，否则提示保存失败 */
     private fun onDownloadResult(activity: FakeAIResultActivity, file: File?) {
         ThreadUtils2.runOnMain(
-            runnable = {
+            {
                 activity.dismissLoading()
             }
         )

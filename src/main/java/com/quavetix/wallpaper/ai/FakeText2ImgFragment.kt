@@ -63,14 +63,14 @@ class FakeText2ImgFragment : AbstractFragment<FakeFragmentText2ImgBinding>() {
 
 
     public override fun initData() {
-        viewModel.getTags().observe(this) { keywords: List<String>? ->
+        viewModel.tags.observe(this) { keywords: List<String>? ->
             this.onKeywordsLoaded(
                 keywords
             )
         }
         viewModel.loadTags()
 
-        viewModel.getConfig().observe(this) { config: AiConfigBean? ->
+        viewModel.config.observe(this) { config: AiConfigBean? ->
             this.onConfigLoaded(
                 config
             )

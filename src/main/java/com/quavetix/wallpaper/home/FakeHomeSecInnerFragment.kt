@@ -73,7 +73,7 @@ class FakeHomeSecInnerFragment : AbstractFragment<FragmentFakeHomeSecInnerBindin
 
     private val adapter: MiddlePaperAdapter by lazy {
         MiddlePaperAdapter(
-            requireActivity(), style = 1
+            requireActivity(), fromPage = 1
         )
     }
 

@@ -40,13 +40,13 @@ class FakeLazyLabelAdapter(
                 holder.itemLayout?.background = null
             }
             holder.itemLayout?.setOnClickListener {
-                if (selectedIndex != position) {
-                    val lastIndex = selectedIndex
+                if (getSelectedIndex() != position) {
+                    val lastIndex = getSelectedIndex()
                     items?.get(lastIndex)?.isSelect = false
-                    selectedIndex = position
-                    items?.get(selectedIndex)?.isSelect = true
+                    setSelectedPosition(position)
+                    items?.get(getSelectedIndex())?.isSelect = true
                 }
-                itemSelectedListener?.onItemSelected(position, items!![position])
+                getOnItemSelectedListener()?.onItemSelected(position, items!![position])
                 notifyDataSetChanged()
             }
         }

@@ -10,7 +10,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.tools.base.R;
 
-import unnamed.fl2;
+import unnamed.StatusBarHelper;
 
 /**
  * @Description: 暂未安装支付宝界面
@@ -21,7 +21,7 @@ public class NoInstallZFBActivity extends AppCompatActivity implements View.OnCl
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_no_install_zfb);
-        fl2.oO0ooOO0(NoInstallZFBActivity.this, false);
+        StatusBarHelper.setLightMode(NoInstallZFBActivity.this, false);
         findViewById(R.id.tv_ok).setOnClickListener(this);
     }
 

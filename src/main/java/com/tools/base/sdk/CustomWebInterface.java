@@ -13,6 +13,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
@@ -33,7 +35,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.NetworkChecker;
 import unnamed.ImageLoader;
 import unnamed.ImageLoadListener;
 import unnamed.ImageTarget;
@@ -47,10 +48,9 @@ import unnamed.OrderError;
 import unnamed.AesCipher2;
 import unnamed.VipApiClient;
 import unnamed.EventBus2;
-import unnamed.PackageChecker;
 import unnamed.AccountUtil;
 import unnamed.UserRepository;
-import unnamed.DeviceInfo;
+import unnamed.DeviceIdProvider;
 import unnamed.PrivacyPageLauncher;
 
 import wendu.dsbridge.CompletionHandler;
@@ -122,7 +122,7 @@ public class CustomWebInterface {
      * 检查微信是否安装
      */
     public static boolean isWeixinInstall() {
-        return PackageChecker.isInstalled(Utils.getApp(), "com.tencent.mm");
+        return AppUtils.isAppInstalled("com.tencent.mm");
     }
 
     /**
@@ -164,7 +164,7 @@ public class CustomWebInterface {
                 EventTracker.trackActivityState("支付结果", "支付成功");
                 completionHandler.complete(new Gson().toJson(commonData));
             }, error -> {
-                Logger.e(TAG, "wechartPay：" + (error == null ? "" : (",code=" + error.getCode() +
+                Logger.e(TAG, "wechartPay：" + (error == null ? "" : (",code=" + error.getErrorCode() +
                         ",msg=" + error.getMessage())));
 
 
@@ -219,7 +219,7 @@ public class CustomWebInterface {
                 EventTracker.trackActivityState("支付结果", "支付成功");
                 completionHandler.complete(new Gson().toJson(commonData));
             }, error -> {
-                Logger.e(TAG, "alipayByAutoRenewal：" + (error == null ? "" : (",code=" + error.getCode() +
+                Logger.e(TAG, "alipayByAutoRenewal：" + (error == null ? "" : (",code=" + error.getErrorCode() +
                         ",msg=" + error.getMessage())));
 
 
@@ -260,7 +260,7 @@ public class CustomWebInterface {
     @JavascriptInterface
     public void queryCommodityList(JSONObject jsonObject, CompletionHandler completionHandler) {
         Logger.d(TAG, "queryCommodityList");
-        if (!NetworkChecker.isNetworkAvailable(Utils.getApp())) {
+        if (!NetworkUtils.isConnected()) {
             ToastUtils.showShort("请检查网络");
             return;
         }
@@ -276,7 +276,7 @@ public class CustomWebInterface {
             commonData.setMessage("成功");
             completionHandler.complete(new Gson().toJson(commonData));
         }, error -> {
-            Logger.e(TAG, "queryCommodityList：" + (error == null ? "" : (",code=" + error.getCode() +
+            Logger.e(TAG, "queryCommodityList：" + (error == null ? "" : (",code=" + error.getErrorCode() +
                     ",msg=" + error.getMessage())));
 
             CommonData<OrderError> commonData = new CommonData<>();
@@ -332,7 +332,7 @@ public class CustomWebInterface {
                 EventTracker.trackActivityState("支付结果", "支付成功");
                 completionHandler.complete(new Gson().toJson(commonData));
             }, error -> {
-                Logger.e(TAG, "orderWithCommodity：" + (error == null ? "" : (",code=" + error.getCode() +
+                Logger.e(TAG, "orderWithCommodity：" + (error == null ? "" : (",code=" + error.getErrorCode() +
                         ",msg=" + error.getMessage())));
 
 
@@ -505,8 +505,11 @@ public class CustomWebInterface {
         if (object == null) {
             return;
         }
-        PermissionHelper.INSTANCE.requestPermission(Utils.getApp(),
-                "down_load_image_in_photo", new PermissionHelper.PermissionCallback() {
+        PermissionHelper.requestStoragePermission(new PermissionUtils.SimpleCallback() {
+                    @Override
+                    public void onDenied() {
+                    }
+
                     @Override
                     public void onGranted() {
                         if (isDownload.compareAndSet(false, true)) {
@@ -553,7 +556,7 @@ public class CustomWebInterface {
     @JavascriptInterface
     public void getMarkId(JSONObject object,CompletionHandler handler){
          try {
-             String markId = AesCipher2.getInstance().encrypt(DeviceInfo.getDeviceId(Utils.getApp()),"utf-8");
+             String markId = AesCipher2.getInstance().encrypt(DeviceIdProvider.getDeviceId(Utils.getApp()),"utf-8");
              JSONObject object1 = new JSONObject();
              object1.put("markId","SEC-"+markId);
              handler.complete(object1.toString());
@@ -579,7 +582,7 @@ public class CustomWebInterface {
                 if (newContainer){
                     String url = object.optString("htmlUrl");
                     Logger.d(TAG,"url=" + url);
-                    OnlineCustomerServiceWebViewActivity.Companion.openPage(activity,url);
+                    OnlineCustomerServiceWebViewActivity.Companion.start(activity,url);
                 }else {
                     SdkFacade.openUrl(activity,jsonObject.toString());
                 }

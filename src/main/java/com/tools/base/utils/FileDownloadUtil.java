@@ -77,7 +77,7 @@ public class FileDownloadUtil {
                     //noinspection ResultOfMethodCallIgnored
                     result.delete();
                 }
-                if (FileCacheHelper.writeStream(result, response.body().byteStream())) {
+                if (FileCacheHelper.copyStream(result, response.body().byteStream())) {
                     if (callback != null)
                         callback.accept(result);
                 } else {
@@ -128,7 +128,7 @@ public class FileDownloadUtil {
                     if (destFile.exists()) {
                         destFile.delete();
                     }
-                    if (FileCacheHelper.copyFile(md5File, destFile, md5File.length(), progressListener)) {
+                    if (FileCacheHelper.copyFileWithProgress(md5File, destFile, md5File.length(), progressListener)) {
                         callback.accept(destFile);
                         return;
                     }
@@ -152,7 +152,7 @@ public class FileDownloadUtil {
                     if (destFile.exists()) {
                         destFile.delete();
                     }
-                    if (FileCacheHelper.copyFile(md5File, destFile, md5File.length(), progressListener)) {
+                    if (FileCacheHelper.copyFileWithProgress(md5File, destFile, md5File.length(), progressListener)) {
                         callback.accept(destFile);
                         return;
                     }
@@ -173,7 +173,7 @@ public class FileDownloadUtil {
                     if (destFile.exists()) {
                         destFile.delete();
                     }
-                    if (FileCacheHelper.copyFile(md5File, destFile, md5File.length(), progressListener)) {
+                    if (FileCacheHelper.copyFileWithProgress(md5File, destFile, md5File.length(), progressListener)) {
                         callback.accept(destFile);
                     }
                 }
@@ -212,7 +212,7 @@ public class FileDownloadUtil {
                     }
 
                     if (callback != null) {
-                        if (FileCacheHelper.writeStreamWithProgress(destFile, response.body().byteStream(), response.body().contentLength(), progressListener)) {
+                        if (FileCacheHelper.copyStreamWithProgress(destFile, response.body().byteStream(), response.body().contentLength(), progressListener)) {
                             callback.accept(destFile);
                         } else {
                             callback.accept(null);
@@ -251,7 +251,7 @@ public class FileDownloadUtil {
                 if (destFile.exists()) {
                     destFile.delete();
                 }
-                if (FileCacheHelper.copyFile(md5File, destFile, md5File.length(), progressListener)) {
+                if (FileCacheHelper.copyFileWithProgress(md5File, destFile, md5File.length(), progressListener)) {
                     callback.accept(destFile);
                     return;
                 }
@@ -275,7 +275,7 @@ public class FileDownloadUtil {
                 if (destFile.exists()) {
                     destFile.delete();
                 }
-                if (FileCacheHelper.copyFile(md5File, destFile, md5File.length(), progressListener)) {
+                if (FileCacheHelper.copyFileWithProgress(md5File, destFile, md5File.length(), progressListener)) {
                     callback.accept(destFile);
                     return;
                 }
@@ -296,7 +296,7 @@ public class FileDownloadUtil {
                 if (destFile.exists()) {
                     destFile.delete();
                 }
-                if (FileCacheHelper.copyFile(md5File, destFile, md5File.length(), progressListener)) {
+                if (FileCacheHelper.copyFileWithProgress(md5File, destFile, md5File.length(), progressListener)) {
                     callback.accept(destFile);
                 }
             }
@@ -339,7 +339,7 @@ public class FileDownloadUtil {
                 }
 
 
-                if (FileCacheHelper.writeStreamWithProgress(destFile, response.body().byteStream(), response.body().contentLength(), progressListener)) {
+                if (FileCacheHelper.copyStreamWithProgress(destFile, response.body().byteStream(), response.body().contentLength(), progressListener)) {
                     if (callback != null)
                         callback.accept(destFile);
                 } else {

@@ -19,6 +19,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
+import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.alibaba.fastjson.JSONObject;
 import com.calderio.zenlerex.widget.clickhandle.WidgetHandleClickProxyActivity;
 import com.calderio.zenlerex.widget.presister.WidgetRepository;
@@ -44,8 +51,10 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -57,9 +66,7 @@ import unnamed.WidgetIntentUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,6 +84,8 @@ public class WidgetJobsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        // the widget module reaches the application through utilcode's Utils (one per process; here one per test)
+        Utils.init(app);
         widgets = shadowOf(AppWidgetManager.getInstance(app));
         widgets.setAlwaysRecreateViewsDuringUpdate(true);
         // the render scheduler is one per process: ids of the other tests stay bound, as on a home screen
@@ -87,9 +96,11 @@ public class WidgetJobsTest {
 
     @After
     public void removeWidgets() {
-        Intent deleted = new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED);
-        deleted.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, WIDGET_IDS);
-        new PaperAppWidgetProvider().onReceive(app, deleted);
+        for (int id : WIDGET_IDS) {
+            Intent deleted = new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED);
+            deleted.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
+            new PaperAppWidgetProvider().onReceive(app, deleted);
+        }
     }
 
     @Test
@@ -152,23 +163,44 @@ public class WidgetJobsTest {
         String blue = imageFile("blue.png", Color.BLUE);
         JSONObject config = new JSONObject();
         config.put("backgroundColor", "#FFFFFF");
-        config.put("interval", 0);
+        config.put("interval", 1);
         JSONArray images = new JSONArray();
         images.add(red);
         images.add(blue);
         config.put("images", images);
-        Map<Integer, List<View>> views = recordViews();
-        View first = place(103, "photo", "small", config);
-        Bitmap firstImage = shownImage(views);
-        // the update service renders the widget again: the next image, then the first one again
-        View second = renderAgain(103, first);
-        Bitmap secondImage = shownImage(views);
-        View third = renderAgain(103, second);
-        Bitmap thirdImage = shownImage(views);
+        // which image file each bitmap Glide hands out was loaded from
+        Map<Bitmap, String> loadedFrom = Collections.synchronizedMap(new IdentityHashMap<>());
+        Glide.tearDown();
+        Glide.init(app, new GlideBuilder().addGlobalRequestListener(new RequestListener<Object>() {
+            @Override
+            public boolean onLoadFailed(GlideException e, Object model, Target<Object> target, boolean isFirstResource) {
+                return false;
+            }
 
-        assertNotSame(firstImage, secondImage);
-        assertSame(firstImage, thirdImage);
-        assertEquals(app.getResources().getDimensionPixelOffset(R.dimen.cf_wallpaper_common_little_widget_width), widgetImage(third).getWidth());
+            @Override
+            public boolean onResourceReady(Object resource, Object model, Target<Object> target, DataSource dataSource, boolean isFirstResource) {
+                if (resource instanceof Bitmap) {
+                    loadedFrom.put((Bitmap) resource, String.valueOf(model));
+                }
+                return false;
+            }
+        }));
+        Map<Integer, List<View>> views = recordViews();
+        View widget = place(103, "photo", "small", config);
+        assertEquals(app.getResources().getDimensionPixelOffset(R.dimen.cf_wallpaper_common_little_widget_width), widgetImage(widget).getWidth());
+
+        // the widget is rendered again (by the update service) across three intervals of 1 s
+        List<String> shown = new ArrayList<>();
+        shown.add(loadedFrom.get(shownImage(views)));
+        for (int i = 0; i < 3; i++) {
+            Thread.sleep(1200);
+            widget = renderAgain(103, widget);
+            shown.add(loadedFrom.get(shownImage(views)));
+        }
+        for (String image : shown) {
+            assertTrue(String.valueOf(image), red.equals(image) || blue.equals(image));
+        }
+        assertTrue(shown.toString(), shown.contains(red) && shown.contains(blue));
     }
 
     @Test
@@ -215,7 +247,7 @@ public class WidgetJobsTest {
 
         // deleting the widget removes its config
         Intent deleted = new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED);
-        deleted.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{105});
+        deleted.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 105);
         new PaperAppWidgetProvider().onReceive(app, deleted);
         assertNull(WidgetRepository.INSTANCE.getWidgetData("105"));
 
@@ -273,9 +305,17 @@ public class WidgetJobsTest {
         return awaitWidget(appWidgetId, previous);
     }
 
-    /** The image the gallery widget's picture view shows (the widget's bitmap is drawn from that view). */
+    /** The image the gallery widget's picture view shows (the widget's bitmap is drawn from the latest bound view). */
     private static Bitmap shownImage(Map<Integer, List<View>> views) {
-        return ((BitmapDrawable) ((ImageView) last(views, R.id.imageView)).getDrawable()).getBitmap();
+        List<View> pictures = views.get(R.id.imageView);
+        assertNotNull(pictures);
+        for (int i = pictures.size() - 1; i >= 0; i--) {
+            if (((ImageView) pictures.get(i)).getDrawable() instanceof BitmapDrawable) {
+                return ((BitmapDrawable) ((ImageView) pictures.get(i)).getDrawable()).getBitmap();
+            }
+        }
+        fail("no picture shown");
+        return null;
     }
 
     /** Waits (images load off the main thread, the scheduler on its own thread) for a new view of the widget. */

@@ -63,7 +63,7 @@ public class BaseWidgetConfig implements Serializable {
     }
 
     public final int getFontColor() {
-        return ColorParser.INSTANCE.parseColor(this.textColor == null ? "#FFFFFFF" : this.textColor, -1);
+        return ColorParser.INSTANCE.parseColor(this.textColor == null ? "#FFFFFF" : this.textColor, -1);
     }
 
     public final Integer getFontColorOrNull() {

@@ -21,7 +21,7 @@ import unnamed.AccountUtil;
 import unnamed.ApkEntryReader;
 import unnamed.BuildCodeChecks;
 import unnamed.ChannelInfo2;
-import unnamed.DeviceInfo;
+import unnamed.DeviceIdProvider;
 import unnamed.Navigator;
 import unnamed.PrivacyPageLauncher;
 import unnamed.StatusBarHelper;
@@ -94,33 +94,33 @@ public class AboutusActivity extends AbstractActivity<ActivityAboutusBinding> {
 
         if (!BuildCodeChecks.isBuild110712() && AccountUtil.isLoggedIn()){
 
-            binding.backButton.setImageResource(R.drawable.ic_sys_back_nature);
+            binding.ivBack.setImageResource(R.drawable.ic_sys_back_nature);
         }
 
-        binding.backButton.setOnClickListener(this::onBackClick);
+        binding.ivBack.setOnClickListener(this::onBackClick);
 
         if (BuildCodeChecks.isModeBuild110758()){
-            binding.backButton.setImageResource(R.drawable.ic_sys_back_nature);
+            binding.ivBack.setImageResource(R.drawable.ic_sys_back_nature);
         } else if (BuildCodeChecks.isModeBuild110734()){
-            binding.backButton.setImageResource(R.drawable.ic_sys_back_nature);
+            binding.ivBack.setImageResource(R.drawable.ic_sys_back_nature);
         } else if (BuildCodeChecks.isModeBuild110735()) {
-            binding.backButton.setImageResource(R.drawable.ic_sys_back_nature);
-            binding.contentLayout.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
-            binding.titleText.setTextColor(Color.parseColor(StringDecoder.decode("")));
-            binding.deviceIdText.setTextColor(Color.parseColor(StringDecoder.decode("")));
-            binding.versionText.setTextColor(Color.parseColor(StringDecoder.decode("")));
-            binding.appTitle.setTextColor(Color.parseColor(StringDecoder.decode("")));
-            binding.bottomText.setTextColor(Color.parseColor(StringDecoder.decode("")));
+            binding.ivBack.setImageResource(R.drawable.ic_sys_back_nature);
+            binding.clCurrent.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
+            binding.tvTitle.setTextColor(Color.parseColor(StringDecoder.decode("")));
+            binding.activityAboutusDeviceId.setTextColor(Color.parseColor(StringDecoder.decode("")));
+            binding.activityAboutusVersion.setTextColor(Color.parseColor(StringDecoder.decode("")));
+            binding.activityAboutusTitle.setTextColor(Color.parseColor(StringDecoder.decode("")));
+            binding.tvBottom.setTextColor(Color.parseColor(StringDecoder.decode("")));
         }
 
         if (BuildCodeChecks.isModeBuild110759()){
-            binding.statementLayout.setVisibility(View.GONE);
+            binding.rlStatement.setVisibility(View.GONE);
         }
 
-        binding.statementLayout.setOnClickListener(this::onPolicyClick);
-        binding.agreementLayout.setOnClickListener(this::onUserAgreementClick);
-        binding.privacyLayout.setOnClickListener(this::onDisclaimerClick);
-        binding.settingLayout.setOnClickListener(this::onFeedbackClick);
+        binding.rlStatement.setOnClickListener(this::onPolicyClick);
+        binding.rlGreement.setOnClickListener(this::onUserAgreementClick);
+        binding.rlPrivacy.setOnClickListener(this::onDisclaimerClick);
+        binding.rlSetting.setOnClickListener(this::onFeedbackClick);
 
         versionView = findViewById(R.id.activity_aboutus_version);
         infoTitleView = findViewById(R.id.activity_info_title);
@@ -129,11 +129,11 @@ public class AboutusActivity extends AbstractActivity<ActivityAboutusBinding> {
         titleView = findViewById(R.id.activity_aboutus_title);
 
         versionView.setText(String.format(Locale.CHINA, StringDecoder.decode(""), AppUtils.getAppVersionName()));
-        deviceIdView.setText(String.format(Locale.CHINA, StringDecoder.decode(""), DeviceInfo.getDeviceId(this)));
+        deviceIdView.setText(String.format(Locale.CHINA, StringDecoder.decode(""), DeviceIdProvider.getDeviceId(this)));
         titleView.setText(getString(R.string.app_name));
 
         if (ChannelInfo2.getChannel(this).equals(StringDecoder.decode(""))){
-            binding.privacyLayout.setVisibility(View.GONE);
+            binding.rlPrivacy.setVisibility(View.GONE);
         }
     }
 
@@ -146,7 +146,7 @@ public class AboutusActivity extends AbstractActivity<ActivityAboutusBinding> {
             case R.id.activity_aboutus_title:
                 if (clickCount == 0){
                     infoTitleView.setVisibility(View.VISIBLE);
-                    infoTitleView.setText(String.format(StringDecoder.decode(""), ApkEntryReader.getChannel(this), ApkEntryReader.getDeviceId(this), AccountUtil.getUserId(), DeviceInfo.getDeviceId(this), StringDecoder.decode("")));
+                    infoTitleView.setText(String.format(StringDecoder.decode(""), ApkEntryReader.getChannel(this), ApkEntryReader.getDeviceId(this), AccountUtil.getUserId(), DeviceIdProvider.getDeviceId(this), StringDecoder.decode("")));
                 } else {
                     clickCount -= 1;
                     if (clickCount <= 3){

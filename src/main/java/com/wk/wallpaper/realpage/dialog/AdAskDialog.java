@@ -50,7 +50,7 @@ import unnamed.EventTracker;
 import unnamed.HttpRequestBuilder;
 import unnamed.MmkvStorage;
 import unnamed.MuteSettings;
-import unnamed.NativeAdRender;
+import unnamed.AdRenderer;
 import unnamed.Navigator;
 import unnamed.StringDecoder;
 import unnamed.WallpaperConfig;
@@ -226,7 +226,7 @@ public class AdAskDialog extends AppCompatDialog {
             public INativeAdRender getNativeAdRender(int adType, Context context, ViewGroup parent,
                                                      AdCreateCallback<?> callback) {
                 if (adType == 51) {
-                    return new NativeAdRender(context, parent);
+                    return new AdRenderer(context, parent);
                 }
                 return null;
             }
@@ -307,7 +307,7 @@ public class AdAskDialog extends AppCompatDialog {
 
         dismiss();
         if (resultCallback != null) {
-            resultCallback.onConfirm();
+            resultCallback.onSuccess();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -23,8 +23,8 @@ class AlbumViewModel : ViewModel() {
     fun loadData(type:Int){
        viewModelScope.launch(DispatcherProvider.io()) {
            val context = Utils.getApp()
-           // type 2 loads the video albums, any other type the image albums
-           if (type == 2){
+           // type 2 loads the image albums (as every caller and AlbumActivity's preview mean it), any other type the video albums
+           if (type != 2){
                LocalMediaScanner.loadVideosWithCallback(context) {
                    val videoAlbums = LocalMediaScanner.getVideoAlbums()
                    albums.postValue(videoAlbums)

@@ -90,11 +90,11 @@ public class PreviewDisplayView extends ConstraintLayout implements WallpaperPre
     };
 
     private void updateDateTime() {
-        binding.tvTime.setText(dateFormat.format(new Date()));
+        binding.dateText.setText(dateFormat.format(new Date()));
         int month = Calendar.getInstance().get(Calendar.MONTH) + 1;
         int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
         String week = Calendar.getInstance().getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.SIMPLIFIED_CHINESE);
-        binding.tvDate.setText(month + StringDecoder.decode("") + day
+        binding.timeText.setText(month + StringDecoder.decode("") + day
                 + StringDecoder.decode("") + " " + week);
     }
 
@@ -106,7 +106,7 @@ public class PreviewDisplayView extends ConstraintLayout implements WallpaperPre
         // 这里已经在constraintLayout里了，直接add view就好了
         View view = inflate(context, R.layout.view_display_charge_animation, this);
         binding = ViewDisplayChargeAnimationBinding.bind(view);
-        binding.btnOpen.setOnClickListener(v -> {
+        binding.changeText.setOnClickListener(v -> {
             EventTracker.track(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             ARouter.getInstance().build(StringDecoder.decode(""))
@@ -116,19 +116,19 @@ public class PreviewDisplayView extends ConstraintLayout implements WallpaperPre
             AnimationCloser.INSTANCE.close();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        binding.btnClose.setOnClickListener(v -> {
+        binding.closeIcon.setOnClickListener(v -> {
             EventTracker.track(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             AnimationCloser.INSTANCE.close();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        binding.touchArea.setOnClickListener(v -> {
+        binding.settingIcon.setOnClickListener(v -> {
             toggleContainer(v);
         });
-        binding.cbMute.setOnClickListener(v -> {
+        binding.checkboxMute.setOnClickListener(v -> {
             onMuteClick(v);
         });
-        binding.btnSwitch.setOnClickListener(v -> {
+        binding.checkboxAnim.setOnClickListener(v -> {
             onSwitchClick(v);
         });
         updateDateTime();
@@ -155,8 +155,8 @@ public class PreviewDisplayView extends ConstraintLayout implements WallpaperPre
     private void toggleContainer(View v) {
         EventTracker.track(StringDecoder.decode(""),
                 StringDecoder.decode(""));
-        boolean visible = binding.llActions.getVisibility() == View.VISIBLE;
-        binding.llActions.setVisibility(visible ? View.INVISIBLE : View.VISIBLE);
+        boolean visible = binding.settingLayout.getVisibility() == View.VISIBLE;
+        binding.settingLayout.setVisibility(visible ? View.INVISIBLE : View.VISIBLE);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -201,24 +201,24 @@ public class PreviewDisplayView extends ConstraintLayout implements WallpaperPre
     public void bindWallpaper(WallPaperSourceBean.RecordsBean item) {
         this.data = item;
         if (getWallpaperType() == 1) {
-            binding.videoControls.setVisibility(VISIBLE);
-            binding.ivWallpaper.setVisibility(GONE);
+            binding.dynamicLayout.setVisibility(VISIBLE);
+            binding.staticIcon.setVisibility(GONE);
 
-            binding.ivCover.setVisibility(VISIBLE);
+            binding.coverImage.setVisibility(VISIBLE);
             ImageLoader.with(getContext()).load(data.getSourceUrlSmall())
                     .placeholder(R.drawable.bg_detail_loading)
                     .error(R.drawable.bg_detail_loading)
-                    .into(binding.ivCover);
-            binding.cbMute.setChecked(!MuteSettings.isMute(getContext()));
+                    .into(binding.coverImage);
+            binding.checkboxMute.setChecked(!MuteSettings.isMute(getContext()));
         } else {
-            binding.videoOnlyView.setVisibility(GONE);
-            binding.ivWallpaper.setVisibility(VISIBLE);
-            binding.videoControls.setVisibility(GONE);
+            binding.dynamicLayout.setVisibility(GONE);
+            binding.staticIcon.setVisibility(VISIBLE);
+            binding.dynamicLayout.setVisibility(GONE);
 
             ImageLoader.with(getContext()).load(data.getSourceUrl())
                     .placeholder(R.drawable.bg_detail_loading)
                     .error(R.drawable.bg_detail_loading)
-                    .into(binding.ivWallpaper);
+                    .into(binding.staticIcon);
         }
     }
 
@@ -226,9 +226,9 @@ public class PreviewDisplayView extends ConstraintLayout implements WallpaperPre
     public void release() {
         if (getContext() != null) {
             if (getWallpaperType() == 1) {
-                binding.ivCover.setVisibility(VISIBLE);
+                binding.coverImage.setVisibility(VISIBLE);
                 ImageLoader.with(getContext()).load(data.getSourceUrlSmall())
-                        .into(binding.ivCover);
+                        .into(binding.coverImage);
                 pause();
             }
             if (receiver != null) {
@@ -244,7 +244,7 @@ public class PreviewDisplayView extends ConstraintLayout implements WallpaperPre
 
     @Subscribe(sticky = true)
     public void onChargeEvent(BatteryEvent batteryEvent) {
-        binding.tvBattery.setText(StringDecoder.decode("") + batteryEvent.level
+        binding.percentText.setText(StringDecoder.decode("") + batteryEvent.level
                 + StringDecoder.decode(""));
     }
 
@@ -262,11 +262,11 @@ public class PreviewDisplayView extends ConstraintLayout implements WallpaperPre
         binding.loadingView.setVisibility(VISIBLE);
         videoPlayView.setOnVideoStateListener(new VideoPlayView.VideoStateListener() {
             @Override
-            public void onVideoStart(int playIndex) {
+            public void onRenderingStart(int playIndex) {
                 Logger.info(StringDecoder.decode(""),
                         StringDecoder.decode(""));
                 if (playIndex == videoIndex) {
-                    binding.ivCover.setVisibility(GONE);
+                    binding.coverImage.setVisibility(GONE);
                 }
             }
 
@@ -280,7 +280,7 @@ public class PreviewDisplayView extends ConstraintLayout implements WallpaperPre
             }
 
             @Override
-            public void onLoadingEnd(int playIndex) {
+            public void onVideoStart(int playIndex) {
                 Logger.info(StringDecoder.decode(""),
                         StringDecoder.decode(""));
                 if (playIndex == videoIndex) {
@@ -305,7 +305,7 @@ public class PreviewDisplayView extends ConstraintLayout implements WallpaperPre
                         StringDecoder.decode("") + playIndex
                         + StringDecoder.decode("") + videoIndex);
                 if (playIndex == videoIndex) {
-                    binding.ivCover.setVisibility(GONE);
+                    binding.coverImage.setVisibility(GONE);
                     binding.loadingView.setVisibility(GONE);
                 }
             }
@@ -330,7 +330,7 @@ public class PreviewDisplayView extends ConstraintLayout implements WallpaperPre
                         StringDecoder.decode(""));
             }
         });
-        binding.videoContainer.addView(videoPlayView);
+        binding.videoParent.addView(videoPlayView);
         videoPlayView.setLoadCompleteListener(() -> {
             videoPlayView.show();
         });
@@ -363,7 +363,7 @@ public class PreviewDisplayView extends ConstraintLayout implements WallpaperPre
 
     @SensorsDataInstrumented
     private void onMuteClick(View v) {
-        boolean isMute = !binding.cbMute.isChecked();
+        boolean isMute = !binding.checkboxMute.isChecked();
 
         MuteSettings.setMute(isMute, getContext());
         EventTracker.track(StringDecoder.decode(""),
@@ -377,7 +377,7 @@ public class PreviewDisplayView extends ConstraintLayout implements WallpaperPre
 
     @SensorsDataInstrumented
     private void onSwitchClick(View v) {
-        boolean isSwitchOn = binding.cbMute.isChecked();
+        boolean isSwitchOn = binding.checkboxAnim.isChecked();
 
         MuteSettings.setSwitchOn(isSwitchOn, getContext());
 

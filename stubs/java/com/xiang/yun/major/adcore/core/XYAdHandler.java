@@ -178,9 +178,8 @@ public class XYAdHandler extends Handler {
 
     // Members the app's ad engine (unnamed/*) calls on its handler: no loader is ever held, nothing is loading.
     public unnamed.AdCallback getCallback() { return listener instanceof unnamed.AdCallback ? (unnamed.AdCallback) listener : null; }
-    public unnamed.HandlerResult getHandlerResult(String adKey) { return new unnamed.HandlerResult(); }
-    public unnamed.AdChainNode getFirstChainNode() { return null; }
-    public unnamed.AdChainNode getChainHead() { return null; }
+    // (getHandlerResult: unnamed.HandlerResult, getFirstChainNode/getChainHead: unnamed.AdChainNode are not here
+    // while the ad engine stays out of the build, as in AdLoader; they go back with the engine.)
     public AdLoader obtainLoader(boolean maxCount, boolean auto) { return null; }
     public AdLoader findLoader(String key, String adKey, int index) { return null; }
     public void putLoader(String unitId, AdLoader loader) { }

@@ -183,6 +183,7 @@ class WallPaperCommonViewModel() : ViewModel() {
     }
 
     @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+    @JvmName("loadWheelList") // the getter of wheelList has the same JVM name
     fun getWheelList() {
         viewModelScope.launch(DispatcherProvider.background()) {
             Db.dao.querySettings(

@@ -73,7 +73,7 @@ public class Lazy4dWallpaperView extends BaseWallpaperView<View4dWallpaperBindin
 
     @Override
     public void onHidden() {
-        binding.controlView.reset();
+        binding.controlView.hideSettingPanel();
         binding.contentLayout.setVisibility(INVISIBLE);
         releaseSurface();
     }
@@ -81,7 +81,7 @@ public class Lazy4dWallpaperView extends BaseWallpaperView<View4dWallpaperBindin
     @Override
     public void bindData(WallPaperSourceBean.RecordsBean item, int position, String type) {
         this.data = item;
-        binding.controlView.bind(item, type);
+        binding.controlView.bindData(item, type);
         binding.controlView.setLoadingVisibility(true);
         ImageLoader.with(getContext())
                 .load(item.getSourceUrlSmall())
@@ -107,7 +107,7 @@ public class Lazy4dWallpaperView extends BaseWallpaperView<View4dWallpaperBindin
     @Override
     public void updatePlayMode(int position) {
         if (position == 3) {
-            binding.controlView.setPlayMode(position);
+            binding.controlView.setViewMode(position);
         }
     }
 

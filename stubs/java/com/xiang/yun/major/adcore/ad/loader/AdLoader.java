@@ -13,14 +13,9 @@ import com.xiang.yun.major.adcore.global.AdSourceType;
 import unnamed.AdConfig;
 import unnamed.AdInfo2;
 import unnamed.AdListener;
-import unnamed.AdChainNode;
 import unnamed.AdCreateCallback;
-import unnamed.AdLoadController;
 import unnamed.AdRequest;
 import unnamed.AdStatInfo2;
-import unnamed.AdSwitchLoader;
-import unnamed.CascadeAdAgent;
-import unnamed.CascadeAdManager;
 
 public abstract class AdLoader {
     public final Context context;
@@ -72,6 +67,10 @@ public abstract class AdLoader {
 
     // ---- State and members the app's ad engine (unnamed/*) reads and sets on its loaders. A stand-in loader
     // never loads an ad, so it is never loaded, cached, shown or bid; the engine's chain links and tags are kept.
+    // The members typed with the engine's own classes (get/setChain, getOwnerNode: AdChainNode; get/setAdAgent: CascadeAdAgent; setAdManager: CascadeAdManager;
+    // setController: AdLoadController; get/setLoadController: AdSwitchLoader) are not here while that engine
+    // stays out of the build: naming its classes tied this stand-in, and every screen that shows an ad
+    // through XYAdHandler, to the engine's compile errors. They go back with the engine.
     public boolean finished;
     public boolean loadFinished;
     public boolean loadSucceed;
@@ -92,11 +91,6 @@ public abstract class AdLoader {
     private AdLoader winner;
     private AdLoader fallbackLoader;
     private AdLoader secondaryLoader;
-    private AdChainNode chain;
-    private CascadeAdAgent adAgent;
-    private CascadeAdManager adManager;
-    private AdLoadController controller;
-    private AdSwitchLoader loadController;
     private XYAdRequest xyAdRequest;
     private PositionConfigBean positionConfigBean;
     private String scene;
@@ -122,16 +116,6 @@ public abstract class AdLoader {
     public XYAdHandler getOwnerHandler() { return adHandler(); }
     private XYAdHandler adHandler() { return getAdHandler(); }
 
-    public AdChainNode getChain() { return chain; }
-    public AdChainNode getOwnerNode() { return chain; }
-    public void setChain(AdChainNode chain) { this.chain = chain; }
-    public CascadeAdAgent getAdAgent() { return adAgent; }
-    public void setAdAgent(CascadeAdAgent adAgent) { this.adAgent = adAgent; }
-    public void setAdManager(CascadeAdManager adManager) { this.adManager = adManager; }
-    public void setController(AdLoadController controller) { this.controller = controller; }
-    public AdSwitchLoader getLoadController() { return loadController; }
-    public void setLoadController(AdSwitchLoader loadController) { this.loadController = loadController; }
-
     public AdLoader getNext() { return next; }
     public AdLoader getNextLoader() { return next; }
     public void setNext(AdLoader next) { this.next = next; }
@@ -149,7 +133,7 @@ public abstract class AdLoader {
     public AdLoader findShowable() { return null; }
     public AdLoader getReadyLoader() { return null; }
     public AdLoader getAvailableLoader() { return null; }
-    public void releaseChain() { next = null; prev = null; chain = null; }
+    public void releaseChain() { next = null; prev = null; }
 
     public double getEcpm() { return 0; }
     public double getCurrentEcpm() { return getEcpm(); }

@@ -29,7 +29,7 @@ public final class AnalogClockConfig implements Serializable {
     }
 
     public final int getImageColorValue() {
-        return ColorParser.INSTANCE.parseColor(this.imageColor != null ? this.imageColor : "#FFFFFFF", Color.WHITE);
+        return ColorParser.INSTANCE.parseColor(this.imageColor != null ? this.imageColor : "#FFFFFF", Color.WHITE);
     }
 
     public final int getBackgroundColorValue() {

@@ -635,6 +635,34 @@ public class LazyControlView extends ConstraintLayout implements FavoriteCallbac
         binding.loadingLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
+    /** The page's wallpaper starts loading: the loading layout shows until the page has it. */
+    public void startLoading() {
+        setLoadingVisibility(true);
+    }
+
+    /** The page shows its preview: loading is over. */
+    public void loadPreview() {
+        setLoadingVisibility(false);
+    }
+
+    /** The pager reached the page (its position): the charge guide tip shows once. */
+    public void onPageState(int state) {
+        showGuideTipIfNeeded();
+    }
+
+    /** The page starts or stops playing: while it does not play, its loading layout shows. */
+    public void setPlayState(boolean playing, boolean showLoading) {
+        if (showLoading) {
+            setLoadingVisibility(!playing);
+        }
+    }
+
+    /** The page is released: its loading and guide views go. */
+    public void release() {
+        setLoadingVisibility(false);
+        binding.userGuideView.setVisibility(GONE);
+    }
+
     public void setUserGuide(boolean enable) {
         showUserGuide(enable, false);
     }

@@ -52,14 +52,14 @@ public class LazyDynamicWallpaperView extends BaseWallpaperView<ViewDynamicWallp
     @Override
     public void loadPreview() {
         if (getContext() != null) {
-            binding.ivDynamic.setVisibility(VISIBLE);
+            binding.coverImage.setVisibility(VISIBLE);
             ImageLoader
                 .with(getContext())
-                .load(record.getSourceUrlSmall())
-                .into(binding.ivDynamic);
+                .load(data.getSourceUrlSmall())
+                .into(binding.coverImage);
 
             binding.controlView.loadPreview();
-            CacheUtil.removeCached(record.getSourceUrl());
+            CacheUtil.removeCached(data.getSourceUrl());
         }
     }
 
@@ -70,16 +70,16 @@ public class LazyDynamicWallpaperView extends BaseWallpaperView<ViewDynamicWallp
 
     @Override
     public void bind(WallPaperSourceBean.RecordsBean record, int position, String from) {
-        this.record = record;
+        this.data = record;
         this.position = position;
-        binding.ivDynamic.setVisibility(VISIBLE);
-        binding.controlView.setData(record, from);
+        binding.coverImage.setVisibility(VISIBLE);
+        binding.controlView.bindData(record, from);
 
         ImageLoader
             .with(getContext())
             .load(record.getSourceUrlSmall())
-            .into(binding.ivDynamic);
-        attachControls(binding.controlView);
+            .into(binding.coverImage);
+        updateFavoriteState(binding.controlView);
         onPageState(position);
 
         Logger.info(getClass().getSimpleName(), StringDecoder.decode("") + record.getTitle() + StringDecoder.decode("") + record.getSourceUrl());
@@ -107,7 +107,7 @@ public class LazyDynamicWallpaperView extends BaseWallpaperView<ViewDynamicWallp
         //下载动态壁纸
         WallpaperDownloadHelper
             .getInstance()
-            .setWallpaper((Activity) getContext(), record, true, destination, callback, openDetails, 1);
+            .setWallpaper((Activity) getContext(), data, true, destination, callback, openDetails, 1);
     }
 
     private int playIndex;
@@ -154,7 +154,7 @@ public class LazyDynamicWallpaperView extends BaseWallpaperView<ViewDynamicWallp
             public void onRenderingStart(int videoIndex) {
                 Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
                 if (videoIndex == playIndex) {
-                    binding.ivDynamic.setVisibility(GONE);
+                    binding.coverImage.setVisibility(GONE);
                 }
             }
 
@@ -171,7 +171,7 @@ public class LazyDynamicWallpaperView extends BaseWallpaperView<ViewDynamicWallp
                 Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
                 Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + videoIndex + StringDecoder.decode("") + playIndex);
                 if (videoIndex == playIndex) {
-                    binding.ivDynamic.setVisibility(GONE);
+                    binding.coverImage.setVisibility(GONE);
                     binding.controlView.setLoadingVisibility(false);
                 }
             }
@@ -184,7 +184,7 @@ public class LazyDynamicWallpaperView extends BaseWallpaperView<ViewDynamicWallp
             }
         });
 
-        binding.videoContainer.addView(videoPlayView);
+        binding.videoParent.addView(videoPlayView);
         videoPlayView.setLoadCompleteListener(new Runnable() {
             @Override
             public void run() {

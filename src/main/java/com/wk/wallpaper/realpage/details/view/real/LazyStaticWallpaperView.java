@@ -69,9 +69,9 @@ public class LazyStaticWallpaperView extends BaseWallpaperView<ViewStaticWallpap
 
     @Override
     public void bind(WallPaperSourceBean.RecordsBean record, int position, String from) {
-        this.record = record;
+        this.data = record;
         this.position = position;
-        binding.controlView.setData(record, from);
+        binding.controlView.bindData(record, from);
         Logger.info(getClass().getSimpleName(), StringDecoder.decode("") + record.getSourceUrl());
 
         ImageLoader
@@ -82,7 +82,7 @@ public class LazyStaticWallpaperView extends BaseWallpaperView<ViewStaticWallpap
             .noAnimation()
             .transform(ImageTransforms.defaults())
             .into(binding.ivStatic);
-        attachControls(binding.controlView);
+        updateFavoriteState(binding.controlView);
 
         onPageState(position);
     }
@@ -107,7 +107,7 @@ public class LazyStaticWallpaperView extends BaseWallpaperView<ViewStaticWallpap
         //下载静态壁纸
         WallpaperDownloadHelper
             .getInstance()
-            .setWallpaperLegacy((Activity) getContext(), record, destination, callback, showDetailDialog, 3);
+            .setWallpaperLegacy((Activity) getContext(), data, destination, callback, showDetailDialog, 3);
     }
 
 

@@ -80,7 +80,7 @@ class Lazy4dLabelAdapter(val context: Context, var items: List<WallPaperCategory
             holder.title?.setTextSize(TypedValue.COMPLEX_UNIT_PX,Utils.getApp()?.resources?.getDimension(R.dimen.base_dp_16)!!)
         }
 
-        ThemeManager2.getInstance().getItemStyler()?.styleItem(holder.itemView, b)
+        ThemeManager2.getInstance().getItemStyler()?.applyStyle(holder.itemView, b)
 
         holder.container?.setOnClickListener {
             if (selectedPosition != i) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a {@link ReportData} came from (ReportData.getOrigin / withOrigin). */
+public class OriginInfo {
+}

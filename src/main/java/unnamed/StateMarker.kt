@@ -1,0 +1,4 @@
+package unnamed
+
+/** A state object that names itself (ActiveState). */
+internal interface StateMarker
