@@ -4,8 +4,9 @@
 1. Unpacks each AAR that copy-dependencies put in <build>/aars: its classes.jar and libs/*.jar into
    <build>/classes (on every class path), its res/ into <build>/aar/<name>/res with the rewrites Debian's
    aapt 1 needs.
-2. Copies src/main/java and stubs/java into <build>/included-src, less the patterns of the leave-out
-   list (build/leave-out.txt, or the file named by $LEAVE_OUT).
+2. Copies src/main/java, stubs/java and the classes protoc makes of stubs/proto into
+   <build>/included-src, less the patterns of the leave-out list (build/leave-out.txt, or the file named
+   by $LEAVE_OUT).
 3. Links src/main/res with the libraries' res/ through aapt into <build>/resources.ap_ and R.txt.
 4. Writes an R class for each R package of the app (all symbols) and of each library (its own symbols),
    all with the ids of the one R.txt; a package whose R.java stands in the sources keeps its own.
@@ -64,12 +65,26 @@ def left_out(rel, patterns):
     return any(not p.startswith("!") and matches(rel, p) for p in patterns)
 
 
+def protoc():
+    """Java classes of the stand-in message beans in stubs/proto (Debian's protoc), or None."""
+    protos = os.path.join(BASE, "stubs", "proto")
+    files = sorted(f for f in os.listdir(protos) if f.endswith(".proto")) if os.path.isdir(protos) else []
+    if not files:
+        return None
+    out = os.path.join(BUILD, "proto-java")
+    shutil.rmtree(out, ignore_errors=True)
+    os.makedirs(out)
+    subprocess.run(["protoc", "--java_out=" + out, "-I", protos] + [os.path.join(protos, f) for f in files], check=True)
+    return out
+
+
 def copy_sources():
     patterns = read_patterns()
     dest = os.path.join(BUILD, "included-src")
     shutil.rmtree(dest, ignore_errors=True)
     count = 0
-    for root in (os.path.join(BASE, "src", "main", "java"), os.path.join(BASE, "stubs", "java")):
+    roots = [os.path.join(BASE, "src", "main", "java"), os.path.join(BASE, "stubs", "java"), protoc()]
+    for root in [r for r in roots if r]:
         for dirpath, _, files in os.walk(root):
             for name in files:
                 if not name.endswith((".java", ".kt")):

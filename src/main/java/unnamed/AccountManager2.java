@@ -32,6 +32,11 @@ public class AccountManager2 {
         return active;
     }
 
+    /** The callers' name for {@link #isActive}: events wait while it is true (AnalyticsTracker2). */
+    public boolean isRestricted() {
+        return isActive();
+    }
+
     private AccountManager2() {
         Application app = SdkFacade.getApp();
         this.preferences = new PrefsStore(app, StringDecoder.decrypt(""));
@@ -45,7 +50,7 @@ public class AccountManager2 {
             public void run() {
                 AdConfig2 config = SdkFacade.getConfig();
                 if (config != null && config.getRewardListener() != null) {
-                    config.getRewardListener().onLogout();
+                    config.getRewardListener().run();
                 }
 
                 logout(activity);
@@ -98,7 +103,7 @@ public class AccountManager2 {
     public void refreshActiveState() {
         Context context = SdkFacade.getApp();
         // 只在主进程里获取 active 的状态
-        if (TextUtils.equals(PackageHelper.getProcessName(context), context.getPackageName())) {
+        if (TextUtils.equals(PermissionChecker.getProcessName(context), context.getPackageName())) {
             this.active = true;
             if (this.agreed) {
                 // 已完全接受协议

@@ -63,13 +63,13 @@ public class AdAutoStrategyService extends ApiClient {
 
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder builder = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
 
-        ProtoRequest request =
-                (ProtoRequest) ProtoRequest.newBuilder(SdkFacade.getApp(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
-                        .setRequestBody(builder.build())
-                        .setUrl(url)
-                        .setMethod(Request.Method.POST)
-                        .setListener(listener)
-                        .setErrorListener(errorListener)
+        ProtoRequestBuilder request =
+                (ProtoRequestBuilder) ProtoRequestBuilder.newBuilder(SdkFacade.getApp(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
+                        .setMessage(builder.build())
+                        .url(url)
+                        .method(Request.Method.POST)
+                        .listener(listener)
+                        .errorListener(errorListener)
                         .build();
         request.execute();
     }
@@ -82,13 +82,13 @@ public class AdAutoStrategyService extends ApiClient {
 
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder builder = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
 
-        ProtoRequest request = (ProtoRequest) ProtoRequest
+        ProtoRequestBuilder request = (ProtoRequestBuilder) ProtoRequestBuilder
                 .newBuilder(SdkFacade.getApp(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
-                .setRequestBody(builder.build())
-                .setUrl(url)
-                .setMethod(Request.Method.POST)
-                .setListener(listener)
-                .setErrorListener(errorListener)
+                .setMessage(builder.build())
+                .url(url)
+                .method(Request.Method.POST)
+                .listener(listener)
+                .errorListener(errorListener)
                 .build();
         request.execute();
     }
@@ -99,13 +99,13 @@ public class AdAutoStrategyService extends ApiClient {
         JSONObject params = new JSONObject();
         RequestBuilder2 request =
                 (RequestBuilder2) RequestBuilder2.newBuilder(SdkFacade.getApp())
-                        .setUrl(url)
-                        .setBody(params)
-                        .setListener(listener)
-                        .setNeedSign(false)
-                        .setErrorListener(errorListener)
-                        .setMethod(Request.Method.POST)
-                        .setRetryPolicy(new DefaultRetryPolicy(30000, 3, 1.0f))
+                        .url(url)
+                        .json(params)
+                        .listener(listener)
+                        .openSignEnabled(false)
+                        .errorListener(errorListener)
+                        .method(Request.Method.POST)
+                        .retryPolicy(new DefaultRetryPolicy(30000, 3, 1.0f))
                         .build();
         request.execute();
     }

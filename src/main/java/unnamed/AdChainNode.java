@@ -409,7 +409,7 @@ public abstract class AdChainNode {
                         handler.getPosition(), ConfigManager3.getCachedPosition(handler.getPosition()));
                     if (excludeLoader == null && isCacheEnable) {
                         LogUtils.d(tag, logPrefix + StringDecoder.decode(""));
-                        loader = LoaderCache.getBottomPool().pollLoader(handler.getBottomAdId());
+                        loader = LoaderCache.getBottomPool().fetchAd(handler.getBottomAdId(), true);
                         if (loader != null) {
                             LogUtils.d(tag, logPrefix + StringDecoder.decode("") + loader.getPositionId()
                                     + StringDecoder.decode("") + loader.getSourceId());
@@ -526,7 +526,7 @@ public abstract class AdChainNode {
     }
 
     public void postReportFinished(AdLoader loader) {
-        ThreadUtils.runOnUiThread(() -> reportLoaderFinished(loader), false);
+        ThreadUtils.postToMain(() -> reportLoaderFinished(loader), false);
     }
 
     public int getType() {
@@ -658,7 +658,7 @@ public abstract class AdChainNode {
     }
 
     public void postLoaderDone(AdLoader loader) {
-        ThreadUtils.runOnUiThread(() -> onLoaderDone(loader), false);
+        ThreadUtils.postToMain(() -> onLoaderDone(loader), false);
     }
 
     public void setParent(AdChainNode parent) {

@@ -1465,4 +1465,34 @@ public class AdConfig2 {
     public String getConfigValue() {
         return secretKey;
     }
+
+    /** The net mode (1 as built by default) that AdLogger reports. */
+    public int eventTracker() {
+        return getAdType();
+    }
+
+    /** The device's OAID (AdLogger), as the SDK's request parameters carry it. */
+    public String getOaid() {
+        return SdkFacade.getRequestParams().getOaid();
+    }
+
+    /** The user-identification mode beside the excluded user ids (AccountManager2.isTargetUser; 0: target users), as getStatusCode reads it. */
+    public int dataProvider() {
+        return getMaxCacheSize();
+    }
+
+    /** The second channel id beside getBannerUrl (FeatureFlags). */
+    public String getCppUrl() {
+        return getInterstitialKey();
+    }
+
+    /** The app's package that config requests name as the supported group packages (ConfigRequest). */
+    public String getSupportGroupPackages() {
+        return getPackageName();
+    }
+
+    /** Whether the product-to-position map is fetched from the server (AdConfigManager2). */
+    public boolean isPositionSyncEnabled() {
+        return isPreloadEnabled();
+    }
 }

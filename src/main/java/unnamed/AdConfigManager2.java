@@ -149,7 +149,7 @@ public class AdConfigManager2 {
         loadPositionsOrFallback();
 
         if (SdkFacade.getConfig().isPositionSyncEnabled()) {
-            TaskScheduler.runDelayed(() -> loadRemotePositions(), 3000L);
+            ThreadUtils.runDelayed(() -> loadRemotePositions(), 3000L);
         }
     }
 
@@ -264,7 +264,7 @@ public class AdConfigManager2 {
     private void onConfigFetched(AdAutoStrategyTable strategy) {
         if (DebugLogger2.isEnabled()) {
             DebugLogger2.logLongMessage(StringCipher.decode(""),
-                    StringCipher.decode("") + ResponseSerializer.serialize(strategy));
+                    StringCipher.decode("") + ResponseSerializer.serializeStrategy(strategy));
         }
 
         fetchingFlag.set(false);
@@ -354,7 +354,7 @@ public class AdConfigManager2 {
                 lastRequestTime = SystemClock.elapsedRealtime();
                 return;
             }
-            long lastFetchTime = KeyValueStore.get(StringCipher.decode(""))
+            long lastFetchTime = KeyValueStore.open(StringCipher.decode(""))
                     .decodeLong(StringCipher.decode(""));
             if (lastFetchTime > 0L && System.currentTimeMillis() - lastFetchTime < 7200000L) {
                 DebugLogger2.logLongMessage(null, StringCipher.decode(""));

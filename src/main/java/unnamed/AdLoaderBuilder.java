@@ -303,7 +303,7 @@ public class AdLoaderBuilder {
         if (info == null) {
             DebugLogger2.logMessage(null, StringDecoder.decode("") + platform);
             info = new MissingPlatformInfo(platform);
-            StatisticsReporter.reportFailure(new FallbackAdLoader(context, info, item, callback, config, positionId).getStatisticsAdBean(), 501, StringDecoder.decode(""));
+            StatisticsReporter.reportFailure(new ErrorAdLoader(context, info, item, callback, config, positionId).getStatisticsAdBean(), 501, StringDecoder.decode(""));
             return null;
         }
         AdLoader loader = createLoaderForPlatform(context, info, item, callback, config, positionId);
@@ -314,7 +314,7 @@ public class AdLoaderBuilder {
         loader.setLoaderType(loaderType);
         loader.getStatisticsAdBean().setScene(scene);
         // 没有对应渠道实现时得到的是兜底 loader
-        if (loader instanceof FallbackAdLoader) {
+        if (loader instanceof ErrorAdLoader) {
             StatisticsReporter.reportFailure(loader.getStatisticsAdBean(), 502, StringDecoder.decode(""));
             return null;
         } else {
@@ -331,12 +331,12 @@ public class AdLoaderBuilder {
         if (loader != null) {
             return loader;
         }
-        loader = ThirdAdLoaderFactory.create(context, info, child, listener, config, positionId);
+        loader = ThirdAdLoaderFactory.createLoader(context, info, child, listener, config, positionId);
         if (loader != null) {
             return loader;
         }
         // 兜底 loader
-        return new FallbackAdLoader(context, info, child, listener, config, positionId);
+        return new ErrorAdLoader(context, info, child, listener, config, positionId);
     }
 
     /**

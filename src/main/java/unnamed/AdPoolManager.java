@@ -50,21 +50,21 @@ public abstract class AdPoolManager {
         return Factories.getHfFactory();
     }
 
-    public static IfRequest getIfFactory() {
+    public static AdManager3 getIfFactory() {
         return Factories.getIfFactory();
     }
 
     public static class Factories {
 
-        private static final IfRequest ifFactory = new IfRequestImpl();
+        private static final AdManager3 ifFactory = new AdLoaderManager();
         private static final HfRequest hfFactory = new HfRequestImpl();
         private static final EfRequest efFactory = new EfRequestImpl();
-        private static final FfRequest ffFactory = new FfRequestImpl();
+        private static final FfRequest ffFactory = new AdCacheManager3();
 
         private Factories() {
         }
 
-        public static IfRequest getIfFactory() {
+        public static AdManager3 getIfFactory() {
             return ifFactory;
         }
 
@@ -105,8 +105,8 @@ public abstract class AdPoolManager {
         return !isEmpty;
     }
 
-    public static IfRequest createIfRequest(String tag) {
-        return new IfRequestImpl(StringDecoder.decode("") + tag);
+    public static AdManager3 createIfRequest(String tag) {
+        return new AdLoaderManager(StringDecoder.decode("") + tag);
     }
 
     public static HfRequest createHfRequest(String name) {
@@ -114,11 +114,11 @@ public abstract class AdPoolManager {
     }
 
     public static FfRequest createSourceRequest(String source) {
-        return new FfRequestImpl(StringDecoder.decode("") + source);
+        return new AdCacheManager3(StringDecoder.decode("") + source);
     }
 
 
-    private AdEntry selectBestEntry(AdRequest request, AdEntry current, NavigableSet<AdEntry> set) {
+    private AdEntry selectBestEntry(AdRequest3 request, AdEntry current, NavigableSet<AdEntry> set) {
         String placement = request.getPositionId();
         String targetAdvertSource = request.getSourceId();
         String targetSubSource = request.getSourceKey();
@@ -135,7 +135,7 @@ public abstract class AdPoolManager {
                 if (loader != null && !entry.isExpired() && !loader.isInvalid() && entry != current) {
                     if (skipFilter || !isConfigEnabled() || !isIdleLoader(loader)) {
 
-                        if (isStrict && AdCacheWriter.isCacheLoader(loader)) {
+                        if (isStrict && loader.isCacheAd()) {
                             continue;
                         }
 
@@ -490,7 +490,7 @@ public abstract class AdPoolManager {
         }
 
         for (AdEntry entry : set) {
-            entry.loader.setCacheIndex(first);
+            entry.loader.setIndex(first);
             ++first;
         }
     }
@@ -714,7 +714,7 @@ public abstract class AdPoolManager {
         if (loader == null) {
             return;
         }
-        AdTracker bean = loader.getStatisticsAdBean();
+        AdStatInfo2 bean = loader.getStatisticsAdBean();
         String via = loader.getAdHandler() != null ? loader.getAdHandler().getCacheKey()
                 : null;
         if (!TextUtils.isEmpty(via)) {
@@ -780,7 +780,7 @@ public abstract class AdPoolManager {
 
     }
 
-    public AdLoader[] pollLoaderPair(AdRequest request) {
+    public AdLoader[] pollLoaderPair(AdRequest3 request) {
         String positionId = request.getPositionId();
         boolean isPeek = request.isPeek();
         String targetAdvertSource = request.getSourceId();
@@ -863,7 +863,7 @@ public abstract class AdPoolManager {
 
                     iterator.remove();
                     continue;
-                } else if (isStrict && AdCacheWriter.isCacheLoader(loader)) {
+                } else if (isStrict && loader.isCacheAd()) {
                     DebugLogger2.logLongMessage(logTag,
                             StringDecoder.decode("") +
                                     positionId + StringDecoder.decode("") + loader.getAdPositionId() +
@@ -962,7 +962,7 @@ public abstract class AdPoolManager {
         return loaderPairs;
     }
 
-    public AdLoader pollLoader(AdRequest request) {
+    public AdLoader pollLoader(AdRequest3 request) {
         String positionId = request.getPositionId();
         boolean isPeek = request.isPeek();
         String targetAdvertSource = request.getSourceId();
@@ -1078,7 +1078,7 @@ public abstract class AdPoolManager {
                                 request, entry, AdEntries);
                         AdLoader fromLoader = fromEntry.loader;
 
-                        if (isStrict && AdCacheWriter.isCacheLoader(fromLoader)) {
+                        if (isStrict && fromLoader.isCacheAd()) {
                             DebugLogger2.logLongMessage(logTag,
                                     StringDecoder.decode("") +
                                             positionId + StringDecoder.decode("") + fromLoader.getAdPositionId() +

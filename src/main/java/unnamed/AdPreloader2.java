@@ -51,7 +51,7 @@ public class AdPreloader2 {
         if (preloadStarted.compareAndSet(false, true)) {
             DebugLogger2.logD(LOG_TAG, StringDecoder.decode(""));
             // 通知高ECPM位置管理器加载待处理项
-            HighEcpmPositionManager.getInstance().loadPendingItemsAfterFetch(maxQueueSize);
+            HighEcpmPositionManager.getInstance().loadSpecifiedItemsCount(maxQueueSize);
         }
     }
 
@@ -355,7 +355,7 @@ public class AdPreloader2 {
         AdLoader loader = null;
 
         // 第一顺位：从EfFactory获取
-        loader = LoaderCache.getEfFactory().findLoader(params.getCacheScope(), params.getPositionId(), params.getCacheKey(), false);
+        loader = LoaderCache.getEfFactory().createCachedLoader(String.valueOf(params.getCacheScope()), params.getPositionId(), params.getCacheKey(), false);
         if (loader != null) {
             DebugLogger2.logI(AdPreloader2.LOG_TAG,
                 StringDecoder.decode(""));
@@ -426,7 +426,7 @@ public class AdPreloader2 {
             }
 
             @Override
-            public void onFailure(String msg) {
+            public void onError(String msg) {
                 // 请求失败，重置请求标志
                 requesting.set(false);
             }
@@ -445,39 +445,39 @@ public class AdPreloader2 {
                 StringDecoder.decode(""));
             return;
         }
-        String adPositionId = rc.getPositionId();
-        String key = rc.cacheKey;
+        String adPositionId = rc.getUnitId();
+        String key = rc.adKey;
 
         if (showCache){
             // 检查广告位的缓存配置
             DebugLogger2.logD(
                 StringDecoder.decode("")+
-                    key, rc.label+StringDecoder.decode(""));
+                    key, rc.tag+StringDecoder.decode(""));
             PositionConfigBean cachedPosition = AdConfigCache.getCachedPosition(adPositionId);
             if (cachedPosition==null){
                 DebugLogger2.logD(
                     StringDecoder.decode("")+
-                        key, rc.label+StringDecoder.decode(""));
+                        key, rc.tag+StringDecoder.decode(""));
             }else if (!cachedPosition.isCacheEmptyAutoPush()){
                 DebugLogger2.logD(
                     StringDecoder.decode("")+
-                        key, rc.label+StringDecoder.decode(""));
+                        key, rc.tag+StringDecoder.decode(""));
                 return;
             } else {
                 DebugLogger2.logD(
                     StringDecoder.decode("")+
-                        key, rc.label+StringDecoder.decode(""));
-                if (!rc.canUseCache()) {
+                        key, rc.tag+StringDecoder.decode(""));
+                if (!rc.getHandler().canUseCache()) {
                     DebugLogger2.logD(
                         StringDecoder.decode("")+
-                            key, rc.label+StringDecoder.decode(""));
+                            key, rc.tag+StringDecoder.decode(""));
                     return;
                 }
             }
         } else {
             DebugLogger2.logD(
                 StringDecoder.decode("")+
-                    key, rc.label+StringDecoder.decode(""));
+                    key, rc.tag+StringDecoder.decode(""));
         }
 
         // 本地标记避免重复加载
@@ -485,16 +485,16 @@ public class AdPreloader2 {
             // 已在加载队列中，不处理
             DebugLogger2.logD(
                 StringDecoder.decode("")+
-                    key, rc.label+StringDecoder.decode(""));
+                    key, rc.tag+StringDecoder.decode(""));
             return;
         }else {
             // 标记加载状态
             addLoadingKey(key);
             DebugLogger2.logD(
                 StringDecoder.decode("")+
-                    key, rc.label+StringDecoder.decode(""));
+                    key, rc.tag+StringDecoder.decode(""));
 
-            XYAdHandler adHandler = rc.getAdHandler();
+            XYAdHandler adHandler = rc.getHandler();
             XYAdHandler xyAdHandler = XYAdHandler.copyOf(adHandler);
             // 设置加载监听，结束后移除加载标记
             xyAdHandler.setLoadListener(new AdLoadListener2() {

@@ -51,4 +51,8 @@ public class AdStatInfo2 {
     public void setBidTime(long bidTime) { this.bidTime = bidTime; }
     public long getFinishTime() { return finishTime; }
     public void setFinishTime(long finishTime) { this.finishTime = finishTime; }
+    /** The dump of the pool the loader was taken from (AdPoolManager.reportStatistics). */
+    private String traceInfo;
+    public String getTraceInfo() { return traceInfo; }
+    public void setTraceInfo(String traceInfo) { this.traceInfo = traceInfo; }
 }

@@ -22,7 +22,7 @@ public class AdStrategyManager {
     public static final int STATUS_LOADED = 1;
     public static final int STATUS_FAILED = 2;
     private static final String TAG = StringDecoder.decode("");
-    private final ApiClient apiClient = new ApiClient(SdkFacade.getApp());
+    private final AdAutoStrategyService apiClient = new AdAutoStrategyService(SdkFacade.getApp());
     private final List<ConsentProvider<Boolean>> pendingCallbacks = new ArrayList<>();
     private int status = STATUS_NONE;
     private final StrategyManager repository;
@@ -49,7 +49,7 @@ public class AdStrategyManager {
     }
 
     private void handleVolleyError(ResultCallback2 callback, VolleyError error) {
-        callback.onFailure(error.getMessage());
+        callback.onError(error.getMessage());
         if (status == STATUS_NONE) {
             status = STATUS_FAILED;
         }
@@ -94,7 +94,7 @@ public class AdStrategyManager {
     }
 
     public void fetchStrategy(final ResultCallback2<AdAutoStrategyTable> callback) {
-        apiClient.fetchProtoStrategy((response) -> {
+        apiClient.requestAdAutoStrategy((response) -> {
             handleProtoStrategy(callback, response);
         }, (error) -> {
             handleVolleyError(callback, error);
@@ -102,7 +102,7 @@ public class AdStrategyManager {
     }
 
     public void fetchJsonStrategy(Response.Listener<AdAutoStrategyTable> responseListener, Response.ErrorListener errorListener) {
-        apiClient.fetchJsonStrategy((response) -> {
+        apiClient.requestStrategyJson((response) -> {
             this.handleJsonResponse(responseListener, response);
         }, errorListener);
     }
@@ -115,13 +115,13 @@ public class AdStrategyManager {
             }
 
             @Override
-            public void onFailure(String errMsg) {
+            public void onError(String errMsg) {
             }
         });
     }
 
     public void fetchPbFileStrategy(Response.Listener<AdAutoStrategyTable> responseListener, Response.ErrorListener errorListener) {
-        apiClient.fetchPbFile((response) ->handlePbFileResponse(responseListener, response), errorListener);
+        apiClient.requestAdAutoStrategyFile((response) ->handlePbFileResponse(responseListener, response), errorListener);
     }
 
     private void handleProtoStrategy(ResultCallback2 callback, AdAutoStrategyProto.AdAutoStrategyResponse response) {
@@ -131,7 +131,7 @@ public class AdStrategyManager {
     }
 
     private void handlePbFileResponse(Response.Listener<AdAutoStrategyTable> listener, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
-        AdAutoStrategyTable result = ResponseSerializer.parseFileResponse(response);
+        AdAutoStrategyTable result = ResponseSerializer.parseStrategyFile(response);
         final List<AdAutoStrategyTable.AdCallbackListener> list = new ArrayList<>();
         List<AdAutoStrategyTable.AdCallbackListener> listeners =  result.getCallbackListeners();
         list.addAll(listeners);

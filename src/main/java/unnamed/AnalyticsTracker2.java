@@ -216,7 +216,7 @@ public class AnalyticsTracker2 {
                 }
                 PropertyHelper.copyProperties(properties, trackProperties);
 
-                String networkType = NetworkUtils2.getNetworkType(SdkFacade.getApplication());
+                String networkType = NetworkTypeResolver.getNetworkTypeName(SdkFacade.getApplication());
 
                 trackProperties.put(StringDecoder.decode(""), networkType.equals(StringDecoder.decode("")));
                 trackProperties.put(StringDecoder.decode(""), networkType);

@@ -83,11 +83,16 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
         }
 
         requestParams.put(StringDecoder.decode(""), requestSign);
-        RequestInterceptor.intercept(requestParams);
+        RequestSigner.putSignature(requestParams);
         return requestParams.toString();
     }
 
     public abstract Request<?> createRequest(String requestBody, JSONObject requestParams);
+
+    /** The name the callers use for execute(). */
+    public final void request() {
+        execute();
+    }
 
     public abstract static class Builder<T extends BaseRequest<T, U>, U> {
 
@@ -124,6 +129,24 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
         public Builder<T, U> retryCount(int retryCount) {
             this.retryCount = retryCount;
             return this;
+        }
+
+        /** The callers' method(1): ProtoRequestBuilder sends retryCount as the Volley method. */
+        public Builder<T, U> method(int method) {
+            return retryCount(method);
+        }
+
+        /** The callers' names for params, listener and errorListener. */
+        public Builder<T, U> json(JSONObject params) {
+            return params(params);
+        }
+
+        public Builder<T, U> success(Response.Listener<U> listener) {
+            return listener(listener);
+        }
+
+        public Builder<T, U> fail(Response.ErrorListener errorListener) {
+            return errorListener(errorListener);
         }
 
         public Builder<T, U> errorListener(Response.ErrorListener errorListener) {

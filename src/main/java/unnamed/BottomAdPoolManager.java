@@ -96,7 +96,7 @@ public class BottomAdPoolManager {
 
     private void scheduleReset(long delayMillis) {
         delayPending = true;
-        TaskScheduler.postDelayed(this::onResetDelayExpired, delayMillis);
+        ThreadUtils.runDelayed(this::onResetDelayExpired, delayMillis);
         DebugLogger2.logLongMessage(TAG, StringDecoder.decode("") + delayMillis / 1000 + StringDecoder.decode(""));
     }
 
@@ -243,7 +243,7 @@ public class BottomAdPoolManager {
         List<BottomAdPoolConfig.SuccessPositionConfigItem> successItems = config.poolConfigs;
         adPositionTypes.clear();
         if (successItems != null) {
-            for (PositionConfigBean posConfig : successItems) {
+            for (BottomAdPoolConfig.SuccessPositionConfigItem posConfig : successItems) {
                 int posType = posConfig.getAdPositionType();
                 adPositionTypes.add(posType);
                 DebugLogger2.logLongMessage(TAG, StringDecoder.decode("") + posType);
@@ -252,7 +252,7 @@ public class BottomAdPoolManager {
     }
 
     private int getConfiguredCount(int positionType) {
-        return LoaderCache.getFfFactory().getIntValue(String.valueOf(positionType), false);
+        return LoaderCache.getFfFactory().countLoaders2(String.valueOf(positionType), false);
     }
 
     private int getMinCacheCount(int positionType) {
@@ -297,7 +297,7 @@ public class BottomAdPoolManager {
                 }
 
                 @Override
-                public void onFailure(String message) {
+                public void onError(String message) {
                     loadAds();
                 }
             });

@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.xiang.yun.common.base.beans.wx.WxLoginResult;
 import com.xiang.yun.common.base.beans.wx.WxUserLoginResult;
+import com.xiang.yun.common.base.services.IAliSdkService;
 import com.xiang.yun.common.base.services.IUserService;
 import com.xiang.yun.component.beans.CoinConfig;
 import com.xiang.yun.component.beans.OperateCoinInfo;
@@ -197,9 +198,9 @@ public class CoinRepository implements CoinService {
                             errorCallback);
                     return;
                 }
-                AppContext.aliLoginAuthorizeForced(ActivityUtils.getTopActivity(), new AliLoginCallback() {
+                ServiceLocator.get(IAliSdkService.class).callAliLoginAuthorize(ActivityUtils.getTopActivity(), true, new TaskCallback() {
                     @Override
-                    public void onTaskReady(AliAuthResult authResult) {
+                    public void onTaskReady(TaskInfo authResult) {
                         retryOperateAfterWx(CoinRepository.this, code, func, userVersion,
                                 resultCallback, errorCallback);
                     }

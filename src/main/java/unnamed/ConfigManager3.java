@@ -190,7 +190,7 @@ public class ConfigManager3 {
         if (!TextUtils.isEmpty(sourceMap)) {
             try {
                 MMKV mmkv = KeyValueStore.open(COUNTER_CACHE_ID);
-                String encoded = StringEncryptor.encrypt(sourceMap);
+                String encoded = StringDecoder.encrypt(sourceMap);
                 mmkv.encode(SOURCE_ID_CONFIG_KEY, encoded);     // 写入
             } catch (Exception ignored) {
             }
@@ -500,5 +500,10 @@ public class ConfigManager3 {
 
     public static CachedConfig getCachedConfig() {
         return loadOfflineConfig();
+    }
+
+    /** Whether strategy fetches may be skipped (AdConfigManager2.tryFetchConfig): only once strategies are at hand. */
+    public static boolean isFetchLimitEnabled() {
+        return isAdCacheReady();
     }
 }

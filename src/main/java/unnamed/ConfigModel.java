@@ -17,6 +17,10 @@ public class ConfigModel extends LoginResponse {
     public boolean flagged;
     public String label;
     public List<String> items;
+    // the source's id, key and version (AdLogger.logSourceInfo logs them)
+    public String id;
+    public String key;
+    public String version;
 
     public interface ResultCode {
         int CODE_FAILED = -1;

@@ -18,7 +18,7 @@ public class ConfigRequest extends ApiClient {
     }
 
     public  void postConfigJson(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener){
-        String url = encryptParam(StringDecoder.decode(""));
+        String url = buildModuleUrl(StringDecoder.decode(""));
         JSONObject jsonObject = null;
         try {
             jsonObject = new JSONObject();
@@ -38,20 +38,20 @@ public class ConfigRequest extends ApiClient {
     }
 
     @Override
-    public String getUrlPath() {
+    public String getModulePath() {
         return StringDecoder.decode("");
     }
 
     public void fetchGlobalConfig(Response.Listener<AdConfig5> listener,
                                   Response.ErrorListener errorListener) {
-        String url = encryptParam(StringDecoder.decode(""));
+        String url = buildModuleUrl(StringDecoder.decode(""));
         GlobalConfigBeanPb.Req.Builder reqBuilder =
                 GlobalConfigBeanPb.Req.newBuilder()
                         .setOperationCount((int) UsageStats.getInstance().getOperationCount())
                         .setSupportGroupPackages(SdkFacade.getConfig().getSupportGroupPackages());
         ProtoRequestBuilder
                 .newBuilder(SdkFacade.getApp(), GlobalConfigBeanPb.Resp.getDefaultInstance())
-                .message(reqBuilder.build())
+                .setMessage(reqBuilder.build())
                 .url(url)
                 .method(1)
                 .success(resp -> {
@@ -65,7 +65,7 @@ public class ConfigRequest extends ApiClient {
     }
 
     @Override
-    public String encryptParam(String s) {
-        return AppParams.buildUrl(AppParams.getHost(), getUrlPath(), s);
+    public String buildModuleUrl(String s) {
+        return AppParams.buildUrl(AppParams.getHost(), getModulePath(), s);
     }
 }

@@ -15,7 +15,7 @@ import java.util.SortedSet;
 public final class EfRequestImpl extends AdPoolManager implements EfRequest {
 
     public EfRequestImpl() {
-        this.logTag += STRING_DECODER.decrypt("");
+        this.logTag += StringDecoder.decrypt("");
     }
 
     public EfRequestImpl(String logTag) {
@@ -25,31 +25,31 @@ public final class EfRequestImpl extends AdPoolManager implements EfRequest {
     @Override
     public void releaseAndAddLoader(String str, AdLoader adLoader) {
         adLoader.prepareForCache();
-        addLoader(STRING_DECODER.decrypt("") + str, adLoader);
+        addLoader(StringDecoder.decrypt("") + str, adLoader);
     }
 
     @Override
     public AdLoader getLoader(String str, String str2, int i) {
-        return findLoader(STRING_DECODER.decrypt("") + str, str2, i);
+        return findLoader(StringDecoder.decrypt("") + str, str2, i);
     }
 
     @Override
     public Set<AdEntry> fetchLoaders(String str) {
-        return getLoaders(STRING_DECODER.decrypt("") + str);
+        return getLoaders(StringDecoder.decrypt("") + str);
     }
 
     @Override
     public String dumpKey(String str) {
-        StringBuilder sb = new StringBuilder(STRING_DECODER.decrypt(""));
-        String decryptedKey = STRING_DECODER.decrypt("") + str;
+        StringBuilder sb = new StringBuilder(StringDecoder.decrypt(""));
+        String decryptedKey = StringDecoder.decrypt("") + str;
         NavigableSet<AdEntry> decryptedLoaders = this.loaderPools.get(decryptedKey);
         if (decryptedLoaders != null) {
-            sb.append(STRING_DECODER.decrypt(""));
+            sb.append(StringDecoder.decrypt(""));
             sb.append(decryptedKey);
-            sb.append(STRING_DECODER.decrypt(""));
+            sb.append(StringDecoder.decrypt(""));
             for (AdEntry adEntry : decryptedLoaders) {
                 sb.append(adEntry.loader.getDebugInfo());
-                sb.append(STRING_DECODER.decrypt(""));
+                sb.append(StringDecoder.decrypt(""));
             }
         }
         return sb.toString();
@@ -57,22 +57,22 @@ public final class EfRequestImpl extends AdPoolManager implements EfRequest {
 
     @Override
     public Set<AdEntry> fetchLoaderSet(String str, boolean z) {
-        return getLoaderSet(STRING_DECODER.decrypt("") + str, z);
+        return getLoaderSet(StringDecoder.decrypt("") + str, z);
     }
 
     @Override
     public void clearLoadersFor(String str) {
-        clearLoaders(STRING_DECODER.decrypt("") + str);
+        clearLoaders(StringDecoder.decrypt("") + str);
     }
 
     @Override
     public boolean hasLoader(String str, @Nullable String str2, @Nullable String str3) {
-        return containsLoader(STRING_DECODER.decrypt("") + str, str2, str3);
+        return containsLoader(StringDecoder.decrypt("") + str, str2, str3);
     }
 
     @Override
     public void removeLoaderFor(String str, AdLoader adLoader) {
-        removeLoader(STRING_DECODER.decrypt("") + str, adLoader);
+        removeLoader(StringDecoder.decrypt("") + str, adLoader);
     }
 
     @Override
@@ -87,17 +87,17 @@ public final class EfRequestImpl extends AdPoolManager implements EfRequest {
 
     @Override
     public AdLoader createPoolLoader(String str, @Nullable String str2, @Nullable String str3) {
-        return pollLoader(AdRequest3.Companion.newBuilder(STRING_DECODER.decrypt("") + str).setFromNetwork(false).setSourceType(str2).setExtra(str3).build());
+        return pollLoader(AdRequest3.Companion.newBuilder(StringDecoder.decrypt("") + str).setFromNetwork(false).setSourceType(str2).setExtra(str3).build());
     }
 
     @Override
     public AdLoader[] createLoaderPair(String str, @Nullable String str2, @Nullable String str3, @Nullable AdLoader adLoader, boolean z) {
-        return pollLoaderPair(AdRequest3.Companion.newBuilder(STRING_DECODER.decrypt("") + str).setFromNetwork(true).setSourceType(str2).setExtra(str3).setLoader(adLoader).setPreload(z).setCacheEnabled(true).build());
+        return pollLoaderPair(AdRequest3.Companion.newBuilder(StringDecoder.decrypt("") + str).setFromNetwork(true).setSourceType(str2).setExtra(str3).setLoader(adLoader).setPreload(z).setCacheEnabled(true).build());
     }
 
     @Override
     public void registerPool(String str, AdLoaderPool adLoaderPool) {
-        putLoaders(STRING_DECODER.decrypt("") + str, adLoaderPool.getLoaders(str));
+        putLoaders(StringDecoder.decrypt("") + str, adLoaderPool.getLoaders(str));
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class EfRequestImpl extends AdPoolManager implements EfRequest {
         if (source == null) {
             return false;
         }
-        String key = STRING_DECODER.decrypt("") + source;
+        String key = StringDecoder.decrypt("") + source;
         if (this.loaderPools.containsKey(key)) {
             NavigableSet<AdEntry> loaders = this.loaderPools.get(key);
             Set<AdEntry> filtered = loaders;
@@ -114,7 +114,7 @@ public final class EfRequestImpl extends AdPoolManager implements EfRequest {
                 cleanExpired(loaders);
             }
             if (SdkFacade.isDebug()) {
-                DebugLogger2.logText(this.logTag, STRING_DECODER.decrypt("") + key + STRING_DECODER.decrypt("") + filtered.toString());
+                DebugLogger2.logText(this.logTag, StringDecoder.decrypt("") + key + StringDecoder.decrypt("") + filtered.toString());
             }
             // Idle loaders are skipped when the config asks for it
             if (AdConfigManager2.getInstance().isDisabled()) {
@@ -143,11 +143,11 @@ public final class EfRequestImpl extends AdPoolManager implements EfRequest {
 
     @Override
     public AdLoader createLoaderWithFlags(String str, @Nullable String str2, @Nullable String str3, @Nullable AdLoader adLoader, boolean z, boolean z2) {
-        return pollLoader(AdRequest3.Companion.newBuilder(STRING_DECODER.decrypt("") + str).setFromNetwork(true).setSourceType(str2).setExtra(str3).setLoader(adLoader).setPreload(z).setCacheEnabled(z2).build());
+        return pollLoader(AdRequest3.Companion.newBuilder(StringDecoder.decrypt("") + str).setFromNetwork(true).setSourceType(str2).setExtra(str3).setLoader(adLoader).setPreload(z).setCacheEnabled(z2).build());
     }
 
     @Override
     public AdLoader createCachedLoader(String str, @Nullable String str2, @Nullable String str3, boolean z) {
-        return pollLoader(AdRequest3.Companion.newBuilder(STRING_DECODER.decrypt("") + str).setFromNetwork(true).setSourceType(str2).setExtra(str3).setCacheEnabled(z).build());
+        return pollLoader(AdRequest3.Companion.newBuilder(StringDecoder.decrypt("") + str).setFromNetwork(true).setSourceType(str2).setExtra(str3).setCacheEnabled(z).build());
     }
 }

@@ -16,7 +16,7 @@ public class FeatureFlags {
 
         public static boolean isWhitelistChannel() {
             String channelId = SdkFacade.getDeviceId();
-            ChannelConfig config = SdkFacade.getConfig();
+            AdConfig2 config = SdkFacade.getConfig();
             return channelId.equals(config.getBannerUrl())
                     || channelId.equals(config.getCppUrl());
         }

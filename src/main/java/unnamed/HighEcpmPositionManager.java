@@ -119,7 +119,7 @@ public final class HighEcpmPositionManager {
      * 调度广告重试
      */
     private void scheduleRetry(String posId) {
-        if (AdPoolManager.getIfFactory().isDisabled(posId)) return;
+        if (AdPoolManager.getIfFactory().hasLoaders(posId)) return;
 
         if (loadingPositions.contains(posId)) {
             Logger2.logIfEnabled(TAG, StringDecoder.decode("") + posId + StringDecoder.decode(""));
@@ -172,7 +172,7 @@ public final class HighEcpmPositionManager {
      */
     private void retryLoad(String posId, int currentCount) {
         loadingPositions.remove(posId);
-        if (AdPoolManager.getIfFactory().isDisabled(posId)) return;
+        if (AdPoolManager.getIfFactory().hasLoaders(posId)) return;
 
         setRetryCount(posId, currentCount + 1);
         loadPosition(posId);
@@ -217,7 +217,7 @@ public final class HighEcpmPositionManager {
     /**
      * 监听器列表，用于通知加载结果
      */
-    private final List<HighEcpmListener<AdConfig4>> listeners = new ArrayList<>();
+    private final List<ResultCallback<AdConfig4>> listeners = new ArrayList<>();
 
     /**
      * 最后加载时间
@@ -232,14 +232,14 @@ public final class HighEcpmPositionManager {
     /**
      * 添加监听器
      */
-    public void addListener(HighEcpmListener<AdConfig4> listener) {
+    public void addListener(ResultCallback<AdConfig4> listener) {
         listeners.add(listener);
     }
 
     /**
      * 移除监听器
      */
-    public boolean removeListener(HighEcpmListener<AdConfig4> listener) {
+    public boolean removeListener(ResultCallback<AdConfig4> listener) {
         return listeners.remove(listener);
     }
 
@@ -298,7 +298,7 @@ public final class HighEcpmPositionManager {
      * 通知所有监听器
      */
     private void notifyListeners(AdInfo2 adInfo2, int positionType) {
-        for (HighEcpmListener<AdConfig4> listener : listeners) {
+        for (ResultCallback<AdConfig4> listener : listeners) {
             listener.onResult(new AdConfig4(adInfo2, 2, positionType));
         }
     }
@@ -322,8 +322,8 @@ public final class HighEcpmPositionManager {
             @Override
             public void onError(String msg) {
                 lastFailTime = System.currentTimeMillis();
-                ReportEvent reportEvent = new ReportEvent();
-                reportEvent.tag = StringDecoder.decode("");
+                ErrorInfo reportEvent = new ErrorInfo();
+                reportEvent.key = StringDecoder.decode("");
                 reportEvent.message = msg;
                 StatisticsReporter.report(reportEvent);
 
@@ -430,8 +430,8 @@ public final class HighEcpmPositionManager {
                 @Override
                 public void onError(String msg) {
                     lastFailTime = System.currentTimeMillis();
-                    ReportEvent reportEvent = new ReportEvent();
-                    reportEvent.tag = StringDecoder.decode("");
+                    ErrorInfo reportEvent = new ErrorInfo();
+                    reportEvent.key = StringDecoder.decode("");
                     reportEvent.message = msg;
                     StatisticsReporter.report(reportEvent);
 
@@ -483,7 +483,7 @@ public final class HighEcpmPositionManager {
 
         List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> toRemove = new ArrayList<>();
         for (HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item : pendingItems) {
-            if (AdPoolManager.getIfFactory().isDisabled(String.valueOf(item.getAdPositionType()))) {
+            if (AdPoolManager.getIfFactory().hasLoaders(String.valueOf(item.getAdPositionType()))) {
                 toRemove.add(item);
             }
         }

@@ -18,7 +18,7 @@ public class LoginRequest extends ApiClient {
 
     @Override
     public String buildModuleUrl(String path) {
-        return UrlUtils.joinUrl(UrlUtils.getBaseUrl(), getModulePath(), path);
+        return AppParams.buildSignedString(getBaseUrl(), getModulePath(), path);
     }
 
     @Override
@@ -34,15 +34,15 @@ public class LoginRequest extends ApiClient {
             body.put(StringDecoder.decrypt(""), errorCode);
 
             createLoader()
-                    .url(url)
-                    .json(body)
-                    .success(response -> DebugLogger2.logLongMessage(StringDecoder.decrypt(""),
+                    .setUrl(url)
+                    .setParams(body)
+                    .setSuccessListener(response -> DebugLogger2.logLongMessage(StringDecoder.decrypt(""),
                             StringDecoder.decrypt("")))
-                    .fail(error -> DebugLogger2.logLongMessage(StringDecoder.decrypt(""),
+                    .setErrorListener(error -> DebugLogger2.logLongMessage(StringDecoder.decrypt(""),
                             StringDecoder.decrypt("") + error.getMessage()))
-                    .method(1)
+                    .setMethod(1)
                     .build()
-                    .request();
+                    .enqueueSign();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -57,21 +57,21 @@ public class LoginRequest extends ApiClient {
             body.put(StringDecoder.decrypt(""), errorString);
 
             createLoader()
-                    .url(url)
-                    .json(body)
-                    .success(response -> {
+                    .setUrl(url)
+                    .setParams(body)
+                    .setSuccessListener(response -> {
                         DebugLogger2.logLongMessage(StringDecoder.decrypt(""),
                                 StringDecoder.decrypt("") + errorCode + StringDecoder.decrypt("") + errorString + StringDecoder.decrypt(""));
                         AdLogger.logErrorCode(errorCode, errorString, false, true);
                     })
-                    .fail(error -> {
+                    .setErrorListener(error -> {
                         DebugLogger2.logLongMessage(StringDecoder.decrypt(""),
                                 StringDecoder.decrypt("") + error.getMessage());
                         AdLogger.logErrorCode(errorCode, errorString, false, false);
                     })
-                    .method(1)
+                    .setMethod(1)
                     .build()
-                    .request();
+                    .enqueueSign();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -101,14 +101,14 @@ public class LoginRequest extends ApiClient {
 
             params.put(StringDecoder.decrypt(""), DeviceInfoHelper.isSecureSettingOn(context));
 
-            params.put(StringDecoder.decrypt(""), NetworkChecker.isConnected());
+            params.put(StringDecoder.decrypt(""), DeviceIdProvider.isNetworkConnected(context));
 
-            if (!FeatureFlags.switchChecker.isOutOfRange()) {
+            if (!FeatureFlags.SwitchChecker.isOutOfRange()) {
                 params.put(StringDecoder.decrypt(""), DeviceInfoHelper.isSimCardReady());
             }
 
-            if (!FeatureFlags.switchChecker.isWhitelistChannel()) {
-                String adCfg = AdConfigManager.getInstance().getSelectedUrl();
+            if (!FeatureFlags.SwitchChecker.isWhitelistChannel()) {
+                String adCfg = ConfigManager.getInstance().getServerHost();
                 if (!TextUtils.isEmpty(adCfg)) {
                     JSONArray list = new JSONArray();
                     list.put(adCfg);

@@ -143,7 +143,7 @@ public class ProtoRequestBuilder<T extends Message> extends BaseRequest<ProtoReq
                 DebugLogger2.logMultiline(StringDecoder.decrypt(""),
                         StringDecoder.decrypt("")
                                 + (requestBody != null
-                                ? JsonFormat.printToString(requestBody)
+                                ? new JsonFormat().printToString(requestBody)
                                 : ""));
             }
             DebugLogger2.logMultiline(StringDecoder.decrypt(""),
@@ -219,7 +219,7 @@ public class ProtoRequestBuilder<T extends Message> extends BaseRequest<ProtoReq
                         if (dataSize <= 7) {
                             DebugLogger2.logText(StringDecoder.decrypt(""),
                                     StringDecoder.decrypt("")
-                                            + JsonFormat.printToString(response));
+                                            + new JsonFormat().printToString(response));
                         } else {
                             DebugLogger2.logText(StringDecoder.decrypt(""),
                                     StringDecoder.decrypt("")
@@ -281,7 +281,7 @@ public class ProtoRequestBuilder<T extends Message> extends BaseRequest<ProtoReq
             DebugLogger2.logMultiline(StringDecoder.decrypt(""),
                     StringDecoder.decrypt("")
                             + (requestBody != null
-                            ? JsonFormat.printToString(requestBody)
+                            ? new JsonFormat().printToString(requestBody)
                             : ""));
             DebugLogger2.logMultiline(StringDecoder.decrypt(""),
                     StringDecoder.decrypt("")
@@ -312,7 +312,7 @@ public class ProtoRequestBuilder<T extends Message> extends BaseRequest<ProtoReq
             DebugLogger2.logMultiline(StringDecoder.decrypt(""),
                     StringDecoder.decrypt("")
                             + (requestBody != null
-                            ? JsonFormat.printToString(requestBody)
+                            ? new JsonFormat().printToString(requestBody)
                             : ""));
             DebugLogger2.logMultiline(StringDecoder.decrypt(""),
                     StringDecoder.decrypt("")
@@ -321,7 +321,7 @@ public class ProtoRequestBuilder<T extends Message> extends BaseRequest<ProtoReq
                     && !msg.getClass().getSimpleName().equals(StringDecoder.decrypt(""))) {
                 DebugLogger2.logMultiline(StringDecoder.decrypt(""),
                         StringDecoder.decrypt("")
-                                + (msg != null ? JsonFormat.printToString(msg) : ""));
+                                + (msg != null ? new JsonFormat().printToString(msg) : ""));
             } else {
                 DebugLogger2.logMultiline(StringDecoder.decrypt(""),
                         StringDecoder.decrypt(""));

@@ -29,24 +29,24 @@ public class RemoteConfigLoader {
         return instance;
     }
 
-    public void fetchConfig(BidCallback<AdConfig4> callback) {
+    public void fetchConfig(ResultCallback2<AdConfig5> callback) {
         api.fetchGlobalConfig(
                 (success)->callback.onSuccess(success),
                 error -> {
-                    callback.onFail(error.getMessage());
+                    callback.onError(error.getMessage());
                 }
         );
     }
 
 
-    public void fetchConfigObject(BidCallback<AdConfig4> callback) {
+    public void fetchConfigObject(ResultCallback2<AdConfig5> callback) {
         api.postConfigJson(
                 success -> {
-                    AdConfig4 adConfig= JSON.parseObject(success.toString(), AdConfig4.class);
+                    AdConfig5 adConfig= JSON.parseObject(success.toString(), AdConfig5.class);
                     callback.onSuccess(adConfig);
                 },
                 error -> {
-                    callback.onFail(error.getMessage());
+                    callback.onError(error.getMessage());
                 }
         );
     }

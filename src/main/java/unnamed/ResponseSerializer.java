@@ -80,6 +80,11 @@ public class ResponseSerializer {
         return entry;
     }
 
+    /** The name AdConfigManager2 calls. */
+    public static String serialize(AdAutoStrategyTable table) {
+        return serializeStrategy(table);
+    }
+
     public static String serializeStrategy(AdAutoStrategyTable table) {
         ArrayList<AdAutoStrategyTable.AdCallbackListener> strategies = table.getStrategies();
         ArrayList<AdAutoStrategyTable.AdCallbackListener> addresses = table.getAddresses();

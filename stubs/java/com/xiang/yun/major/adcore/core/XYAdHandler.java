@@ -61,9 +61,13 @@ public class XYAdHandler extends Handler {
     }
 
     public void loadAd() { load(); }
+    /** Loads one bottom-pool item (BottomAdPoolManager). */
+    public void loadAd(unnamed.AdRequestItem item) { load(); }
     public void loadPushCacheSafe() { load(); }
     public void loadCached() { load(); }
     public void loadCachedWithUpdate() { load(); }
+    /** Loads again from a pooled loader, with that loader's statistics record (AdPreloader2). */
+    public void reuseCachedAd(unnamed.AdStatInfo2 statisticsAdBean) { load(); }
     public void loadWithUpdate() { load(); }
     public void loadPosition() { load(); }
     public void loadVirtualPosition() { load(); }
@@ -151,6 +155,8 @@ public class XYAdHandler extends Handler {
     public boolean canUseCache() { return false; }
     public boolean hasCache(String adKey) { return false; }
     public void removeCache(String adKey) { }
+    /** The bid result of a chain round (AdChainNode.applyBidResults): no pools, nothing kept. */
+    public void setBidResult(String adKey, unnamed.BidResults.BidResult result) { }
     public boolean isHoldingLoader(AdLoader loader) { return false; }
     public boolean isFirstSource() { return false; }
     public boolean isNormalCacheMode() { return false; }

@@ -19,8 +19,10 @@ public class BottomAdPoolConfig {
     }
 
     public static class SuccessPositionConfigItem extends BottomAdPoolConfigItem {
+        public int minCacheAdCount;
     }
 
     public static class ErrorPositionConfigItem extends BottomAdPoolConfigItem {
+        public String errorMsg;
     }
 }

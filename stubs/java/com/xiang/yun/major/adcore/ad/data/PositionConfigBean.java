@@ -13,7 +13,7 @@ public class PositionConfigBean {
     private String autoStrategyId;
     private int autoStrategyType;
     private String crowdId;
-    private double ecpmLimit;
+    private int ecpmLimit;
     private double ecpmPrice;
     private String limitStg;
     private String stgId;
@@ -45,8 +45,8 @@ public class PositionConfigBean {
     public void setAutoStrategyType(int autoStrategyType) { this.autoStrategyType = autoStrategyType; }
     public String getCrowdId() { return crowdId; }
     public void setCrowdId(String crowdId) { this.crowdId = crowdId; }
-    public double getEcpmLimit() { return ecpmLimit; }
-    public void setEcpmLimit(double ecpmLimit) { this.ecpmLimit = ecpmLimit; }
+    public int getEcpmLimit() { return ecpmLimit; }
+    public void setEcpmLimit(int ecpmLimit) { this.ecpmLimit = ecpmLimit; }
     public double getEcpmPrice() { return ecpmPrice; }
     public void setEcpmPrice(double ecpmPrice) { this.ecpmPrice = ecpmPrice; }
     public String getLimitStg() { return limitStg; }
@@ -90,5 +90,23 @@ public class PositionConfigBean {
         public String getSourceType() { return adPlatform; }
         public double getEcpmPrice() { return ecpmPrice; }
         public void setEcpmPrice(double ecpmPrice) { this.ecpmPrice = ecpmPrice; }
+        // Fields AdLoaderBuilder reads: the position type, the layer priority, the third-party eCPM and
+        // the show-count cap of the source.
+        private int adPositionType;
+        private int priorityS;
+        private Double thirdEcpm;
+        private String recordShowCountKey;
+        private int maxShowCount;
+
+        public int getAdPositionType() { return adPositionType; }
+        public void setAdPositionType(int adPositionType) { this.adPositionType = adPositionType; }
+        public int getPriorityS() { return priorityS; }
+        public void setPriorityS(int priorityS) { this.priorityS = priorityS; }
+        public Double getThirdEcpm() { return thirdEcpm; }
+        public void setThirdEcpm(Double thirdEcpm) { this.thirdEcpm = thirdEcpm; }
+        public String getRecordShowCountKey() { return recordShowCountKey; }
+        public void setRecordShowCountKey(String recordShowCountKey) { this.recordShowCountKey = recordShowCountKey; }
+        public int getMaxShowCount() { return maxShowCount; }
+        public void setMaxShowCount(int maxShowCount) { this.maxShowCount = maxShowCount; }
     }
 }

@@ -200,6 +200,8 @@ public abstract class AdLoader {
     public boolean isServerBid() { return false; }
     public boolean isServerBidding() { return false; }
     public boolean hasBidResult() { return false; }
+    /** A bid result handed down by the chain (AdChainNode.applyBidResults): a stand-in loader never bids. */
+    public void setBidResult(unnamed.BidResults.BidResult result, unnamed.BidResults.BidResult parentResult) { }
     public boolean isSupportCascade() { return false; }
     public boolean isPrimaryType() { return false; }
     public boolean isSecondaryType() { return false; }
