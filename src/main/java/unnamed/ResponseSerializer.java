@@ -50,7 +50,7 @@ public class ResponseSerializer {
         return table;
     }
 
-    private static ArrayList<AdAutoStrategyTable.AutoStrategyGroup> toGroups(List<AdAutoStrategyFileProto.AdAutoStrategyGroup> tables) {
+    static ArrayList<AdAutoStrategyTable.AutoStrategyGroup> toGroups(List<AdAutoStrategyFileProto.AdAutoStrategyGroup> tables) {
         if (tables == null || tables.size() <= 0) return null;
 
         ArrayList<AdAutoStrategyTable.AutoStrategyGroup> items = new ArrayList<>();

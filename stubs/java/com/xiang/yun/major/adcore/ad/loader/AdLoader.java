@@ -174,6 +174,7 @@ public abstract class AdLoader {
     public String getCacheKey() { return positionId; }
     public String getDebugInfo() { return logTag + " " + positionId; }
     public String getLogInfo() { return getDebugInfo(); }
+    public String getSummary() { return getDebugInfo(); }
     public String getWeightInfo() { return String.valueOf(weight); }
 
     public boolean canLoad() { return false; }
