@@ -6,7 +6,7 @@
 Starts from BASE_LIST (leave-out patterns), builds with Maven into BUILD_DIR, adds every file that has a
 compile error to the list, and builds again until the compile passes; OUT_LIST is the list it ends with.
 A file added in a later round may only need a file added before it."""
-import re, subprocess, sys, os
+import glob, os, re, shutil, subprocess, sys
 base, out, builddir = sys.argv[1], sys.argv[2], sys.argv[3]
 kapt = len(sys.argv) > 4 and sys.argv[4] == "kapt"
 lines = [l.rstrip("\n") for l in open(base)]
@@ -30,6 +30,10 @@ for rnd in range(60):
         f.write("\n".join(lines) + "\n")
         if extra:
             f.write("# files with compile errors, or that need such a file (found by build/find-leave-out.py)\n" + "\n".join(extra) + "\n")
+    # classes of an earlier round would stand in for files left out since: start each round clean
+    shutil.rmtree(os.path.join(builddir, "classes"), ignore_errors=True)
+    for stamp in glob.glob(os.path.join(builddir, "aar", "*", ".unpacked")):
+        os.remove(stamp)
     cmd = ["mvn", "-B", "-q", "-Dbuild.dir=" + builddir, "compile"] + ([] if kapt else ["-Dkapt.phase=none"])
     env = dict(os.environ, LEAVE_OUT=out, MAVEN_OPTS="-Xmx6g")
     r = subprocess.run(cmd, cwd=os.path.dirname(os.path.dirname(os.path.abspath(__file__))), env=env, capture_output=True, text=True)
