@@ -1495,4 +1495,9 @@ public class AdConfig2 {
     public boolean isPositionSyncEnabled() {
         return isPreloadEnabled();
     }
+
+    /** Whether the device report may carry the last known location (DeviceInfoReporter): no builder option sets it, so it stays off. */
+    public boolean isLocationEnabled() {
+        return false;
+    }
 }

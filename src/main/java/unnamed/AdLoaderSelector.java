@@ -44,11 +44,11 @@ public class AdLoaderSelector {
         return selectBestLoader(positionId, adHandler, excludedObj, isCacheLoad, false);
     }
 
-    private static void addLoaders(Collection<LoaderEntry> collection, AdLoader... loaders) {
+    private static void addLoaders(Collection<AdEntry> collection, AdLoader... loaders) {
         if (loaders != null) {
             for (AdLoader loader : loaders) {
                 if (loader != null) {
-                    collection.add(new LoaderEntry(loader));
+                    collection.add(new AdEntry(loader));
                 }
             }
         }
@@ -75,13 +75,13 @@ public class AdLoaderSelector {
             addLoaderItems(list, LoaderCache.getHfFactory().getEntries(originVAdPosId, true));
         }
         if (isPositionAllowed) {
-            addLoaderItems(list, LoaderCache.getIfFactory().getEntries(highEcpmKey, true));
+            addLoaderItems(list, LoaderCache.getIfFactory().getCachedLoaders(highEcpmKey, true));
         }
         if (isPositionAllowed2) {
-            addLoaderItems(list, LoaderCache.getFfFactory().getEntries(bottomKey, true));
+            addLoaderItems(list, LoaderCache.getFfFactory().getLoadersByFlag(bottomKey, true));
         }
         if (isPrecheckEnabled) {
-            addLoaderItems(list, LoaderCache.getEfFactory().getEntries(precheckKey, true));
+            addLoaderItems(list, LoaderCache.getEfFactory().fetchLoaderSet(precheckKey, true));
         }
         Collections.sort(list, new DistanceComparator());
         return list;
@@ -110,7 +110,7 @@ public class AdLoaderSelector {
         boolean isPositionAllowed = HighEcpmPositionManager.getInstance().isPositionAllowed(positionId, cachedPosition);
         if (isPositionAllowed) {
             DebugLogger2.logLongMessage(logTag, StringDecoder.decode(""));
-            highEcpmLoader = LoaderCache.getIfFactory().getHighEcpmLoader(highEcpmKey, excludedObj, isCacheLoad, true);
+            highEcpmLoader = LoaderCache.getIfFactory().obtainLoaderWith(highEcpmKey, excludedObj, isCacheLoad, true);
             if (highEcpmLoader != null) {
                 DebugLogger2.logLongMessage(logTag, StringDecoder.decode("") + highEcpmLoader.getSourceId());
                 DebugLogger2.logLongMessage(logTag, StringDecoder.decode("") + highEcpmLoader.getEcpm());
@@ -123,7 +123,7 @@ public class AdLoaderSelector {
         }
         if (AdConfigManager2.isPrecheckEnabled()) {
             DebugLogger2.logLongMessage(logTag, StringDecoder.decode(""));
-            precheckLoader = LoaderCache.getEfFactory().getPrecheckLoader(precheckKey, positionId, adHandler.getAdType(), excludedObj, isCacheLoad, true);
+            precheckLoader = LoaderCache.getEfFactory().createLoaderWithFlags(precheckKey, positionId, String.valueOf(adHandler.getAdType()), excludedObj, isCacheLoad, true);
             if (precheckLoader != null) {
                 DebugLogger2.logLongMessage(logTag, StringDecoder.decode("") + precheckLoader.getSourceId());
                 DebugLogger2.logLongMessage(logTag, StringDecoder.decode("") + precheckLoader.getEcpm());
@@ -149,7 +149,7 @@ public class AdLoaderSelector {
         }
         if (BottomAdPoolManager.getInstance().isPositionAllowed(positionId, cachedPosition)) {
             DebugLogger2.logLongMessage(logTag, StringDecoder.decode(""));
-            bottomLoader = LoaderCache.getFfFactory().getBottomLoader(bottomKey, excludedObj, isCacheLoad, true);
+            bottomLoader = LoaderCache.getFfFactory().loadAdWithOptions(bottomKey, excludedObj, isCacheLoad, true);
             if (bottomLoader != null) {
                 DebugLogger2.logLongMessage(logTag, StringDecoder.decode("") + bottomLoader.getSourceId());
                 DebugLogger2.logLongMessage(logTag, StringDecoder.decode("") + bottomLoader.getEcpm());
@@ -170,7 +170,7 @@ public class AdLoaderSelector {
         }
         double bestEcpm = pickBetterLoader.getEcpm();
         DebugLogger2.logLongMessage(logTag, StringDecoder.decode("") + pickBetterLoader.getSourceType() + StringDecoder.decode("") + pickBetterLoader.getSourceId() + StringDecoder.decode("") + bestEcpm);
-        if (isCacheLoad && excludedObj != null && AdCacheWriter.shouldForceReplace(excludedObj)) {
+        if (isCacheLoad && excludedObj != null && AdEntry.isUnavailable(excludedObj)) {
             DebugLogger2.logLongMessage(logTag, StringDecoder.decode("") + bestEcpm);
         } else if (bestEcpm < currentEcpm) {
             DebugLogger2.logLongMessage(logTag, StringDecoder.decode("") + bestEcpm + StringDecoder.decode("") + currentEcpm + StringDecoder.decode(""));
@@ -223,11 +223,11 @@ public class AdLoaderSelector {
         String bottomKey = adHandler.getBottomPoolKey();
         String logTag = adHandler.getLogTag();
         boolean isPositionAllowed = HighEcpmPositionManager.getInstance().isPositionAllowed(positionId, cachedPosition);
-        LoaderEntry nextEntry = null;
+        AdEntry nextEntry = null;
         AdLoader[] result = new AdLoader[2];
         if (isPositionAllowed) {
             DebugLogger2.logLongMessage(logTag, StringDecoder.decode(""));
-            highEcpmLoaders = LoaderCache.getIfFactory().getHighEcpmLoaders(highEcpmKey, excludedObj, isCacheLoad);
+            highEcpmLoaders = LoaderCache.getIfFactory().obtainLoaders(highEcpmKey, excludedObj, isCacheLoad);
             if (highEcpmLoaders == null || highEcpmLoaders[0] == null) {
                 DebugLogger2.logLongMessage(logTag, StringDecoder.decode(""));
             } else {
@@ -241,7 +241,7 @@ public class AdLoaderSelector {
         }
         if (AdConfigManager2.isPrecheckEnabled()) {
             DebugLogger2.logLongMessage(logTag, StringDecoder.decode(""));
-            precheckLoaders = LoaderCache.getEfFactory().getPrecheckLoaders(precheckKey, positionId, adHandler.getAdType(), excludedObj, isCacheLoad);
+            precheckLoaders = LoaderCache.getEfFactory().createLoaderPair(precheckKey, positionId, String.valueOf(adHandler.getAdType()), excludedObj, isCacheLoad);
             if (precheckLoaders == null || precheckLoaders[0] == null) {
                 DebugLogger2.logLongMessage(logTag, StringDecoder.decode(""));
             } else {
@@ -269,7 +269,7 @@ public class AdLoaderSelector {
         }
         if (BottomAdPoolManager.getInstance().isPositionAllowed(positionId, cachedPosition)) {
             DebugLogger2.logLongMessage(logTag, StringDecoder.decode(""));
-            bottomLoaders = LoaderCache.getFfFactory().getBottomLoaders(bottomKey, excludedObj, isCacheLoad);
+            bottomLoaders = LoaderCache.getFfFactory().loadAdsBatch(bottomKey, excludedObj, isCacheLoad);
             if (bottomLoaders == null || bottomLoaders[0] == null) {
                 DebugLogger2.logLongMessage(logTag, StringDecoder.decode(""));
             } else {
@@ -281,16 +281,16 @@ public class AdLoaderSelector {
             DebugLogger2.logLongMessage(logTag, StringDecoder.decode(""));
             bottomLoaders = null;
         }
-        NavigableSet navigableSet = new TreeSet();
+        NavigableSet navigableSet = new TreeSet(new PriorityComparator());
         addLoaders(navigableSet, cacheLoaders);
         addLoaders(navigableSet, highEcpmLoaders);
         addLoaders(navigableSet, bottomLoaders);
         addLoaders(navigableSet, precheckLoaders);
-        LoaderEntry loaderEntry = !navigableSet.isEmpty() ? (LoaderEntry) navigableSet.first() : null;
+        AdEntry loaderEntry = !navigableSet.isEmpty() ? (AdEntry) navigableSet.first() : null;
         AdLoader bestLoader = loaderEntry != null ? loaderEntry.loader : null;
         addLoaders(navigableSet, excludedObj);
         if (loaderEntry != null && !navigableSet.isEmpty()) {
-            nextEntry = (LoaderEntry) navigableSet.higher(loaderEntry);
+            nextEntry = (AdEntry) navigableSet.higher(loaderEntry);
         }
         AdLoader nextLoader = nextEntry != null ? nextEntry.loader : null;
         result[0] = null;
@@ -299,7 +299,7 @@ public class AdLoaderSelector {
             if (bestLoader != excludedObj) {
                 double bestEcpm = bestLoader.getEcpm();
                 DebugLogger2.logLongMessage(logTag, StringDecoder.decode("") + bestLoader.getSourceType() + StringDecoder.decode("") + bestLoader.getSourceId() + StringDecoder.decode("") + bestEcpm);
-                if (!isCacheLoad || excludedObj == null || !AdCacheWriter.shouldForceReplace(excludedObj)) {
+                if (!isCacheLoad || excludedObj == null || !AdEntry.isUnavailable(excludedObj)) {
                     if (bestEcpm < currentEcpm) {
                         DebugLogger2.logLongMessage(logTag, StringDecoder.decode("") + bestEcpm + StringDecoder.decode("") + currentEcpm + StringDecoder.decode(""));
                         result[1] = bestLoader;

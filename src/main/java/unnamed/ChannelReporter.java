@@ -154,7 +154,7 @@ public class ChannelReporter {
                         if (!TextUtils.isEmpty(result)) {
                             CacheStore.saveValue(result);
                         }
-                        new AdLoader3(context).handleBlackBox(result, null, null);
+                        new ReportApiClient(context).postReport(result, STATUS_NONE);
                     }
                 });
                 try {

@@ -30,7 +30,7 @@ public class DeviceInfoReporter extends ApiClient {
         JSONObject object = new JSONObject();
         try {
             object.put(XPathConstants.decrypt(""), SdkFacade.getBizId());
-            object.put(XPathConstants.decrypt(""), TimeFormatter.format(this.lastTimestamp, null));
+            object.put(XPathConstants.decrypt(""), DateFormatUtils.formatMillis(this.lastTimestamp, null));
             StatisticsReporter.report(XPathConstants.decrypt(""), object);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -55,13 +55,13 @@ public class DeviceInfoReporter extends ApiClient {
         if (SdkFacade.isDebug()) {
             DebugLogger2.logLongMessage(XPathConstants.decrypt(""), XPathConstants.decrypt("") + infoJson.toString());
         }
-        RequestBuilder2 request = (RequestBuilder2) RequestBuilder2.newBuilder(this.context).url(url).data(infoJson).success(onSuccess).fail(onError).method(1).build();
+        RequestBuilder2 request = (RequestBuilder2) RequestBuilder2.newBuilder(this.context).url(url).params(infoJson).success(onSuccess).fail(onError).method(1).build();
         request.execute();
         saveTimestamp(installTime);
     }
 
     public void reportDeviceInfo(Response.Listener<JSONObject> onSuccess, Response.ErrorListener onError) {
-        String url = buildUrl(XPathConstants.decrypt(""));
+        String url = buildModuleUrl(XPathConstants.decrypt(""));
         try {
             JSONObject jsonObject = new JSONObject();
             long installTime = DeviceInfoHelper.getFirstInstallTime(context);
@@ -96,30 +96,30 @@ public class DeviceInfoReporter extends ApiClient {
             Set<String> cachedAdCreatorId = new HashSet<>();
             AdConfigManager.getInstance().loadAdCreatorIds(this.context, result -> cachedAdCreatorId.addAll(AdConfigManager.getInstance().getCachedAdCreatorIds()));
             // The report is sent once the channel id is known
-            ChannelReporter.fetchChannelId(channelId -> postReport(jsonObject, cachedAdCreatorId, url, onSuccess, onError, installTime, channelId));
+            ChannelReporter.requestToken(channelId -> postReport(jsonObject, cachedAdCreatorId, url, onSuccess, onError, installTime, channelId));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override // unnamed.ApiClient
-    public String buildUrl(String endpoint) {
-        return AppParams.buildUrl(AppParams.getHost(), getApiPath(), endpoint);
+    public String buildModuleUrl(String endpoint) {
+        return AppParams.buildUrl(AppParams.getHost(), getModulePath(), endpoint);
     }
 
     @Override // unnamed.ApiClient
-    public String getApiPath() {
+    public String getModulePath() {
         return XPathConstants.decrypt("");
     }
 
     public void reportEvent(String eventId) {
-        String url = buildUrl(XPathConstants.decrypt(""));
+        String url = buildModuleUrl(XPathConstants.decrypt(""));
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(XPathConstants.decrypt(""), true);
             jsonObject.put(XPathConstants.decrypt(""), eventId);
             DebugLogger2.logLongMessage(XPathConstants.decrypt(""), XPathConstants.decrypt("") + eventId);
-            RequestBuilder2 request = (RequestBuilder2) RequestBuilder2.newBuilder(this.context).url(url).data(jsonObject).method(1).build();
+            RequestBuilder2 request = (RequestBuilder2) RequestBuilder2.newBuilder(this.context).url(url).params(jsonObject).method(1).build();
             request.execute();
             JSONObject statsObject = new JSONObject();
             try {

@@ -105,6 +105,14 @@ public interface InfoDao {
         return getFavoriteById(id);
     }
 
+    default FavoriteInfo findById(long id) {
+        return getFavoriteById(id);
+    }
+
+    default void delete(FavoriteInfo favorite) {
+        deleteFavorite(favorite);
+    }
+
     default void insert(FavoriteInfo favorite) {
         insertFavorite(favorite);
     }

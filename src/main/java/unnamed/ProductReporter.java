@@ -27,10 +27,10 @@ public class ProductReporter {
     public void sendReport() {
         try {
             String url = ApiUrlProvider.resolveUrl(StringDecoder.decode("")) +
-                    StringDecoder.decode("") + AesCipher2.getInstance().encrypt(DeviceInfo.getDeviceId(appContext),
+                    StringDecoder.decode("") + AesCipher2.getInstance().encrypt(AppParams.getDeviceId(appContext),
                     StringDecoder.decode(""))
                     + StringDecoder.decode("") + AppConfigHolder.getInstance().getConfig().getPrdId();
-            HttpRequestBuilder.create(url).setCallback(new IResponse<Object>() {
+            HttpRequestBuilder.create(url).execute(new IResponse<Object>() {
                 @Override
                 public void onFailure(String errCode, String errMsg) {
                     Logger.info(StringDecoder.decode("") + errCode + StringDecoder.decode("") + errMsg);

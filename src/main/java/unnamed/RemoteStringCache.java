@@ -27,7 +27,7 @@ public class RemoteStringCache {
             @Override
             public void onResult(boolean isValid, String value) {
                 if (isValid) {
-                    TextActionHelper.handle(appContext, StringDecoder.decode("") + value + StringDecoder.decode(""));
+                    MessageUtil.show(appContext, StringDecoder.decode("") + value + StringDecoder.decode(""));
                 } else {
                     ToastUtils2.makeToast(appContext, StringDecoder.decode(""), 0).show();
                 }
