@@ -20,7 +20,7 @@ public class AppLifecycleTracker {
     private static CopyOnWriteArrayList<Listener> callbacks = new CopyOnWriteArrayList<>();
 
     public static void register(Application app) {
-        if (app.getPackageName().equals(com.blankj.utilcode.util.ProcessUtils.getCurrentProcessName())) {
+        if (app.getPackageName().equals(PermissionChecker.getProcessName(app))) {
             MmkvStorage.putInt(activeCountKey, 0);
             MmkvStorage.putBoolean(pendingNotifyKey, false);
         }

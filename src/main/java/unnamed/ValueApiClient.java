@@ -26,11 +26,11 @@ public class ValueApiClient extends ApiClient {
         } catch (Exception ignored) {
         }
         createLoader()
-                .url(buildModuleUrl(ENDPOINT_VALUE))
-                .params(params)
-                .listener(listener)
-                .errorListener(errorListener)
+                .setUrl(buildModuleUrl(ENDPOINT_VALUE))
+                .setParams(params)
+                .setSuccessListener(listener)
+                .setErrorListener(errorListener)
                 .build()
-                .execute();
+                .enqueueSign();
     }
 }
