@@ -12,6 +12,8 @@
    all with the ids of the one R.txt; a package whose R.java stands in the sources keeps its own.
    Program A's R classes point the names both programs use for different layouts at A's degen_ copies.
 5. Writes com/android/tools/test_config.properties, which tells Robolectric where the resources are.
+ARouter 1.5.2 is built against the old support library; as Android's jetifier does, its classes are
+rewritten to name the AndroidX classes (JETIFY), so that its fragment routes hand their arguments on.
 """
 import fnmatch
 import os
@@ -143,6 +145,42 @@ def rewrite_res(res):
                     f.write(new)
 
 
+# The support-library names ARouter's classes use, and their AndroidX names (as Android's jetifier maps them).
+JETIFY_CLASSES = "com/alibaba/android/arouter/"
+JETIFY = [(b"android/support/v4/app/Fragment", b"androidx/fragment/app/Fragment"),
+          (b"android/support/v4/app/ActivityCompat", b"androidx/core/app/ActivityCompat"),
+          (b"android/support/v4/app/ActivityOptionsCompat", b"androidx/core/app/ActivityOptionsCompat"),
+          (b"android/support/annotation/", b"androidx/annotation/")]
+
+
+def jetify(path):
+    """Rewrites the support-library names in the constant pool of one class file."""
+    with open(path, "rb") as f:
+        data = f.read()
+    if b"android/support/" not in data:
+        return
+    out = bytearray(data[:10])
+    count = int.from_bytes(data[8:10], "big")
+    pos, i = 10, 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while i < count:
+        tag = data[pos]
+        if tag == 1:
+            length = int.from_bytes(data[pos + 1:pos + 3], "big")
+            text = data[pos + 3:pos + 3 + length]
+            for old, new in JETIFY:
+                text = text.replace(old, new)
+            out += bytes([1]) + len(text).to_bytes(2, "big") + text
+            pos += 3 + length
+        else:
+            out += data[pos:pos + 1 + sizes[tag]]
+            pos += 1 + sizes[tag]
+        i += 2 if tag in (5, 6) else 1
+    out += data[pos:]
+    with open(path, "wb") as f:
+        f.write(out)
+
+
 def unpack_aars():
     """Returns [(package, R.txt path, res dir or None)] of the libraries."""
     aars = os.path.join(BUILD, "aars")
@@ -168,6 +206,8 @@ def unpack_aars():
                             if member.endswith("/") or member.startswith("META-INF/MANIFEST"):
                                 continue
                             z.extract(member, classes)
+                            if member.startswith(JETIFY_CLASSES) and member.endswith(".class"):
+                                jetify(os.path.join(classes, member))
             if os.path.isdir(os.path.join(out, "res")):
                 rewrite_res(os.path.join(out, "res"))
             open(stamp, "w").close()

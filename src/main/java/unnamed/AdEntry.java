@@ -8,7 +8,7 @@ import com.xiang.yun.major.adcore.ad.loader.AdLoader;
  * One loaded ad loader in the ad engine's pools (LoaderCache, AdCacheManager2/3, AdPoolManager):
  * the loader, when it entered the pool, and whether the pool marked it for removal.
  */
-public class AdEntry {
+public class AdEntry implements Comparable<AdEntry> {
     public final AdLoader loader;
     /** The same loader, under the name the pool comparators use. */
     public final AdLoader item;
@@ -49,6 +49,15 @@ public class AdEntry {
 
     public double getEcpm() {
         return loader.getEcpm();
+    }
+
+    /** Pools (ConcurrentSkipListSet) keep the highest eCPM first; equal prices keep both, the older first. */
+    @Override
+    public int compareTo(AdEntry other) {
+        int byEcpm = Double.compare(other.getEcpm(), getEcpm());
+        if (byEcpm != 0) return byEcpm;
+        int byAge = Long.compare(timestamp, other.timestamp);
+        return byAge != 0 ? byAge : Integer.compare(System.identityHashCode(this), System.identityHashCode(other));
     }
 
     public boolean isExpired() {

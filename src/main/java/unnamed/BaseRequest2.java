@@ -23,7 +23,7 @@ public abstract class BaseRequest2 implements NetworkRequester {
         Type[] swapType = response.getClass().getGenericInterfaces();
         if (swapType.getClass().isAssignableFrom(ParameterizedType[].class)) {
             Class<ResponseBean> rawType = ResponseBean.class;
-            Class<T> owner = ((Class<T>) ((ParameterizedType) swapType[0]).getActualTypeArguments()[0]);
+            Type owner = ((ParameterizedType) swapType[0]).getActualTypeArguments()[0];
             return new ParameterizedTypeImpl(rawType, new Type[] {
                     owner
             });

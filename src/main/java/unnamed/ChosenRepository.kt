@@ -10,20 +10,29 @@ import com.wk.wallpaper.bean.HomePosterBean
  */
 class ChosenRepository {
 
+    /** The answers are objects whose field holds the list: the collections, and the banner posters (the collections). */
+    class Collections {
+        var collectionList: List<CollectionBean>? = null
+    }
+
+    class Posters {
+        var collectionList: List<HomePosterBean>? = null
+    }
+
     private fun request(): ApiRequest4 = HttpRequestBuilder.post(ApiUrlProvider.buildUrl(StringDecoder.decode("")))
 
     fun requestCollection(page: Int, size: Int, onSuccess: (List<CollectionBean>) -> Unit, onError: (String) -> Unit) {
         request().param(StringDecoder.decode(""), page).param(StringDecoder.decode(""), size)
-            .execute(object : IResponse<List<CollectionBean>> {
-                override fun onSuccess(data: List<CollectionBean>?) = onSuccess(data ?: emptyList())
+            .execute(object : IResponse<Collections> {
+                override fun onSuccess(data: Collections?) = onSuccess(data?.collectionList ?: emptyList())
                 override fun onFailure(code: String?, msg: String?) = onError(msg ?: "")
             })
     }
 
     fun requestBanner(type: Int, onSuccess: (List<HomePosterBean>) -> Unit, onError: (String) -> Unit) {
         request().param(StringDecoder.decode(""), type)
-            .execute(object : IResponse<List<HomePosterBean>> {
-                override fun onSuccess(data: List<HomePosterBean>?) = onSuccess(data ?: emptyList())
+            .execute(object : IResponse<Posters> {
+                override fun onSuccess(data: Posters?) = onSuccess(data?.collectionList ?: emptyList())
                 override fun onFailure(code: String?, msg: String?) = onError(msg ?: "")
             })
     }

@@ -100,7 +100,8 @@ object EventTracker {
 
     @JvmStatic
     fun observe(key: String?, owner: LifecycleOwner, block: (String) -> Unit) {
-        EventBus2.observeString(key, owner, Observer { block(it) })
+        // the bus holds whatever was posted under the key (ints too); the block gets its text
+        EventBus2.subscribe(key, owner, Observer<Any?> { block(text(it)) })
     }
 
     inline fun <reified T> subscribe(key: String?, owner: LifecycleOwner, crossinline block: (T) -> Unit) {

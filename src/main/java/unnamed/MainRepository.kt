@@ -7,7 +7,7 @@ import com.wp.host.module.main.bean.MainTabBean
 
 /**
  * The main screen's server data: the tab configuration and the red-packet guide, each fetched from
- * its API path (hidden) on the app's API base.
+ * its API path (ApiPaths.AppApis) on the app's API base.
  */
 class MainRepository {
     @Volatile
@@ -15,7 +15,7 @@ class MainRepository {
 
     fun fetchTabs(onSuccess: (MutableList<MainTabBean>) -> Unit, onError: (String?) -> Unit) {
         cancelled = false
-        HttpRequestBuilder.create(ApiUrlProvider.getUrl(StringDecoder.decode("")))
+        HttpRequestBuilder.create(ApiUrlProvider.getUrl(ApiPaths.AppApis.TAB_URL))
             .execute(object : IResponse<String?> {
                 override fun onSuccess(data: String?) {
                     if (cancelled) return
@@ -30,7 +30,7 @@ class MainRepository {
 
     fun fetchRedPackInfo(onSuccess: (RedPacketInfoBottom?) -> Unit, onError: (String?) -> Unit) {
         cancelled = false
-        HttpRequestBuilder.create(ApiUrlProvider.getUrl(StringDecoder.decode("")))
+        HttpRequestBuilder.create(ApiUrlProvider.getUrl(ApiPaths.AppApis.RED_PACKET_INFO_URL))
             .execute(object : IResponse<String?> {
                 override fun onSuccess(data: String?) {
                     if (cancelled) return

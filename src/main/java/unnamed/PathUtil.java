@@ -36,6 +36,7 @@ public class PathUtil {
 
     private static String galleryFile(String type, String name) {
         File dir = new File(Environment.getExternalStoragePublicDirectory(type), AppUtils.getAppName());
+        dir.mkdirs(); // the app's own gallery folder, made on first use
         return new File(dir, name).getAbsolutePath();
     }
 }

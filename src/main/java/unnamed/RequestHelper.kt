@@ -14,12 +14,17 @@ import com.wk.wallpaper.bean.WallPaperVipBannerBean
  */
 class RequestHelper {
 
+    /** The categories answer: the server's answers are objects, the list is a field. */
+    class Categories {
+        var categories: List<WallPaperCategoryBean>? = null
+    }
+
     private fun request(): ApiRequest4 = HttpRequestBuilder.post(ApiUrlProvider.buildUrl(StringDecoder.decode("")))
 
     fun fetchCategories(page: Int, onSuccess: (List<WallPaperCategoryBean>?) -> Unit, onError: (String?) -> Unit) {
         request().param(StringDecoder.decode(""), page)
-            .execute(object : IResponse<List<WallPaperCategoryBean>> {
-                override fun onSuccess(data: List<WallPaperCategoryBean>?) = onSuccess(data)
+            .execute(object : IResponse<Categories> {
+                override fun onSuccess(data: Categories?) = onSuccess(data?.categories)
                 override fun onFailure(code: String?, msg: String?) = onError(msg)
             })
     }

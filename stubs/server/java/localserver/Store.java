@@ -274,8 +274,17 @@ final class Store {
                 break;
             }
         }
+        // The wallpaper categories (RequestHelper.fetchCategories).
+        d.put("categories", wallpapers.get("categories"));
         // HotKeywords for the search page.
         d.put("hotKeywords", wallpapers.get("hotKeywords"));
+        // A request with no values is no page of wallpapers: its list is the hot keywords as {name}
+        // (WallpaperRepository.fetchKeywords, read by SearchViewModel.requestKeywords).
+        if (v.isEmpty()) {
+            List<Object> keywords = new ArrayList<>();
+            for (Object k : (List<Object>) wallpapers.get("hotKeywords")) keywords.add(Map.of("name", k));
+            d.put("list", keywords);
+        }
         // CollectionBean / ChosenSummaryBean / HandpickBean: the first collection, and all of them.
         List<Map<String, Object>> collections = collections();
         Map<String, Object> collection = collections.get(0);

@@ -6,7 +6,8 @@
  * JSON object with a "msg" code; to a load-scene (101) or reload-scene (104) message it answers as
  * the scene does once loaded: a little later, on the main thread, it calls the app's receiver
  * com.cf.unity3dwallpaper.message.UnityMessenger.onReceive with a load-scene-success (1001)
- * message. The engine looks that receiver up by name, and so does this stand-in.
+ * message. The engine looks that receiver up by name, and so does this stand-in. It keeps the
+ * messages it was sent (their JSON), as a scene would have them, for receivedMessages().
  */
 package com.unity3d.player;
 
@@ -23,6 +24,8 @@ import org.json.JSONObject;
 
 import java.lang.reflect.InvocationTargetException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 public class UnityPlayer extends FrameLayout {
     private static final String MESSAGE_RECEIVER = "com.cf.unity3dwallpaper.message.UnityMessenger";
@@ -30,6 +33,8 @@ public class UnityPlayer extends FrameLayout {
     private static final int MSG_RELOAD_SCENE = 104;
     private static final int MSG_LOAD_SCENE_SUCCESS = 1001;
     private static final long SCENE_LOAD_DELAY_MS = 100;
+
+    private static final List<String> received = new ArrayList<>();
 
     private final IUnityPlayerLifecycleEvents lifecycleEvents;
     private Surface surface;
@@ -74,12 +79,22 @@ public class UnityPlayer extends FrameLayout {
         try {
             String json = new String(Base64.decode(message, Base64.DEFAULT), StandardCharsets.UTF_8);
             msg = new JSONObject(json).optInt("msg");
+            synchronized (received) {
+                received.add(json);
+            }
         } catch (IllegalArgumentException | JSONException e) {
             return;
         }
         if (msg == MSG_LOAD_SCENE || msg == MSG_RELOAD_SCENE) {
             new Handler(Looper.getMainLooper()).postDelayed(
                     () -> answer(MSG_LOAD_SCENE_SUCCESS), SCENE_LOAD_DELAY_MS);
+        }
+    }
+
+    /** The JSON of each message the app has sent to the scene so far. */
+    public static List<String> receivedMessages() {
+        synchronized (received) {
+            return new ArrayList<>(received);
         }
     }
 

@@ -23,7 +23,7 @@ class PushQueryCallback : IResponse<ArrayList<PushBean>> {
         }
     }
 
-    override fun onFailure(code: String?, message: String) {
+    override fun onFailure(code: String?, message: String?) {
         Logger.info(
             StringDecoder.decode(""),
             StringDecoder.decode("")

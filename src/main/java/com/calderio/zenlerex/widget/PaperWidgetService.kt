@@ -80,7 +80,7 @@ class PaperWidgetService : Service() {
         PushAutoTrackHelper.hookIntentGetActivity(context, 0, nfIntent, PendingIntent.FLAG_UPDATE_CURRENT)
         val pendingIntent = PendingIntent.getActivity(
             context, 0, nfIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         PushAutoTrackHelper.hookPendingIntentGetActivity(
             pendingIntent, context, 0, nfIntent,

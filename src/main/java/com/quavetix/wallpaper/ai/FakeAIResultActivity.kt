@@ -10,6 +10,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.syteza.server.ctseligib.a.R
 import com.syteza.server.ctseligib.a.databinding.FakeActivityAiresultBinding
 import com.blankj.utilcode.util.IntentUtils
@@ -121,6 +122,7 @@ class FakeAIResultActivity : AbstractActivity<FakeActivityAiresultBinding>() {
     }
 
     override fun initView() {
+        ARouter.getInstance().inject(this)
         StatusBarHelper.setDarkMode(this, false)
         binding.radio.setRatio(ratio)
         if (type == TYPE_URL) {

@@ -62,6 +62,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
     override fun inflateBinding(inflater: LayoutInflater) = ActivityAlbumFakeBinding.inflate(inflater)
 
     override fun initViews() {
+        ARouter.getInstance().inject(this)
         StatusBarHelper.setStatusBarLight(this, false)
         if (!BuildCodeChecks.isBuild110712() && AccountUtil.isNatureStyle()) {
             binding.ivBack.setImageResource(R.drawable.ic_sys_back_nature)

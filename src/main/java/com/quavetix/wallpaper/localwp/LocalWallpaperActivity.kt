@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.syteza.server.ctseligib.a.R
 import com.syteza.server.ctseligib.a.databinding.FakeActivityLocalWallpaperBinding
 import com.blankj.utilcode.util.PermissionUtils
@@ -51,6 +52,7 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
     private var controller: WallpaperController = WallpaperController(this)
 
     override fun initView() {
+        ARouter.getInstance().inject(this)
         StatusBarHelper.setLightStatusBar(this, false)
         if (!BuildCodeChecks.isBuild110712() && AccountUtil.isLoggedIn()) {
             binding.ivBack.setImageResource(R.drawable.ic_sys_back_nature)

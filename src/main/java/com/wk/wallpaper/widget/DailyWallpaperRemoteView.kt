@@ -54,7 +54,7 @@ class DailyWallpaperRemoteView(
             Utils.getApp(),
             appWidgetId,
             refreshIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         setOnClickPendingIntent(R.id.ll_refresh, refreshPendingIntent)
 
@@ -67,7 +67,7 @@ class DailyWallpaperRemoteView(
             Utils.getApp(),
             appWidgetId,
             moreIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         setOnClickPendingIntent(R.id.rl_content, morePendingIntent)
 
@@ -94,7 +94,7 @@ class DailyWallpaperRemoteView(
                     Utils.getApp(),
                     appWidgetId,
                     settingIntent,
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
                 setOnClickPendingIntent(R.id.ll_setting, settingPendingIntent)
                 //图片
@@ -118,7 +118,7 @@ class DailyWallpaperRemoteView(
                     Utils.getApp(),
                     appWidgetId,
                     imageIntent,
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
                 setOnClickPendingIntent(R.id.image, imagePendingIntent)
 

@@ -295,7 +295,7 @@ abstract class WidgetViewHolder(
             PendingIntent.FLAG_UPDATE_CURRENT
         )
         val pendingIntent = PendingIntent.getActivity(
-            context, combinedRequestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT
+            context, combinedRequestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         PushAutoTrackHelper.hookPendingIntentGetActivity(
             pendingIntent,

@@ -3,6 +3,7 @@ package com.wp.host.module.main
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.alibaba.android.arouter.exception.HandlerException
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.ToastUtils
@@ -56,7 +57,8 @@ class MainViewModel : ViewModel() {
             val arguments = Bundle()
 
             Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + JSON.toJSONString(it))
-            val fmg: AbstractFragment<*>? = createFragment(it, tabId, tabIndex, arguments)
+            // a hidden route path (ARouter.build("") throws) leaves the tab without a fragment: dropped below
+            val fmg: AbstractFragment<*>? = try { createFragment(it, tabId, tabIndex, arguments) } catch (e: HandlerException) { null }
             if (fmg != null) {
                 arguments.putInt(StringDecoder.decode(""), it.id)// Tab ID
                 arguments.putString(StringDecoder.decode(""), it.url) // Tab url

@@ -1,0 +1,317 @@
+package com.wk.wallpaper;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.service.wallpaper.WallpaperService;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.cf.unity3dwallpaper.UnityWallpaperManager;
+import com.cf.unity3dwallpaper.service.Unity3DWallpaperService;
+import com.telravik.tool.network.response.IResponse;
+import com.wk.pixel4d.Pixel4DManager;
+import com.wk.pixel4d.Pixel4DWallpaper;
+import com.wk.wallpaper.bean.WallPaperSourceBean;
+import com.wk.wallpaper.model.WallpaperOperateModel;
+import com.wk.wallpaper.realpage.wallpaper4d.activity.UnityPreviewActivity;
+import com.wk.wallpaper.touch.TouchWallpaperRenderer;
+import com.wk.wallpaper.touch.TouchWallpaperService;
+import com.wk.wallpapersdk.activity.DynamicWallpaperPreviewActivity;
+import com.wk.wallpapersdk.activity.LiveWallpaperSettingDelegateActivity;
+import com.wk.wallpapersdk.service.VideoWallpaperService;
+import com.wp.host.application.YourApplication;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import unnamed.AdRecorder;
+import unnamed.MmkvStorage;
+import unnamed.ThemeManager;
+import unnamed.VideoPlayer2;
+import unnamed.WidgetWallpaperManager;
+import unnamed.WallpaperController2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
+
+/** Jobs E1-E9 of JOBS.md: live wallpapers, their previews, the daily widget and the wallpaper operations. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = YourApplication.class)
+public class LiveJobsTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        localserver.LocalServer.startOnce();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void e1VideoWallpaperPlaysChosenVideoAndPausesWhenHidden() throws Exception {
+        File video = new File(app.getFilesDir(), "e1.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) { out.write(new byte[16]); }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getAbsolutePath()),
+                new ShadowMediaPlayer.MediaInfo(2000, 0));
+        AdRecorder.setVideoPath(video.getAbsolutePath(), app);
+
+        // the preview plays the chosen video; Apply tells the service to play and returns OK
+        org.robolectric.android.controller.ActivityController<DynamicWallpaperPreviewActivity> preview =
+                Robolectric.buildActivity(DynamicWallpaperPreviewActivity.class).setup();
+        preview.get().findViewById(com.wk.wallpapersdk.R.id.btn_apply).performClick();
+        Intent play = shadowOf(app).getNextStartedService();
+        assertEquals(VideoWallpaperService.class.getName(), play.getComponent().getClassName());
+        assertEquals(Activity.RESULT_OK, shadowOf(preview.get()).getResultCode());
+        assertTrue(preview.get().isFinishing());
+
+        // the service as the system runs it: engine created, shown, then hidden
+        VideoWallpaperService service = Robolectric.buildService(VideoWallpaperService.class).create().get();
+        WallpaperService.Engine engine = service.onCreateEngine();
+        engine.onCreate(null);
+        service.onStartCommand(play, 0, 1);
+        setVisible(engine, true);
+        MediaPlayer media = mediaOf(engine);
+        settle(engine);
+        assertEquals(DataSource.toDataSource(video.getAbsolutePath()), shadowOf(media).getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(media).getState());
+        setVisible(engine, false);
+        settle(engine);
+        assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(media).getState());
+    }
+
+    @Test
+    public void e2ChooserHandOffOpensSystemChooserForServiceAndReportsResult() {
+        // what UnityPreviewActivity, TouchPreviewActivity and WallpaperApplier put in the intent
+        Intent in = new Intent(app, LiveWallpaperSettingDelegateActivity.class)
+                .putExtra(LiveWallpaperSettingDelegateActivity.EXTRA_SERVICE_NAME, VideoWallpaperService.class.getName());
+        LiveWallpaperSettingDelegateActivity delegate =
+                Robolectric.buildActivity(LiveWallpaperSettingDelegateActivity.class, in).setup().get();
+        org.robolectric.shadows.ShadowActivity.IntentForResult chooser =
+                shadowOf(delegate).getNextStartedActivityForResult();
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.intent.getAction());
+        assertEquals(new ComponentName(app, VideoWallpaperService.class),
+                chooser.intent.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
+        shadowOf(delegate).receiveResult(chooser.intent, Activity.RESULT_OK, null);
+        assertEquals(Activity.RESULT_OK, shadowOf(delegate).getResultCode());
+        assertTrue(delegate.isFinishing());
+    }
+
+    @Test
+    public void e2ChooserCancelledReportsCanceled() {
+        Intent in = new Intent(app, LiveWallpaperSettingDelegateActivity.class)
+                .putExtra(LiveWallpaperSettingDelegateActivity.EXTRA_SERVICE_NAME, VideoWallpaperService.class.getName());
+        LiveWallpaperSettingDelegateActivity delegate =
+                Robolectric.buildActivity(LiveWallpaperSettingDelegateActivity.class, in).setup().get();
+        Intent chooser = shadowOf(delegate).getNextStartedActivityForResult().intent;
+        shadowOf(delegate).receiveResult(chooser, Activity.RESULT_CANCELED, null);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(delegate).getResultCode());
+    }
+
+    @Test
+    public void e3UnityApplySavesSceneAndServiceSendsItToUnity() throws Exception {
+        String config = "{\"scene\":\"fall\",\"scene_name\":\"e3scene\",\"root_path\":\"/wp3d/e3\"}";
+        UnityPreviewActivity preview = Robolectric.buildActivity(UnityPreviewActivity.class).get();
+        preview.startWallpaperService$wallpaper_apps(config, "e3scene");
+        Intent handOff = shadowOf(preview).getNextStartedActivity();
+        assertEquals(LiveWallpaperSettingDelegateActivity.class.getName(), handOff.getComponent().getClassName());
+        assertEquals(Unity3DWallpaperService.class.getName(),
+                handOff.getStringExtra(LiveWallpaperSettingDelegateActivity.EXTRA_SERVICE_NAME));
+
+        // the chooser's preview engine loads the saved scene into Unity
+        Unity3DWallpaperService service = Robolectric.buildService(Unity3DWallpaperService.class).create().get();
+        WallpaperService.Engine engine = attach(service.onCreateEngine(), true);
+        engine.onCreate(engine.getSurfaceHolder());
+        engine.onSurfaceCreated(engine.getSurfaceHolder());
+        String sent = lastUnityMessage();
+        assertTrue(sent, sent.contains("\"msg\":101") && sent.contains("e3scene") && sent.contains("/wp3d/e3"));
+        // shown: Unity resumes on the wallpaper's surface; hidden: it pauses
+        setVisible(engine, true);
+        assertTrue((Boolean) ReflectionHelpers.getField(UnityWallpaperManager.getPlayer(), "resumed"));
+        setVisible(engine, false);
+        assertTrue(!(Boolean) ReflectionHelpers.getField(UnityWallpaperManager.getPlayer(), "resumed"));
+    }
+
+    @Test
+    public void e3UnityLiveEngineReloadsSceneOnSceneChange() {
+        MmkvStorage.putString("key_unity_setting_data", "{\"scene_name\":\"e3next\"}");
+        Unity3DWallpaperService service = Robolectric.buildService(Unity3DWallpaperService.class).create().get();
+        WallpaperService.Engine engine = attach(service.onCreateEngine(), false);
+        engine.onCreate(engine.getSurfaceHolder());
+        engine.onSurfaceCreated(engine.getSurfaceHolder());
+        // the app's own sender uses a hidden action (UnityPreviewActivity, service already running);
+        // the engine's filter names the action
+        app.sendBroadcast(new Intent(Unity3DWallpaperService.ACTION_SCENE_CHANGE).setPackage(app.getPackageName()));
+        idleMainLooper();
+        assertTrue(lastUnityMessage().contains("e3next"));
+    }
+
+    @Test
+    public void e4Pixel4DApplySetsThemeThenStopsAtHiddenServiceName() throws Exception {
+        org.json.JSONObject theme = new org.json.JSONObject("{\"themeName\":\"e4\",\"themeFile\":\"e4.zip\"}");
+        org.json.JSONObject render = new org.json.JSONObject("{}");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        try {
+            Pixel4DManager.applyWallpaper(activity, 10010, new Pixel4DManager.Wallpaper4dParams(theme, render, "/themes"));
+        } catch (NullPointerException expected) {
+            // isLiveWallpaperActive asks getSystemService for a hidden (empty) service name: no manager
+        }
+        assertNotNull(ThemeManager.getInstance());
+        // the service as the system runs it: created, engine made and shown
+        Pixel4DWallpaper service = Robolectric.buildService(Pixel4DWallpaper.class).create().get();
+        WallpaperService.Engine engine = attach(service.onCreateEngine(), false);
+        engine.onCreate(engine.getSurfaceHolder());
+        setVisible(engine, true);
+        setVisible(engine, false);
+    }
+
+    @Test
+    public void e5FourDBrowseRoutesResolve() {
+        // the 4D tab and its preview, by the routes the program navigates; the list and preview
+        // screens were not run here (see the report)
+        com.alibaba.android.arouter.facade.Postcard tab = ARouter.getInstance().build("/wallpaper/Lazy4DFrg");
+        com.alibaba.android.arouter.core.LogisticsCenter.completion(tab);
+        assertEquals(com.wk.wallpaper.realpage.wallpaper4d.fragment.Lazy4DFrg.class, tab.getDestination());
+        com.alibaba.android.arouter.facade.Postcard preview = ARouter.getInstance().build("/wallpaper/preview4dActivity");
+        com.alibaba.android.arouter.core.LogisticsCenter.completion(preview);
+        assertEquals(com.wk.wallpaper.realpage.wallpaper4d.Preview4dActivity.class, preview.getDestination());
+    }
+
+    @Test
+    public void e7InteractiveHubRouteGivesHubFragment() {
+        // the hub's tab styles are hidden colours (Color.parseColor("")), which stop its page switch
+        com.alibaba.android.arouter.facade.Postcard hub = ARouter.getInstance().build("/wallpaper/interactive");
+        com.alibaba.android.arouter.core.LogisticsCenter.completion(hub);
+        assertEquals(com.wk.wallpaper.realpage.wallpaper4d.fragment.InteractiveFragment.class, hub.getDestination());
+    }
+
+    @Test
+    public void e6TouchWallpaperTouchesReachRenderer() throws Exception {
+        TouchWallpaperService service = Robolectric.buildService(TouchWallpaperService.class).create().get();
+        WallpaperService.Engine engine = attach(service.onCreateEngine(), false);
+        engine.onCreate(engine.getSurfaceHolder());
+        engine.onSurfaceCreated(engine.getSurfaceHolder());
+        setVisible(engine, true);
+        engine.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 40f, 60f, 0));
+        runGlQueue(engine);
+        TouchWallpaperRenderer renderer = ReflectionHelpers.getField(engine, "renderer");
+        assertTrue(renderer.getTouching());
+        assertEquals(40f, renderer.getTouchPoints().get(0).getX(), 0f);
+        engine.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 40f, 60f, 0));
+        runGlQueue(engine);
+        assertTrue(!renderer.getTouching());
+    }
+
+    @Test
+    public void e8DailyWidgetShowsServerWallpaperAndRefreshChangesIt() throws Exception {
+        // DailyWallpaperRemoteView (built by onUpdate and by the refresh branch of onReceive) stops at
+        // its background, a hidden colour (Color.parseColor("")); the job runs here from the widget's
+        // data source on: today's wallpaper from the server, kept, and another one on refresh.
+        int before = localserver.LocalServer.requestLog().size();
+        final WallPaperSourceBean.RecordsBean[] shown = new WallPaperSourceBean.RecordsBean[2];
+        WidgetWallpaperManager.loadWallpaper(false, r -> { shown[0] = r; return kotlin.Unit.INSTANCE; });
+        for (int i = 0; i < 50 && shown[0] == null; i++) { Thread.sleep(100); idleMainLooper(); }
+        assertNotNull(shown[0]);
+        assertTrue(localserver.LocalServer.requestLog().size() > before);
+        assertTrue(WidgetWallpaperManager.shouldRefresh(5));   // a new widget shows a new one today
+        assertTrue(!WidgetWallpaperManager.shouldRefresh(5));  // then not again the same day
+        WidgetWallpaperManager.loadWallpaper(true, r -> { shown[1] = r; return kotlin.Unit.INSTANCE; });
+        for (int i = 0; i < 50 && shown[1] == null; i++) { Thread.sleep(100); idleMainLooper(); }
+        assertTrue(shown[1] != null && shown[1].getId() != shown[0].getId());
+        assertEquals(shown[1].getId(), ((WallPaperSourceBean.RecordsBean)
+                ReflectionHelpers.callInstanceMethod(WidgetWallpaperManager.INSTANCE, "current")).getId());
+    }
+
+    @Test
+    public void e9LikeAndSyncReachServer() throws Exception {
+        int before = localserver.LocalServer.requestLog().size();
+        final boolean[] answered = new boolean[1];
+        WallpaperOperateModel.INSTANCE.updateLike(7L, 0, "e9-token", true, new IResponse<com.alibaba.fastjson.JSONObject>() {
+            @Override public void onSuccess(com.alibaba.fastjson.JSONObject result) { answered[0] = true; }
+            @Override public void onFailure(String code, String msg) { answered[0] = true; }
+        });
+        for (int i = 0; i < 50 && !answered[0]; i++) { Thread.sleep(100); idleMainLooper(); }
+        assertTrue(answered[0]);
+        assertTrue(localserver.LocalServer.requestLog().size() > before);
+        // the daily like sync runs only when signed in
+        int afterLike = localserver.LocalServer.requestLog().size();
+        WallpaperOperateModel.INSTANCE.syncLikeData(1);
+        Thread.sleep(300);
+        assertEquals(afterLike, localserver.LocalServer.requestLog().size());
+    }
+
+    // ---- helpers ----
+
+    /** Joins an engine to the system's side as a preview or as the wallpaper (Engine.attach). */
+    private static WallpaperService.Engine attach(WallpaperService.Engine engine, boolean preview) {
+        try {
+            Class<?> wrapper = Class.forName("android.service.wallpaper.WallpaperService$IWallpaperEngineWrapper");
+            java.lang.reflect.Field f = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+            f.setAccessible(true);
+            Object unsafe = f.get(null);
+            Object w = unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, wrapper);
+            ReflectionHelpers.setField(w, "mIsPreview", preview);
+            ReflectionHelpers.setField(engine, "mIWallpaperEngine", w);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        return engine;
+    }
+
+    private static String lastUnityMessage() {
+        java.util.List<String> all = com.unity3d.player.UnityPlayer.receivedMessages();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i).contains("\"msg\":101")) return all.get(i);
+        }
+        return "";
+    }
+
+    /** Waits until the engine's GL thread has run what the engine queued for it (it runs events without a GPU). */
+    private static void runGlQueue(WallpaperService.Engine engine) throws InterruptedException {
+        Object view = ReflectionHelpers.getField(engine, "surfaceView");
+        Object thread = ReflectionHelpers.getField(view, "mGLThread");
+        java.util.List<?> queue = ReflectionHelpers.getField(thread, "mEventQueue");
+        for (int i = 0; i < 50 && !queue.isEmpty(); i++) Thread.sleep(20);
+        Thread.sleep(50);
+    }
+
+    /** What the system does when the wallpaper's visibility changes (Engine.doVisibilityChanged). */
+    private static void setVisible(WallpaperService.Engine engine, boolean visible) {
+        ReflectionHelpers.setField(engine, "mReportedVisible", visible);
+        engine.onVisibilityChanged(visible);
+    }
+
+    private static VideoPlayer2 playerOf(WallpaperService.Engine engine) {
+        return ReflectionHelpers.getField(engine, "player");
+    }
+
+    private static MediaPlayer mediaOf(WallpaperService.Engine engine) {
+        return VideoPlayer2.getMediaPlayer(playerOf(engine));
+    }
+
+    /** Runs the player's own thread and the main looper until both are idle. */
+    private static void settle(WallpaperService.Engine engine) {
+        Looper looper = VideoPlayer2.getHandler(playerOf(engine)).getLooper();
+        for (int i = 0; i < 5; i++) {
+            shadowOf(looper).idle();
+            idleMainLooper();
+        }
+    }
+}
