@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.Key;
 import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
@@ -15,7 +17,7 @@ public class BaseTransformation
 
     private static final int VERSION = 1;
     private static final String ID = "jp.wasabeef.glide.transformations.gpu.GPUFilterTransformation." + VERSION;
-    private static final byte[] ID_BYTES = ID.getBytes(CharsetHolder.CHARSET);
+    private static final byte[] ID_BYTES = ID.getBytes(Key.CHARSET);
 
     private final GPUImageFilter filter;
 
@@ -34,7 +36,7 @@ public class BaseTransformation
     }
 
     @Override
-    public Bitmap transform(@NonNull Context context, @NonNull BitmapPool2 pool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
+    public Bitmap transform(@NonNull Context context, @NonNull BitmapPool pool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
         GPUImage gpuImage = new GPUImage(context);
         gpuImage.setImage(bitmap);
         gpuImage.setFilter(filter);

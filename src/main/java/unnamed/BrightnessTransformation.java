@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
@@ -36,7 +37,7 @@ public class BrightnessTransformation extends BaseTransformation {
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
 
-        messageDigest.update((ID + brightness).getBytes(CharsetHolder.CHARSET));
+        messageDigest.update((ID + brightness).getBytes(Key.CHARSET));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.danikula.videocache.ProxyCacheException;
+import com.google.common.base.Preconditions;
 
 import java.io.ByteArrayInputStream;
 import java.util.Arrays;
@@ -18,7 +19,7 @@ public class ByteArrayCacheSource implements ProxySource {
     }
 
     public ByteArrayCacheSource(byte[] data) {
-        this.data = CheckUtils.checkNotNull(data);
+        this.data = Preconditions.checkNotNull(data);
     }
 
     @Override
@@ -41,8 +42,8 @@ public class ByteArrayCacheSource implements ProxySource {
 
     @Override
     public void writeChunk(byte[] data, int length) throws ProxyCacheException {
-        CheckUtils.checkNotNull(this.data);
-        CheckUtils.checkArgument(length >= 0 && length <= data.length);
+        Preconditions.checkNotNull(this.data);
+        Preconditions.checkArgument(length >= 0 && length <= data.length);
         byte[] tmp = Arrays.copyOf(this.data, this.data.length + length);
         System.arraycopy(data, 0, tmp, this.data.length, length);
         this.data = tmp;

@@ -7,6 +7,7 @@
 package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.base.MoreObjects;
 
 @GwtCompatible
 public final class CacheStats {
@@ -147,7 +148,7 @@ public final class CacheStats {
 
   @Override
   public String toString() {
-    return ToStringHelpers.toStringHelper(this)
+    return MoreObjects.toStringHelper(this)
         .add("hitCount", hitCount)
         .add("missCount", missCount)
         .add("loadSuccessCount", loadSuccessCount)

@@ -25,7 +25,7 @@ public final class CharTable {
 
   @VisibleForTesting
   public static char[][] buildTable(Map<Character, String> map) {
-    Checks.checkNotNull(map);
+    com.google.common.base.Preconditions.checkNotNull(map);
     if (map.isEmpty()) {
       return EMPTY;
     }

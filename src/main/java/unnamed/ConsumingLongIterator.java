@@ -1,10 +1,12 @@
 package unnamed;
 
+import java.util.function.LongConsumer;
+
 public class ConsumingLongIterator extends PrimitiveIterators.LongIterator {
     
     private final PrimitiveIterators.LongIterator iterator;
     
-    private final LongSink consumer;
+    private final LongConsumer consumer;
 
     /**
      * Creates an iterator of the form {@code (Iterator i) -> {long k = i.nextLong(); consumer.accept(k); return
@@ -13,7 +15,7 @@ public class ConsumingLongIterator extends PrimitiveIterators.LongIterator {
      * @param iterator iterator
      * @param consumer consumer
      */
-    public ConsumingLongIterator(PrimitiveIterators.LongIterator iterator, LongSink consumer) {
+    public ConsumingLongIterator(PrimitiveIterators.LongIterator iterator, LongConsumer consumer) {
         this.iterator = iterator;
         this.consumer = consumer;
     }

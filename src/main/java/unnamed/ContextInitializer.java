@@ -4,6 +4,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import androidx.annotation.NonNull;
 

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.Key;
 import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
@@ -8,7 +11,7 @@ import androidx.annotation.NonNull;
 import java.security.MessageDigest;
 
 @Deprecated
-public class CropCircleTransformation extends lw2 {
+public class CropCircleTransformation extends BitmapTransformation {
     private static final String ID = "jp.wasabeef.glide.transformations.CropCircleTransformation.1";
     private static final int VERSION = 1;
 
@@ -23,8 +26,8 @@ public class CropCircleTransformation extends lw2 {
     }
 
     @Override
-    public void o00o0000(@NonNull MessageDigest messageDigest) {
-        messageDigest.update("jp.wasabeef.glide.transformations.CropCircleTransformation.1".getBytes(tc.o00o0000));
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update("jp.wasabeef.glide.transformations.CropCircleTransformation.1".getBytes(Key.CHARSET));
     }
 
     public String toString() {
@@ -32,7 +35,7 @@ public class CropCircleTransformation extends lw2 {
     }
 
     @Override
-    public Bitmap o00o0oO(@NonNull Context context, @NonNull ve bitmapPool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
-        return ki.o00o0oO(bitmapPool, bitmap, outWidth, outHeight);
+    public Bitmap transform(@NonNull Context context, @NonNull BitmapPool bitmapPool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
+        return TransformationUtils.circleCrop(bitmapPool, bitmap, outWidth, outHeight);
     }
 }

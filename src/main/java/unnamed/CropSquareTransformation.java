@@ -1,13 +1,16 @@
 package unnamed;
 
 import android.content.Context;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.Key;
 import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-public class CropSquareTransformation extends lw2 {
+public class CropSquareTransformation extends BitmapTransformation {
     private static final int o00o0oO = 1;
     private static final String oOOOoOo0 = "jp.wasabeef.glide.transformations.CropSquareTransformation.1";
     private int size;
@@ -23,17 +26,17 @@ public class CropSquareTransformation extends lw2 {
     }
 
     @Override
-    public void o00o0000(@NonNull MessageDigest messageDigest) {
-        messageDigest.update((oOOOoOo0 + size).getBytes(tc.o00o0000));
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update((oOOOoOo0 + size).getBytes(Key.CHARSET));
     }
 
     @Override
-    public Bitmap o00o0oO(@NonNull Context context, @NonNull ve pool, @NonNull Bitmap toTransform, int outWidth,
+    public Bitmap transform(@NonNull Context context, @NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth,
             int outHeight) {
         // 以宽高中较大者为边长裁剪成正方形
         int max = Math.max(outWidth, outHeight);
         size = max;
-        return ki.o00o0000(pool, toTransform, max, max);
+        return TransformationUtils.centerCrop(pool, toTransform, max, max);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.DoublePredicate;
+
 /**
  * Represents a predicate (boolean-valued function) of a
  * {@code int, double} function arguments (this predicate accepts
@@ -22,7 +24,7 @@ public interface DoubleIntPredicate {
         private Factory() {
         }
 
-        public static DoubleIntPredicate of(Filter filter) {
+        public static DoubleIntPredicate of(DoublePredicate filter) {
 
             Preconditions.requireNonNull(filter);
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import java.util.function.LongPredicate;
+
 public class FilterIterator3 extends PrimitiveIterators2.AbstractLongIterator {
 
     private final PrimitiveIterators.LongIterator source;
-    private final LongCondition predicate;
+    private final LongPredicate predicate;
 
-    public FilterIterator3(PrimitiveIterators.LongIterator source, LongCondition predicate) {
+    public FilterIterator3(PrimitiveIterators.LongIterator source, LongPredicate predicate) {
         this.source = source;
         this.predicate = predicate;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.LongPredicate;
+
 public class FilterIterator4 extends PrimitiveIterators2.AbstractLongIterator {
 
     private final PrimitiveIterators.LongIterator source;

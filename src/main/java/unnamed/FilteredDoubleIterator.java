@@ -5,12 +5,12 @@ import java.util.NoSuchElementException;
 public class FilteredDoubleIterator extends PrimitiveIterators.DoubleIterator {
 
     private final IteratorWrappers.IndexedDoubleIterator source;
-    private final DoubleFilter predicate;
+    private final DoubleIntPredicate predicate;
     private double nextValue;
     private boolean hasNextValue;
     private boolean peeked;
 
-    public FilteredDoubleIterator(IteratorWrappers.IndexedDoubleIterator source, DoubleFilter predicate) {
+    public FilteredDoubleIterator(IteratorWrappers.IndexedDoubleIterator source, DoubleIntPredicate predicate) {
         this.source = source;
         this.predicate = predicate;
     }

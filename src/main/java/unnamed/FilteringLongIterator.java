@@ -1,20 +1,21 @@
 /*
- * Lazily yields only those longs from a source iterator that satisfy a LongCondition, pulling from
+ * Lazily yields only those longs from a source iterator that satisfy a LongPredicate, pulling from
  * the source just far enough to find the next match.
  */
 package unnamed;
 
 import java.util.NoSuchElementException;
+import java.util.function.LongPredicate;
 
 public  class FilteringLongIterator extends PrimitiveIterators.LongIterator {
 
   private final PrimitiveIterators.LongIterator source;
-  private final LongCondition predicate;
+  private final LongPredicate predicate;
   private long nextValue;
   private boolean hasNextValue;
   private boolean nextChecked;
 
-  public FilteringLongIterator(PrimitiveIterators.LongIterator source, LongCondition predicate) {
+  public FilteringLongIterator(PrimitiveIterators.LongIterator source, LongPredicate predicate) {
     this.source = source;
     this.predicate = predicate;
   }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.Key;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
@@ -20,12 +22,12 @@ public class GrayscaleTransformation extends BitmapTransformation {
     private static final int VERSION = 1;
 
     @Override
-    public Bitmap transform(@NonNull Context context, @NonNull BitmapPool2 bitmapPool,
+    public Bitmap transform(@NonNull Context context, @NonNull BitmapPool bitmapPool,
                                @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         Bitmap.Config config =
                 toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888;
         Bitmap bitmap = bitmapPool.get(toTransform.getWidth(), toTransform.getHeight(), config);
-        copyBitmapDensity(toTransform, bitmap);
+        prepareBitmap(toTransform, bitmap);
         Canvas canvas = new Canvas(bitmap);
         ColorMatrix saturation = new ColorMatrix();
         saturation.setSaturation(0f);
@@ -52,6 +54,6 @@ public class GrayscaleTransformation extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update(ID.getBytes(CacheKey.CHARSET));
+        messageDigest.update(ID.getBytes(Key.CHARSET));
     }
 }

@@ -16,7 +16,7 @@ public interface IndexedPredicate<T> {
         }
 
         public static <T> IndexedPredicate<T> fromPredicate(ItemPredicate<? super T> predicate) {
-            Preconditions.checkNotNull(predicate);
+            Preconditions.requireNonNull(predicate);
             return new IndexedPredicate<T>() {
                 @Override
                 public boolean testWithIndex(int index, T defaultVal) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.DoubleConsumer;
+
 public interface IntDoubleConsumer {
     /**
      * Performs this operation on the given arguments.
@@ -29,7 +31,7 @@ public interface IntDoubleConsumer {
             };
         }
 
-        public static IntDoubleConsumer of(IntCallback2 callback2, DoubleSink doubleSink) {
+        public static IntDoubleConsumer of(IntCallback2 callback2, DoubleConsumer doubleSink) {
             return new IntDoubleConsumer() {
 
 

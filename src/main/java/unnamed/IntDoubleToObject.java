@@ -8,11 +8,11 @@ public interface IntDoubleToObject<R> {
         }
 
         public static <R> IntDoubleToObject<R> of(final DoubleMapper<? extends R> mapper) {
-            Preconditions.checkNotNull(mapper);
+            Preconditions.requireNonNull(mapper);
             return new IntDoubleToObject<R>() {
                 @Override
                 public R applyIntDouble(int index, double value) {
-                    return mapper.map(value);
+                    return mapper.apply(value);
                 }
             };
         }

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import java.util.function.IntFunction;
+
 public interface IntIntMapper<R> {
 
     R apply(int t, int u);
@@ -12,7 +14,7 @@ public interface IntIntMapper<R> {
         private Adapters() {
         }
 
-        public static <R> IntIntMapper<R> adapt(final MapFunction<? extends R> f) {
+        public static <R> IntIntMapper<R> adapt(final IntFunction<? extends R> f) {
             Preconditions.requireNonNull(f);
 
             return new IntIntMapper<R>() {

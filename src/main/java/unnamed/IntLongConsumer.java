@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.LongConsumer;
+
 public interface IntLongConsumer {
     void accept(int value, long value2);
 
@@ -17,7 +19,7 @@ public interface IntLongConsumer {
             };
         }
 
-        public static IntLongConsumer fromIntAndLong(final IntCallback2 intCallback, final LongSink longSink) {
+        public static IntLongConsumer fromIntAndLong(final IntCallback2 intCallback, final LongConsumer longSink) {
             return new IntLongConsumer() {
                 @Override
                 public void accept(int v0, long v1) {

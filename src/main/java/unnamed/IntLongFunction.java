@@ -10,7 +10,7 @@ public interface IntLongFunction<R> {
         private IntLongFunctions() {}
 
         public static <R> IntLongFunction<R> adapt(final LongMapper<? extends R> function) {
-            Preconditions.checkNotNull(function);
+            Preconditions.requireNonNull(function);
             return new IntLongFunction<R>() {
                 @Override
                 public R apply(final int i, final long input) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.LongPredicate;
+
 /**
  * IntLongPredicate
  * 接收int与long两个参数的判断接口

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.LongUnaryOperator;
+
 public interface IntLongToLongFunction {
 
     /**
@@ -16,7 +18,7 @@ public interface IntLongToLongFunction {
         private IntLongToLongFunctions() {}
 
         // the index argument is ignored
-        public static IntLongToLongFunction fromLongUnary(final LongUnaryFunction function) {
+        public static IntLongToLongFunction fromLongUnary(final LongUnaryOperator function) {
             Preconditions.requireNonNull(function);
             return new IntLongToLongFunction() {
                 @Override

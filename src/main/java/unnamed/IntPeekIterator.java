@@ -1,11 +1,13 @@
 package unnamed;
 
+import java.util.function.IntConsumer;
+
 public class IntPeekIterator extends PrimitiveIterators.IntIterator {
 
     private final PrimitiveIterators.IntIterator iterator;
-    private final IntValueConsumer consumer;
+    private final IntConsumer consumer;
 
-    public IntPeekIterator(PrimitiveIterators.IntIterator iterator, IntValueConsumer consumer) {
+    public IntPeekIterator(PrimitiveIterators.IntIterator iterator, IntConsumer consumer) {
         this.iterator = iterator;
         this.consumer = consumer;
     }

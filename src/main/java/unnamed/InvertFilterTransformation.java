@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
@@ -21,7 +22,7 @@ public class InvertFilterTransformation extends BaseTransformation {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update(FILTER_KEY.getBytes(CharsetHolder.CHARSET));
+        messageDigest.update(FILTER_KEY.getBytes(Key.CHARSET));
     }
 
     @Override

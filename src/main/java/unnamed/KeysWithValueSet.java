@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.collect.AbstractIterator;
+import com.google.common.collect.UnmodifiableIterator;
 
 import java.util.AbstractSet;
 import java.util.Iterator;
@@ -22,7 +23,7 @@ public abstract class KeysWithValueSet<E> extends AbstractSet<E> {
     }
 
     @Override
-    public ReadOnlyIterator<E> iterator() {
+    public UnmodifiableIterator<E> iterator() {
         final Iterator<? extends Map.Entry<E, ?>> entries =
                 backingMap.entrySet().iterator();
         return new AbstractIterator<E>() {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
@@ -44,7 +45,7 @@ public class KuwaharaFilterTransformation extends BaseTransformation {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update((ID + radius).getBytes(CharsetHolder.UTF_8));
+        messageDigest.update((ID + radius).getBytes(Key.CHARSET));
     }
 
     @Override

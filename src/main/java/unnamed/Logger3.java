@@ -186,7 +186,7 @@ public class Logger3 {
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (RuntimeException | java.io.IOException ex) {
                 ex.printStackTrace();
             }
         }

@@ -1,10 +1,12 @@
 package unnamed;
 
-public class LongIterate extends LongIterator {
-   private final LongOperator stepper;
+import java.util.function.LongUnaryOperator;
+
+public class LongIterate extends PrimitiveIterators.LongIterator {
+   private final LongUnaryOperator stepper;
    private long current;
 
-   public LongIterate(long seed, LongOperator stepper) {
+   public LongIterate(long seed, LongUnaryOperator stepper) {
       this.stepper = stepper;
       this.current = seed;
    }

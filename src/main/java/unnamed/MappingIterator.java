@@ -1,10 +1,12 @@
 package unnamed;
 
-public class MappingIterator<R> extends AbstractComputingIterator<R> {
-    private final PrimitiveIterators.IntIterator source;
-    private final MapFunction<? extends R> mapper;
+import java.util.function.IntFunction;
 
-    public MappingIterator(PrimitiveIterators.IntIterator it, MapFunction<? extends R> mapFunction) {
+public class MappingIterator<R> extends ComputingIterator<R> {
+    private final PrimitiveIterators.IntIterator source;
+    private final IntFunction<? extends R> mapper;
+
+    public MappingIterator(PrimitiveIterators.IntIterator it, IntFunction<? extends R> mapFunction) {
         this.source = it;
         this.mapper = mapFunction;
     }

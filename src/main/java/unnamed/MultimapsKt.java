@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.google.common.collect.ListMultimap;
 
 import java.util.Collection;
 

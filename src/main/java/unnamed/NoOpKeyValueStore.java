@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * 键值存储的空操作实现。
  */
-public class NoOpKeyValueStore implements KeyValueStore {
+public class NoOpKeyValueStore implements KeyValueStore2 {
 
     @Override
     public void put(String key, String value) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.annotations.GwtIncompatible;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.Collection;
 import java.util.List;
@@ -14,11 +15,11 @@ import java.util.concurrent.TimeUnit;
  */
 @GwtIncompatible
 public interface ObservableExecutorService extends ExecutorService {
-  ObservableFuture<?> submitRunnable(Runnable task);
+  ListenableFuture<?> submitRunnable(Runnable task);
 
-  <T> ObservableFuture<T> submitRunnableWithResult(Runnable task, T result);
+  <T> ListenableFuture<T> submitRunnableWithResult(Runnable task, T result);
 
-  <T> ObservableFuture<T> submitCallable(Callable<T> task);
+  <T> ListenableFuture<T> submitCallable(Callable<T> task);
 
   @Override
   <T> List<Future<T>> invokeAll(Collection<? extends Callable<T>> tasks)

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import com.permissionx.guolindev.request.ForwardScope;
+import com.permissionx.guolindev.request.ExplainScope;
 
 public interface PermissionCallback {
 

@@ -1,10 +1,11 @@
 package unnamed;
 
 import com.google.common.collect.Range;
+import com.google.common.collect.RangeSet;
 
 public final class RangeSetHelper {
 
-    public static boolean enclosesAll(MutableRangeSet rangeSet, Iterable iterable) {
+    public static boolean enclosesAll(RangeSet rangeSet, Iterable iterable) {
         for (Range range : (Iterable<Range>) iterable) {
             if (!rangeSet.encloses(range)) {
                 return false;
@@ -13,13 +14,13 @@ public final class RangeSetHelper {
         return true;
     }
 
-    public static void addAll(MutableRangeSet rangeSet, Iterable iterable) {
+    public static void addAll(RangeSet rangeSet, Iterable iterable) {
         for (Range range : (Iterable<Range>) iterable) {
             rangeSet.add(range);
         }
     }
 
-    public static void removeAll(MutableRangeSet rangeSet, Iterable iterable) {
+    public static void removeAll(RangeSet rangeSet, Iterable iterable) {
         for (Range range : (Iterable<Range>) iterable) {
             rangeSet.remove(range);
         }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
 
-public class SepiaFilterTransformation extends GpuFilterTransformation {
+public class SepiaFilterTransformation extends BaseTransformation {
 
     private static final int VERSION2 = 1;
     private static final String ID2 =
@@ -36,7 +37,7 @@ public class SepiaFilterTransformation extends GpuFilterTransformation {
 
     @Override
     public void updateDiskCacheKey(@NonNull final MessageDigest messageDigest) {
-        messageDigest.update((ID2 + intensity).getBytes(CharsetHolder.UTF_8));
+        messageDigest.update((ID2 + intensity).getBytes(Key.CHARSET));
     }
 
     @Override

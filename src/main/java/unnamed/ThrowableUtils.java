@@ -4,6 +4,7 @@ import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtCompatible;
 import com.google.common.annotations.GwtIncompatible;
 import com.google.common.annotations.VisibleForTesting;
+import com.google.common.base.Preconditions;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.io.PrintWriter;
@@ -30,7 +31,7 @@ public final class ThrowableUtils {
     @GwtIncompatible
     @CanIgnoreReturnValue
     public static RuntimeException propagate(Throwable throwable) {
-        NullChecks.checkNotNull(throwable);
+        Preconditions.checkNotNull(throwable);
         if (throwable instanceof RuntimeException) {
             throw (RuntimeException) throwable;
         }
@@ -48,7 +49,7 @@ public final class ThrowableUtils {
     }
 
     public static void propagateIfPossible(Throwable throwable) {
-        NullChecks.checkNotNull(throwable);
+        Preconditions.checkNotNull(throwable);
         if (throwable instanceof RuntimeException) {
             throw (RuntimeException) throwable;
         }
@@ -112,7 +113,7 @@ public final class ThrowableUtils {
 
     @GwtIncompatible
     public static <X1 extends Throwable, X2 extends Throwable> void propagateIfInstanceOfEither(Throwable throwable, Class<X1> type1, Class<X2> type2) throws X1, X2 {
-        NullChecks.checkNotNull(type2);
+        Preconditions.checkNotNull(type2);
         propagateIfInstanceOfNonNull(throwable, type1);
         propagateIfInstanceOfOrPossible(throwable, type2);
     }
@@ -139,7 +140,7 @@ public final class ThrowableUtils {
 
     @GwtIncompatible
     private static List<StackTraceElement> createStackTraceElementList(Throwable throwable) {
-        NullChecks.checkNotNull(throwable);
+        Preconditions.checkNotNull(throwable);
         return new AbstractList<StackTraceElement>() {
             
             @Override
@@ -162,7 +163,7 @@ public final class ThrowableUtils {
 
     @Beta
     public static List<Throwable> getCausalChain(Throwable throwable) {
-        NullChecks.checkNotNull(throwable);
+        Preconditions.checkNotNull(throwable);
         ArrayList<Throwable> list = new ArrayList<Throwable>(4);
         list.add(throwable);
         int n = 0;
@@ -262,7 +263,7 @@ public final class ThrowableUtils {
 
     @GwtIncompatible
     public static <X extends Throwable> void propagateIfInstanceOf(Throwable throwable, Class<X> type) throws X {
-        NullChecks.checkNotNull(throwable);
+        Preconditions.checkNotNull(throwable);
         if (type.isInstance(throwable)) {
             throw type.cast(throwable);
         }

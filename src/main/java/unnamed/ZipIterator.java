@@ -1,20 +1,21 @@
 package unnamed;
 
 import java.util.Iterator;
+import java.util.function.BiFunction;
 
 public class ZipIterator<F, S, R>
-        extends AbstractIterator2<R> {
+        extends ComputingIterator<R> {
 
     private final Iterator<? extends F> first;
 
     private final Iterator<? extends S> second;
 
-    private final TriFunction<? super F, ? super S, ? extends R> function;
+    private final BiFunction<? super F, ? super S, ? extends R> function;
 
 
     public ZipIterator(Iterator<? extends F> firstIterator,
                        Iterator<? extends S> secondIterator,
-                       TriFunction<? super F, ? super S, ? extends R> biFunction) {
+                       BiFunction<? super F, ? super S, ? extends R> biFunction) {
         this.first = firstIterator;
         this.second = secondIterator;
         this.function = biFunction;

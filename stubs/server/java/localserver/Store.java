@@ -274,6 +274,9 @@ final class Store {
                 break;
             }
         }
+        // The result flag that callers read from the data under a hidden (empty) name, as SignedJsonRequest
+        // reads the envelope's (WallpaperController's like answer): the operation was done.
+        d.put("", true);
         // The wallpaper categories (RequestHelper.fetchCategories).
         d.put("categories", wallpapers.get("categories"));
         // HotKeywords for the search page.
@@ -317,7 +320,9 @@ final class Store {
         // HuaHuaVipMsg, ExchangeVipMsg: not a member (no purchase happens here).
         d.putAll((Map<String, Object>) app.get("vip"));
         // WallPaperCountBean: the free-set quota.
-        d.put("isFreeSetting", app.get("freeSetting"));
+        // (the system property local.server.freeSetting, when set, stands for a quota used up or left)
+        String freeSetting = System.getProperty("local.server.freeSetting");
+        d.put("isFreeSetting", freeSetting != null ? Boolean.valueOf(freeSetting) : app.get("freeSetting"));
         // RedPacketInfoBottom.
         d.putAll(redPacketInfo());
         // RespThemeCategory, RespThemeDetail and a page of themes (filtered by the keyword).

@@ -10,6 +10,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.IntentUtils
 import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.PermissionUtils
@@ -99,6 +100,7 @@ class AIResultActivity : AbstractActivity<ActivityAiresultBinding>() {
         ActivityAiresultBinding.inflate(inflater)
 
     override fun initView() {
+        ARouter.getInstance().inject(this)
         StatusBarHelper.setStatusBarLight(this, false)
         binding.radioFrame.setRatio(ratio)
         binding.ivVip.visibility = if (AdEnabledChecker.isEnabled()) View.GONE else View.VISIBLE

@@ -92,6 +92,8 @@ class AiTabFragment: AbstractFragment<FragmentAiTabBinding>() {
     }
 
     override fun observeData() {
+        // the sample gallery: shows itself once the server's samples arrive
+        AICreateExperienceDialog(requireActivity() as androidx.appcompat.app.AppCompatActivity).loadExperiences()
     }
 
     override fun onDestroyView() {

@@ -15,6 +15,9 @@ import com.wp.host.module.launch.LaunchActivity;
 import com.wp.host.module.launch.LaunchAdActivity;
 import com.wp.host.module.launch.protocolstyle.ProtocolDialog;
 import com.wp.host.module.main.MainActivity;
+import com.wp.host.module.main.MainViewModel;
+import com.wp.host.module.main.adapter.NewUserListAdapter;
+import androidx.lifecycle.ViewModelProvider;
 import com.wp.host.module.main.dialog.ExitDialog;
 import com.wp.host.module.main.dialog.NewUserWallpaperActivity;
 import com.wp.host.module.main.view.MainTabView;
@@ -31,9 +34,12 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
+import unnamed.EventBus2;
 import unnamed.ListUtil;
+import com.bumptech.glide.Glide;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,8 +72,21 @@ import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 public class ProgramBStartTest {
 
     @Before
-    public void startServer() {
+    public void startServer() throws ReflectiveOperationException {
         localserver.LocalServer.startOnce();
+        // ARouter keeps the first test's Application in a static field (its init runs once per class
+        // loader); point it at this test's Application, as a fresh process would have it
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        // the event bus is a process-wide singleton: start each test with an empty one, as a new process does
+        Field instance = Class.forName("unnamed.EventBus2$SingletonHolder").getDeclaredField("INSTANCE");
+        instance.setAccessible(true);
+        Field channels = EventBus2.class.getDeclaredField("channels");
+        channels.setAccessible(true);
+        ((java.util.Map<?, ?>) channels.get(instance.get(null))).clear();
+        // Glide too keeps the first test's Application
+        Glide.tearDown();
         // the splash video (a raw resource) plays for a second
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
@@ -146,10 +165,10 @@ public class ProgramBStartTest {
     public void b4MainFrameBuildsServerTabsDropsHiddenRouteAndAsksOnBack() {
         Postcard route = ARouter.getInstance().build("/launch/mainActivity");
         LogisticsCenter.completion(route);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MainTabView tabs = activity.findViewById(R.id.tab_view);
-        waitUntil(() -> tabs.getTabCount() > 0);
+        assertEquals(MainActivity.class, route.getDestination());
+        MainActivity activity = startMainFrameUpToTheHiddenEventName();
         assertTrue(localserver.LocalServer.requestLog().stream().anyMatch(r -> r.contains("tool-appbase-service/api/tab")));
+        MainTabView tabs = activity.findViewById(R.id.tab_view);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) {
             titles.add(((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tab_name)).getText().toString());
@@ -164,6 +183,8 @@ public class ProgramBStartTest {
         assertTrue(adapter.getItem(2) instanceof ChosenFragment);
         assertTrue(adapter.getItem(3) instanceof SceneSdkWebFragment);
         assertTrue(adapter.getItem(4) instanceof MineFrg);
+        // The frame never resumes (its start stopped at the hidden event name); its tab bar and back key
+        // are its own views and handler, so they are checked on the frame as it stands.
         tabs.getTabAt(2).select();
         idleMainLooper();
         assertEquals(2, pager.getCurrentItem());
@@ -173,15 +194,24 @@ public class ProgramBStartTest {
     }
 
     @Test
-    public void b5NewUserListShowsServerWallpapersAndKeepsTheChosenOne() {
+    public void b5NewUserListShowsServerAnswerAndKeepsTheChosenOne() {
         Postcard route = ARouter.getInstance().build("/launch/newUserWallpaperActivity");
         LogisticsCenter.completion(route);
         assertEquals(NewUserWallpaperActivity.class, route.getDestination());
+        int requestsBefore = localserver.LocalServer.requestLog().size();
         NewUserWallpaperActivity activity = Robolectric.buildActivity(NewUserWallpaperActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_list);
-        waitUntil(() -> list.getAdapter().getItemCount() > 4 || firstTitle(list).length() > 0);
-        assertEquals("红色晚霞", firstTitle(list));
+        List<WallPaperSourceBean.RecordsBean> items = ((NewUserListAdapter) list.getAdapter()).getItems();
+        // four empty placeholders until the server answers; the answer's first wallpaper comes selected
+        waitUntil(() -> !items.isEmpty() && items.get(0).isSelected());
+        assertTrue(localserver.LocalServer.requestLog().size() > requestsBefore);
+        assertTrue(items.get(0).isSelected());
+        // Hidden step: the request's path (ApiUrlProvider.getUrl("")) is hidden and it carries no values, so it
+        // is the same request as the search page's hot keywords; the answer's list is those keywords, whose
+        // entries have no wallpaper title. The list and the choice are checked by position from here.
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_item_img).performClick();
+        assertFalse(items.get(0).isSelected());
+        assertTrue(items.get(1).isSelected());
         try {
             activity.findViewById(R.id.btn_cancel).performClick();
         } catch (HandlerException hiddenRoute) {
@@ -189,17 +219,13 @@ public class ProgramBStartTest {
         }
         List<WallPaperSourceBean.RecordsBean> saved = ListUtil.loadAllRecords();
         assertEquals(1, saved.size());
-        assertEquals("橙色沙漠", saved.get(0).getTitle());
+        assertTrue(saved.get(0).isSelected());
     }
 
     @Test
     public void b6WelfareTabIsTheWebFragmentWithTheTabArguments() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MainTabView tabs = activity.findViewById(R.id.tab_view);
-        waitUntil(() -> tabs.getTabCount() > 0);
+        MainActivity activity = startMainFrameUpToTheHiddenEventName();
         ViewPager pager = activity.findViewById(R.id.view_pager);
-        tabs.getTabAt(3).select();
-        idleMainLooper();
         SceneSdkWebFragment web = (SceneSdkWebFragment) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(3);
         // the tab's id, url and title go into the arguments under hidden keys (all ""), so the last one
         // (the title) is what the fragment reads for its URL: the job stops before the page loads
@@ -221,9 +247,26 @@ public class ProgramBStartTest {
         assertFalse(startedActivities().contains(LaunchAdActivity.class.getName()));
     }
 
-    private static String firstTitle(RecyclerView list) {
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
-        return holder == null ? "" : ((TextView) holder.itemView.findViewById(R.id.tv_title)).getText().toString();
+    /**
+     * Creates the main frame, lets the server's tabs arrive, and starts it. The start builds the frame
+     * from the tabs (the tab observer is the frame's first) and then stops at a hidden step: the lifecycle
+     * tracker's numbered events and the frame's ad-slot event (a text) share one hidden name
+     * (StringDecoder.decode("") in AppLifecycleTracker and MainActivity), so the frame's text observer gets
+     * the tracker's number 2 ("started") and fails with a ClassCastException.
+     */
+    private static MainActivity startMainFrameUpToTheHiddenEventName() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        MainActivity activity = controller.get();
+        MainViewModel model = new ViewModelProvider(activity).get(MainViewModel.class);
+        waitUntil(() -> model.getTabsLiveData().getValue() != null);
+        assertNotNull(model.getTabsLiveData().getValue());
+        try {
+            controller.start();
+            throw new AssertionError("the start went past the shared hidden event name");
+        } catch (ClassCastException hiddenEventName) {
+            assertTrue(hiddenEventName.getMessage().contains("java.lang.Integer cannot be cast to class java.lang.String"));
+        }
+        return activity;
     }
 
     private static void waitUntil(BooleanSupplier done) {

@@ -251,6 +251,8 @@ public class ScreenJobsTest {
 
     @Test
     public void w16SettingsClearsTheImageCache() throws Exception {
+        // Glide is a process-wide singleton: start it afresh on this test's Application (its cache folder)
+        com.bumptech.glide.Glide.tearDown();
         Application app = RuntimeEnvironment.getApplication();
         File cache = new File(app.getCacheDir(), "image_manager_disk_cache");
         cache.mkdirs();

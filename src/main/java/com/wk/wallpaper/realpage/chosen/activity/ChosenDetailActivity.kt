@@ -57,9 +57,8 @@ class ChosenDetailActivity : AbstractActivity<ActivityChosenDetailBinding>() {
     supportFragmentManager.beginTransaction().replace(
       R.id.fl_content,
       ChosenDetailFragment.newInstance(
-        StringDecoder.decode(""),
-        type, categoryId,
-        categoryName, backGround, title, text
+        categoryName, categoryId, type,
+        StringDecoder.decode(""), backGround, title, text
       )
     ).commitAllowingStateLoss()
   }
