@@ -15,11 +15,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.quavetix.wallpaper.ai.FakeAIResultActivity;
+import com.quavetix.wallpaper.ai.FakeText2ImgFragment;
 import com.quavetix.wallpaper.dialog.FakeConfirmDialog;
 import com.quavetix.wallpaper.chosen.FakeChosenDetailActivity;
 import com.quavetix.wallpaper.chosen.FakeChosenDetailFragment;
@@ -32,6 +35,8 @@ import com.quavetix.wallpaper.localwp.AlbumActivity;
 import com.quavetix.wallpaper.localwp.LazyFreeActivity;
 import com.quavetix.wallpaper.localwp.LocalWallpaperActivity;
 import com.wk.wallpaper.bean.WallPaperSourceBean;
+import com.wk.wallpaper.realpage.wallpaper4d.fragment.vm.UnityViewModel;
+import com.xm.interaction.model.Wp3DItemData;
 import com.wk.wallpaper.realpage.dialog.GuidePermissionOpenDialog;
 import com.quavetix.wallpaper.localwp.LocalWallpaperFragment;
 import com.quavetix.wallpaper.mine.FakeMineFrg;
@@ -42,7 +47,6 @@ import com.syteza.server.ctseligib.a.R;
 import com.wp.host.application.YourApplication;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -447,19 +451,82 @@ public class ReviewJobsTest {
         assertEquals(pager.getAdapter().getItemCount(), labels.getAdapter().getItemCount());
     }
 
-    @Ignore("UnityViewModel's list (type 12) never reaches the fragment against the local server; not diagnosed yet")
     @Test
     public void f6UnityGridOpensTheUnityPreview() {
         // no route or tab in the tree names FakeHomeFragment; it is hosted as a tab would host it
+        int sent = localserver.LocalServer.requestLog().size();
         FakeHomeFragment home = new FakeHomeFragment();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-        firstItem(home.requireView().findViewById(R.id.rv_horizontal)).performClick();
+        UnityViewModel model = new ViewModelProvider(home).get(UnityViewModel.class);
+        // the type-12 list is asked for (its path is a hidden string, sent as it is) and parses; WrapperCallback
+        // then keeps only the items whose scene_name is one of two hidden names, so the list that reaches the
+        // fragment is empty. The test checks that much, then hands the fragment the list that step would pass on.
+        waitFor(() -> model.getListLiveData().getValue() != null);
+        assertTrue(model.getListLiveData().getValue().isEmpty());
+        assertTrue(localserver.LocalServer.requestLog().subList(sent, localserver.LocalServer.requestLog().size())
+                .stream().anyMatch(r -> r.startsWith("POST /") && !r.contains("?")));
+        List<Wp3DItemData> items = new ArrayList<>();
+        for (int i = 1; i <= 5; i++) {
+            Wp3DItemData item = new Wp3DItemData();
+            item.setId(i);
+            item.setName("unity " + i);
+            items.add(item);
+        }
+        model.getListLiveData().setValue(items);
+        idleMainLooper();
+        RecyclerView strip = home.requireView().findViewById(R.id.rv_horizontal);
+        assertEquals(4, strip.getAdapter().getItemCount());
+        firstItem(home.requireView().findViewById(R.id.rv_list)).performClick();
         Intent preview = nextStarted();
         Postcard route = ARouter.getInstance().build("/wallpaper/unityPreview");
         LogisticsCenter.completion(route);
         assertEquals(route.getDestination().getName(), preview.getComponent().getClassName());
-        assertEquals(0, preview.getIntExtra("lastPosition", -1));
+        assertEquals(4, preview.getIntExtra("lastPosition", -1));
         assertEquals(12, preview.getIntExtra("wallpaperType", 0));
+        assertEquals(items, unnamed.CacheDirs.getWallpaperList());
+    }
+
+    @Test
+    public void f9TextToImageGivesOneFreeTryThenAsksForAnAd() {
+        FakeText2ImgFragment form = showFragment(ARouter.getInstance().build("/fake/text2Img"));
+        View root = form.requireView();
+        assertEquals("一键生成(免费试用1次)", text(root, R.id.tv_confirm));
+        RecyclerView styles = root.findViewById(R.id.rv_style);
+        RecyclerView sizes = root.findViewById(R.id.rv_size);
+        waitFor(() -> styles.getAdapter().getItemCount() > 0 && sizes.getAdapter().getItemCount() > 0);
+        root.findViewById(R.id.fl_confirm).performClick();
+        assertEquals("绘画描述内容不能为空", toastText());
+        assertNull(nextStarted());
+        // the free try: the result screen asks the server and shows the image it generates
+        ((TextView) root.findViewById(R.id.et_keyword)).setText("海边日落");
+        root.findViewById(R.id.fl_confirm).performClick();
+        Intent result = nextStarted();
+        assertEquals(FakeAIResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("海边日落", result.getStringExtra("text"));
+        int sent = localserver.LocalServer.requestLog().size();
+        FakeAIResultActivity screen = Robolectric.buildActivity(FakeAIResultActivity.class, result).setup().get();
+        View loading = screen.findViewById(R.id.ll_loading);
+        waitFor(() -> loading.getVisibility() == View.GONE);
+        assertTrue(localserver.LocalServer.requestLog().subList(sent, localserver.LocalServer.requestLog().size())
+                .stream().anyMatch(r -> r.startsWith("POST /")));
+        android.widget.ImageView image = screen.findViewById(R.id.iv_result);
+        waitFor(() -> image.getDrawable() != null);
+        // the try is used (the form heard of the result and cleared itself): the next one asks for an ad first
+        idleMainLooper();
+        assertEquals("一键生成", text(root, R.id.tv_confirm));
+        assertEquals("", text(root, R.id.et_keyword));
+        ((TextView) root.findViewById(R.id.et_keyword)).setText("雪山");
+        root.findViewById(R.id.fl_confirm).performClick();
+        Dialog gate = ShadowDialog.getLatestDialog();
+        assertTrue(gate.isShowing());
+        assertTrue(text(gate.getWindow().getDecorView(), R.id.tv_title).contains("需要看广告才能继续生成"));
+        assertNull(nextStarted());
+        // watching: there is no ad (unpaid, no ad SDK); the form's ad-failed branch goes on to the result screen
+        gate.findViewById(R.id.tv_confirm).performClick();
+        idleMainLooper();
+        Intent second = nextStarted();
+        assertEquals(FakeAIResultActivity.class.getName(), second.getComponent().getClassName());
+        assertEquals("雪山", second.getStringExtra("text"));
     }
 }

@@ -35,13 +35,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import cn.prisanex.notification.NotificationReceiver;
+import com.tools.base.utils.ARouterUtils;
+import com.tools.base.utils.WeixinLoginCallback;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.xiang.yun.common.base.services.function.FunctionInnerBuy;
 import unnamed.AccountManager;
+import unnamed.AccountManager2;
+import unnamed.AdEnabledChecker;
+import unnamed.InnerBuyService;
+import unnamed.OrderError;
+import unnamed.OrderResponseHandler;
+import unnamed.SdkFacade;
+import unnamed.WallpaperConfig;
+import unnamed.WeixinAuthHelper;
 import unnamed.AccountUtil;
 import unnamed.AdRecorder;
 import unnamed.ArkUtilsService;
@@ -65,7 +79,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Accounts, VIP, notifications and providers: jobs N3-N6 and N8-N10 of JOBS.md. */
+/** Accounts, VIP, notifications and providers: jobs N1-N10 of JOBS.md. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = YourApplication.class)
 public class AccountsJobsTest {
@@ -86,6 +100,76 @@ public class AccountsJobsTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    @Test
+    public void n1LoginGateStaysClosedWhileSignInIsNotHad() {
+        AccountManager.clearAccount();
+        Activity host = openAboutPage();
+        List<String> results = new ArrayList<>();
+        kotlin.jvm.functions.Function2<Boolean, Integer, kotlin.Unit> block = (ok, code) -> {
+            results.add(ok + "/" + code);
+            return kotlin.Unit.INSTANCE;
+        };
+
+        // a gated action without an account shows the login prompt; ticking the agreement and logging in asks
+        // WeChat, which the sign-in stand-in reports as not installed: a toast, the action stays gated
+        ARouterUtils.navigationPathWithLogin(host, block);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        ((android.widget.CheckBox) prompt.findViewById(R.id.checkbox)).setChecked(true);
+        prompt.findViewById(R.id.ll_login).performClick();
+        idle();
+        assertEquals("尚未安装微信", ShadowToast.getTextOfLatestToast());
+        assertTrue(results.isEmpty());
+        assertFalse(AccountManager.isLoggedIn());
+
+        // closing the prompt answers "declined"
+        ARouterUtils.navigationPathWithLogin(host, block);
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).performClick();
+        assertEquals("false/-2", results.get(0));
+
+        // the sign-in itself (the platform-info request loginWithWeixin makes once WeChat is there): the stand-in
+        // answers cancelled, the login callback answers "cancelled" and nothing is stored
+        UMShareAPI.get(host).getPlatformInfo(host, SHARE_MEDIA.WEIXIN,
+                new WeixinAuthHelper.WeixinLoginAuthListener(new WeixinLoginCallback(block)));
+        idle();
+        assertEquals("false/-1", results.get(1));
+        assertFalse(AccountManager.isLoggedIn());
+        assertEquals("", MmkvStorage.getString(AccountManager.userIdKey, ""));
+    }
+
+    @Test
+    public void n2VipIsReadFromStoreAndPurchaseStaysUnpaid() {
+        // VIP is what the store holds (only a test sets it paid)
+        MmkvStorage.putBoolean("KEY_IS_VIP", true);
+        assertTrue(AdEnabledChecker.isVip() && AdEnabledChecker.isAdFree());
+        AccountManager.clearAccount();
+        assertFalse(AdEnabledChecker.isVip());
+
+        // a WeChat purchase: the order request's host is hidden (OrderApi.getBaseUrl: AppParams.getNetModeStatHost,
+        // a hidden string), so the request has no URL and the order ends in an error (the hidden step); VIP stays off
+        Activity host = openAboutPage();
+        FunctionInnerBuy.OrderConfig order = new FunctionInnerBuy.OrderConfig();
+        order.setCommodityID("vip_month");
+        order.setCommodityNum(1);
+        List<Object> answers = new ArrayList<>();
+        SdkFacade.getInnerBuyService().orderWithCommodity(host, 1, order, answers::add, answers::add);
+        await(answers);
+        assertEquals(-1, ((OrderError) answers.get(0)).getErrorCode());
+        assertFalse(AdEnabledChecker.isVip());
+        // from that step on, an order answer goes to the billing stand-in, which answers unpaid
+        answers.clear();
+        new OrderResponseHandler((InnerBuyService) SdkFacade.getInnerBuyService(), answers::add, 1, answers::add, host)
+                .onResponse(new JSONObject());
+        assertTrue(((OrderError) answers.get(0)).getMessage().contains("stand-in"));
+        assertFalse(AdEnabledChecker.isVip());
+
+        // the member page, as the mine tab's VIP banner opens it: on the server of the app.server.url setting
+        Navigator.openVip(app, WallpaperConfig.buildBrandShareText("我的-会员banner", null), true);
+        String url = nextStarted(WallpaperCommonWebActivity.class).getStringExtra("htmlUrl");
+        assertTrue(url, url.startsWith(server) && url.contains("fromPage="));
+        assertFalse(url.contains("172.16.1.24"));
     }
 
     @Test
@@ -239,6 +323,47 @@ public class AccountsJobsTest {
         noAlipay.findViewById(R.id.tv_ok).performClick();
         assertTrue(noAlipay.isFinishing());
         assertTrue(answers.isEmpty());
+    }
+
+    @Test
+    public void n7PrivacyAndAgreementPagesReachTheWebLaunch() {
+        // each page is a launch text of hidden parts around its URL (PrivacyPageLauncher): the hidden step is
+        // SdkFacade.openUrl, which gets text that is not JSON, so no web page opens; the path up to it is
+        // checked here: the about page's rows, the settings rows and the bridge each hand their launch to it
+        java.io.ByteArrayOutputStream err = new java.io.ByteArrayOutputStream();
+        java.io.PrintStream oldErr = System.err;
+        System.setErr(new java.io.PrintStream(err, true));
+        try {
+            Activity about = openAboutPage();
+            for (int row : new int[] {R.id.rl_greement, R.id.rl_privacy, R.id.rl_setting}) {
+                about.findViewById(row).performClick();
+                idle();
+            }
+            new CustomWebInterface().openUserFeedback(new JSONObject(), handler(new ArrayList<>()));
+            idle();
+        } finally {
+            System.setErr(oldErr);
+        }
+        assertEquals(err.toString(), 4, count(err.toString(), "at unnamed.SdkFacade.openUrl"));
+        assertTrue(shadowOf(app).getNextStartedActivity() == null);
+
+        // the consent store: not agreed yet, so the SDK's tracking waits
+        assertFalse(AccountManager2.getInstance().isAgreed());
+    }
+
+    private static int count(String text, String part) {
+        int n = 0;
+        for (int i = text.indexOf(part); i >= 0; i = text.indexOf(part, i + 1)) {
+            n++;
+        }
+        return n;
+    }
+
+    /** The about page, through its route. */
+    private Activity openAboutPage() {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/AboutusPage").navigation(app);
+        Intent started = nextStarted(com.wk.wallpaper.realpage.aboutus.AboutusActivity.class);
+        return Robolectric.buildActivity(com.wk.wallpaper.realpage.aboutus.AboutusActivity.class, started).setup().get();
     }
 
     private Activity openWebPage(String url) {
