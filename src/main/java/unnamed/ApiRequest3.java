@@ -120,6 +120,11 @@ public class ApiRequest3 {
         }
     }
     
+    /** The names the callers use for enqueueSign(). */
+    public final void request() { enqueueSign(); }
+    public final void send() { enqueueSign(); }
+    public final void execute() { enqueueSign(); }
+    
     public final void enqueueSign() {
         try {
             String signedParams = buildSignedParams(false);
@@ -216,6 +221,26 @@ public class ApiRequest3 {
             this.timeout = timeout;
             return this;
         }
+        
+        /** The names the callers use for the setters above. */
+        public Builder url(String url) { return setUrl(url); }
+        public Builder buildServerUrl(String url) { return setUrl(url); }
+        public Builder params(JSONObject params) { return setParams(params); }
+        public Builder json(JSONObject params) { return setParams(params); }
+        public Builder jsonParams(JSONObject params) { return setParams(params); }
+        public Builder body(JSONObject params) { return setParams(params); }
+        public Builder jsonArray(JSONArray arr) { return setParamArray(arr); }
+        public Builder listener(Response.Listener<JSONObject> listener) { return setSuccessListener(listener); }
+        public Builder setListener(Response.Listener<JSONObject> listener) { return setSuccessListener(listener); }
+        public Builder onSuccess(Response.Listener<JSONObject> listener) { return setSuccessListener(listener); }
+        public Builder success(Response.Listener<JSONObject> listener) { return setSuccessListener(listener); }
+        public Builder errorListener(Response.ErrorListener listener) { return setErrorListener(listener); }
+        public Builder onError(Response.ErrorListener listener) { return setErrorListener(listener); }
+        public Builder fail(Response.ErrorListener listener) { return setErrorListener(listener); }
+        public Builder method(int method) { return setMethod(method); }
+        public Builder requestMethod(int method) { return setMethod(method); }
+        /** Retries with the same 10 s timeout that createRequest uses when no policy is set. */
+        public Builder retryCount(int count) { return setRetryPolicy(new DefaultRetryPolicy(10000, count, 1.0F)); }
         
         public ApiRequest3 build() {
             if (params == null) {

@@ -18,7 +18,7 @@ public class ApiRequestHelper extends ApiClient {
     }
 
     @Override
-    public String getPath() {
+    public String getModulePath() {
         return StringDecoder.decode("");
     }
 
@@ -26,7 +26,7 @@ public class ApiRequestHelper extends ApiClient {
         String ttida = StringDecoder.decode("");
         String api = StringDecoder.decode("");
         String url = buildUrl(ttida, api);
-        newRequest().url(url)
+        createLoader().url(url)
                 .body(json)
                 .listener(listener)
                 .errorListener(errorListener)

@@ -14,6 +14,12 @@ public class ApiRequester extends ApiClient {
         super(context);
     }
 
+    /** This client names no module: its URLs are the base URL and the short path. */
+    @Override
+    public String getModulePath() {
+        return "";
+    }
+
     @Override
     public String getBaseUrl() {
         return StringDecoder.decode("");
@@ -23,7 +29,7 @@ public class ApiRequester extends ApiClient {
                                  String filter,
                                  Response.Listener<JSONObject> onSuccess,
                                  Response.ErrorListener onError) {
-        String url = buildUrl(StringDecoder.decode(""));
+        String url = buildModuleUrl(StringDecoder.decode(""));
 
         try {
             JSONObject body = new JSONObject();
@@ -31,7 +37,7 @@ public class ApiRequester extends ApiClient {
             body.put(StringDecoder.decode(""), pageSize);
             body.put(StringDecoder.decode(""), filter);
 
-            newRequest()
+            createLoader()
                     .url(url)
                     .body(body)
                     .onSuccess(onSuccess)
@@ -49,7 +55,7 @@ public class ApiRequester extends ApiClient {
                                          String filter,
                                          Response.Listener<JSONObject> onSuccess,
                                          Response.ErrorListener onError) {
-        String url = buildUrl(StringDecoder.decode(""));
+        String url = buildModuleUrl(StringDecoder.decode(""));
 
         try {
             JSONObject body = new JSONObject();
@@ -59,7 +65,7 @@ public class ApiRequester extends ApiClient {
             }
             body.put(StringDecoder.decode(""), filter);
 
-            newRequest()
+            createLoader()
                     .url(url)
                     .body(body)
                     .onSuccess(onSuccess)
@@ -75,12 +81,12 @@ public class ApiRequester extends ApiClient {
 
     public void sendGetRequest(Response.Listener<JSONObject> onSuccess,
                                Response.ErrorListener onError) {
-        String url = buildUrl(StringDecoder.decode(""));
+        String url = buildModuleUrl(StringDecoder.decode(""));
 
         try {
             JSONObject body = new JSONObject();
 
-            newRequest()
+            createLoader()
                     .url(url)
                     .body(body)
                     .onSuccess(onSuccess)

@@ -184,6 +184,13 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
             return this;
         }
 
+        /** The setter names ApiService uses. */
+        public Builder<T, U> setUrl(String url) { return url(url); }
+        public Builder<T, U> setParams(JSONObject params) { return params(params); }
+        public Builder<T, U> setListener(Response.Listener<U> listener) { return listener(listener); }
+        public Builder<T, U> setErrorListener(Response.ErrorListener errorListener) { return errorListener(errorListener); }
+        public Builder<T, U> setMethod(int method) { return method(method); }
+
         public abstract T build();
 
     }

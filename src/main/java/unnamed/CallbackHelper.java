@@ -4,7 +4,7 @@ public class CallbackHelper {
 
     public static <T> void notifySuccess(final ResultCallback2<T> callback, final T result) {
         if(callback != null) {
-            ThreadUtils.post(new Runnable() {
+            ThreadUtils.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     callback.onSuccess(result);
@@ -15,10 +15,10 @@ public class CallbackHelper {
 
     public static void notifyFailure(final ResultCallback2 callback, final String msg) {
         if(callback != null) {
-            ThreadUtils.post(new Runnable() {
+            ThreadUtils.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onFailure(msg);
+                    callback.onError(msg);
                 }
             });
         }

@@ -18,6 +18,9 @@ import com.wk.pixel4d.Pixel4DWallpaper;
 import com.wk.wallpaper.bean.WallPaperSourceBean;
 import com.wk.wallpaper.model.WallpaperOperateModel;
 import com.wk.wallpaper.realpage.wallpaper4d.activity.UnityPreviewActivity;
+import com.wk.wallpaper.realpage.wallpaper4d.fragment.InteractiveFragment;
+import com.wk.wallpaper.realpage.wallpaper4d.fragment.Lazy4DFrg;
+import com.wk.wallpaper.realpage.wallpaper4d.fragment.Lazy4DItemFrg;
 import com.wk.wallpaper.touch.TouchWallpaperRenderer;
 import com.wk.wallpaper.touch.TouchWallpaperService;
 import com.wk.wallpapersdk.activity.DynamicWallpaperPreviewActivity;
@@ -40,6 +43,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import unnamed.AdRecorder;
+import unnamed.GuideTracker;
 import unnamed.MmkvStorage;
 import unnamed.ThemeManager;
 import unnamed.VideoPlayer2;
@@ -60,9 +64,16 @@ public class LiveJobsTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         localserver.LocalServer.startOnce();
         app = RuntimeEnvironment.getApplication();
+        // EventBus2 is process-wide: observers of an earlier test's screens would get this test's posts
+        Class<?> holder = Class.forName("unnamed.EventBus2$SingletonHolder");
+        java.lang.reflect.Field instance = holder.getDeclaredField("INSTANCE");
+        instance.setAccessible(true);
+        java.lang.reflect.Field channels = unnamed.EventBus2.class.getDeclaredField("channels");
+        channels.setAccessible(true);
+        ((java.util.Map<?, ?>) channels.get(instance.get(null))).clear();
     }
 
     @Test
@@ -183,23 +194,102 @@ public class LiveJobsTest {
     }
 
     @Test
-    public void e5FourDBrowseRoutesResolve() {
-        // the 4D tab and its preview, by the routes the program navigates; the list and preview
-        // screens were not run here (see the report)
-        com.alibaba.android.arouter.facade.Postcard tab = ARouter.getInstance().build("/wallpaper/Lazy4DFrg");
-        com.alibaba.android.arouter.core.LogisticsCenter.completion(tab);
-        assertEquals(com.wk.wallpaper.realpage.wallpaper4d.fragment.Lazy4DFrg.class, tab.getDestination());
-        com.alibaba.android.arouter.facade.Postcard preview = ARouter.getInstance().build("/wallpaper/preview4dActivity");
-        com.alibaba.android.arouter.core.LogisticsCenter.completion(preview);
-        assertEquals(com.wk.wallpaper.realpage.wallpaper4d.Preview4dActivity.class, preview.getDestination());
+    public void e5FourDListDownloadPreviewAndApply() throws Exception {
+        int before = localserver.LocalServer.requestLog().size();
+        Lazy4DFrg tab = (Lazy4DFrg) ARouter.getInstance().build("/wallpaper/Lazy4DFrg").navigation();
+        org.robolectric.android.controller.ActivityController<androidx.fragment.app.FragmentActivity> tabHost =
+                Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+        tabHost.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        // The categories arrive and the pager is set; the label strip then binds them with hidden colours
+        // (Lazy4dLabelAdapter: Color.parseColor(StringDecoder.decode(...))) and the tab stops there.
+        RuntimeException stop = null;
+        for (int i = 0; i < 60 && stop == null; i++) {
+            Thread.sleep(100);
+            try { idleMainLooper(); } catch (RuntimeException e) { stop = e; }
+        }
+        assertNotNull(stop);
+        assertTrue(java.util.Arrays.toString(stop.getStackTrace()).contains("Lazy4dLabelAdapter.onBindViewHolder"));
+        assertEquals(1, tab.getCategories().size());
+        tabHost.destroy();
+        // the list page the tab's pager makes: records from the server (its arguments share one hidden key,
+        // so type and category arrive as 0 and the server answers its general feed)
+        Lazy4DItemFrg list = (Lazy4DItemFrg) tab.getAdapter().createFragment(0);
+        Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get()
+                .getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        com.wk.wallpaper.realpage.wallpaper4d.fragment.adapter.MiddlePaper4DAdapter items = null;
+        for (int i = 0; i < 60; i++) {
+            Thread.sleep(100); idleMainLooper();
+            items = (com.wk.wallpaper.realpage.wallpaper4d.fragment.adapter.MiddlePaper4DAdapter) list.getBinding().rvGridPaperList.getAdapter();
+            if (!items.getDisplayItems().isEmpty()) break;
+        }
+        assertTrue(!items.getDisplayItems().isEmpty());
+
+        // preview: a 4D item's click leaves the item as the preview list and goes to a hidden route; the
+        // preview opens here by its route table entry with that list
+        WallPaperSourceBean.RecordsBean fourD = new WallPaperSourceBean.RecordsBean();
+        String base = localserver.LocalServer.startOnce();
+        fourD.setId(1013L); fourD.setSourceId(1013L); fourD.setType(10);   // the server's 4D item 1013
+        fourD.setSourceUrl(base + "files/img/green.png"); fourD.setSourceUrlSmall(base + "files/img/green_s.png");
+        java.util.ArrayList<WallPaperSourceBean.RecordsBean> one = new java.util.ArrayList<>();
+        one.add(fourD);
+        unnamed.ListUtil.setPreviewList(one);
+        ReflectionHelpers.setStaticField(unnamed.DensityQualityHelper.class, "initialized", false);
+        ARouter.getInstance().build("/wallpaper/preview4dActivity").navigation();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        com.wk.wallpaper.realpage.wallpaper4d.Preview4dActivity preview =
+                Robolectric.buildActivity(com.wk.wallpaper.realpage.wallpaper4d.Preview4dActivity.class, open).setup().get();
+        java.io.File dir = new java.io.File(unnamed.PathManager.INSTANCE.getThemeRoot(), "1013");
+        for (int i = 0; i < 50 && ReflectionHelpers.getField(preview, "previewData") == null; i++) { Thread.sleep(100); idleMainLooper(); }
+        // detail fetched, the theme zip downloaded as is and unpacked (layers back to front)
+        assertTrue(localserver.LocalServer.requestLog().subList(before, localserver.LocalServer.requestLog().size())
+                .contains("GET /files/zip/4d.zip"));
+        assertTrue(new java.io.File(dir, "0_bg.png").exists() && new java.io.File(dir, "2_front.png").exists());
+        assertNotNull(ReflectionHelpers.getField(preview, "previewData"));
+        // GLSurfaceView4D then asks DensityQualityHelper for getSystemService(hidden name): no window
+        // manager, and showWallpaper4d's catch ends the GL preview there
+        Object page = ReflectionHelpers.getField(preview, "currentItem");
+        assertNotNull(ReflectionHelpers.getField(page, "themesObject"));
+        assertEquals(null, ReflectionHelpers.getField(page, "surfaceView"));
+
+        // apply: the set-wallpaper button (LazyControlView -> GuideTracker.trackStep(3)); not a member, so
+        // the VIP-or-ad choice comes first (its ad stand-in has no ad), before E4's apply
+        GuideTracker.trackStep(3);
+        idleMainLooper();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                instanceof com.wk.wallpaper.realpage.dialog.VipOrAdBottomDialog);
     }
 
     @Test
-    public void e7InteractiveHubRouteGivesHubFragment() {
-        // the hub's tab styles are hidden colours (Color.parseColor("")), which stop its page switch
-        com.alibaba.android.arouter.facade.Postcard hub = ARouter.getInstance().build("/wallpaper/interactive");
-        com.alibaba.android.arouter.core.LogisticsCenter.completion(hub);
-        assertEquals(com.wk.wallpaper.realpage.wallpaper4d.fragment.InteractiveFragment.class, hub.getDestination());
+    public void e7InteractiveHubPagesTheFourTabsAndStopsAtHiddenTabColours() {
+        androidx.fragment.app.Fragment hub =
+                (androidx.fragment.app.Fragment) ARouter.getInstance().build("/wallpaper/interactive").navigation();
+        assertTrue(hub instanceof InteractiveFragment);
+        androidx.fragment.app.FragmentActivity host =
+                Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        // The pager's first page selection styles the tabs: updateTabStyles calls
+        // Color.parseColor(StringDecoder.decode("")), a hidden colour, and stops there (as every page switch does).
+        RuntimeException stop = null;
+        try {
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, hub).commitNow();
+            idleMainLooper();
+        } catch (RuntimeException e) {
+            stop = e;
+        }
+        assertNotNull(stop);
+        int at = 0;
+        while (!"parseColor".equals(stop.getStackTrace()[at].getMethodName())) at++;
+        assertTrue(at <= 2);   // the hidden colour string itself fails, nothing before it
+        assertEquals("updateTabStyles", stop.getStackTrace()[at + 1].getMethodName());
+        // up to that step: four tabs, touch / relax (unity 11) / gravity (unity 12) / 4D, the touch tab placed
+        androidx.viewpager2.adapter.FragmentStateAdapter tabs = (androidx.viewpager2.adapter.FragmentStateAdapter)
+                ((InteractiveFragment) hub).getBinding().viewPage.getAdapter();
+        assertEquals(4, tabs.getItemCount());
+        assertTrue(tabs.createFragment(0) instanceof com.wk.wallpaper.realpage.wallpaper4d.fragment.TouchFragment);
+        assertTrue(tabs.createFragment(1) instanceof com.wk.wallpaper.realpage.wallpaper4d.fragment.Unity3dListFragment);
+        assertTrue(tabs.createFragment(2) instanceof com.wk.wallpaper.realpage.wallpaper4d.fragment.Unity3dListFragment);
+        assertTrue(tabs.createFragment(3) instanceof com.wk.wallpaper.realpage.wallpaper4d.fragment.Lazy4DFrg);
+        assertTrue(hub.getChildFragmentManager().getFragments().get(0)
+                instanceof com.wk.wallpaper.realpage.wallpaper4d.fragment.TouchFragment);
     }
 
     @Test

@@ -206,7 +206,7 @@ public class Preview4dData {
         }
 
         public String getThemeFile() {
-            return URLEncoder.encode(themeFile);
+            return themeFile;
         }
 
         public String getThemeInfo() {

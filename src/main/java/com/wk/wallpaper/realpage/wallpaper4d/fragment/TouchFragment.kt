@@ -71,6 +71,7 @@ class TouchFragment : AbstractFragment<FragmentTouchBinding>() {
             viewModelStore,
             AndroidViewModelFactory.getInstance(Utils.getApp())
         )[WallPaperCommonViewModel::class.java]
+        observeRecords()
 
         started = true
         initRecyclerView()
@@ -234,7 +235,8 @@ class TouchFragment : AbstractFragment<FragmentTouchBinding>() {
         return list
     }
 
-    override fun observeViewModel() {
+    // called by initData once the view model is made (the base calls observeViewModel before the data)
+    private fun observeRecords() {
         wallPaperViewModel.records.observe(viewLifecycleOwner) { posters ->
             if (posters == null) {
                 refreshing = false

@@ -79,7 +79,7 @@ public class Lazy4dWallpaperView extends BaseWallpaperView<View4dWallpaperBindin
     }
 
     @Override
-    public void bindData(WallPaperSourceBean.RecordsBean item, int position, String type) {
+    public void bind(WallPaperSourceBean.RecordsBean item, int position, String type) {
         this.data = item;
         binding.controlView.bindData(item, type);
         binding.controlView.setLoadingVisibility(true);
