@@ -84,18 +84,9 @@ public class ReviewJobsTest {
     @Before
     public void startServer() throws ReflectiveOperationException {
         localserver.LocalServer.startOnce();
-        // ARouter keeps the first test's Application in a static field (its init runs once per class
-        // loader); point it at this test's Application, as a fresh process would have it
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+        host.ProcessStatics.pointARouterAt(RuntimeEnvironment.getApplication());
         // the event bus is a process-wide singleton: start each test with an empty one, as a new process does
-        Class<?> holder = Class.forName("unnamed.EventBus2$SingletonHolder");
-        Field instance = holder.getDeclaredField("INSTANCE");
-        instance.setAccessible(true);
-        Field channels = EventBus2.class.getDeclaredField("channels");
-        channels.setAccessible(true);
-        ((java.util.Map<?, ?>) channels.get(instance.get(null))).clear();
+        host.ProcessStatics.clearEventBus();
     }
 
     /**

@@ -40,10 +40,7 @@ public class AiJobsTest {
     @Before
     public void startServer() throws ReflectiveOperationException {
         localserver.LocalServer.startOnce();
-        unnamed.HttpRequestBuilder.init(RuntimeEnvironment.getApplication());
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+        host.ProcessStatics.pointARouterAt(RuntimeEnvironment.getApplication());
     }
 
     static void waitFor(BooleanSupplier done) {

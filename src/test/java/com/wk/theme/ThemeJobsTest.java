@@ -43,17 +43,9 @@ public class ThemeJobsTest {
     @Before
     public void startServer() throws ReflectiveOperationException {
         localserver.LocalServer.startOnce();
-        unnamed.HttpRequestBuilder.init(RuntimeEnvironment.getApplication());
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+        host.ProcessStatics.pointARouterAt(RuntimeEnvironment.getApplication());
         // the event bus is a process-wide singleton: start each test with an empty one, as a new process does
-        Class<?> holder = Class.forName("unnamed.EventBus2$SingletonHolder");
-        Field instance = holder.getDeclaredField("INSTANCE");
-        instance.setAccessible(true);
-        Field channels = unnamed.EventBus2.class.getDeclaredField("channels");
-        channels.setAccessible(true);
-        ((java.util.Map<?, ?>) channels.get(instance.get(null))).clear();
+        host.ProcessStatics.clearEventBus();
     }
 
     @SuppressWarnings("unchecked")

@@ -68,12 +68,7 @@ public class LiveJobsTest {
         localserver.LocalServer.startOnce();
         app = RuntimeEnvironment.getApplication();
         // EventBus2 is process-wide: observers of an earlier test's screens would get this test's posts
-        Class<?> holder = Class.forName("unnamed.EventBus2$SingletonHolder");
-        java.lang.reflect.Field instance = holder.getDeclaredField("INSTANCE");
-        instance.setAccessible(true);
-        java.lang.reflect.Field channels = unnamed.EventBus2.class.getDeclaredField("channels");
-        channels.setAccessible(true);
-        ((java.util.Map<?, ?>) channels.get(instance.get(null))).clear();
+        host.ProcessStatics.clearEventBus();
     }
 
     @Test

@@ -93,13 +93,7 @@ public class AccountsJobsTest {
         app = RuntimeEnvironment.getApplication();
         Utils.init(app);
         // ARouter keeps the context of its first init (one application per process; here one per test)
-        try {
-            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, app);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        host.ProcessStatics.pointARouterAt(app);
     }
 
     @Test

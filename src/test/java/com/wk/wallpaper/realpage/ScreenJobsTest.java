@@ -69,22 +69,11 @@ public class ScreenJobsTest {
     @Before
     public void startServer() throws Exception {
         localserver.LocalServer.startOnce();
-        // ARouter keeps the first test's Application in a static field; point it at this test's one
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-        // likewise ChargeReceiver's once-only registration flag (it registers on the Application)
+        host.ProcessStatics.pointARouterAt(RuntimeEnvironment.getApplication());
+        // ChargeReceiver keeps its once-only registration flag (it registers on the Application)
         java.lang.reflect.Field charge = ChargeReceiver.class.getDeclaredField("isRegistered");
         charge.setAccessible(true);
         charge.set(null, false);
-        // stands for the host's build configuration: nothing at start sets it yet (the B-start job),
-        // and without it every build-code check answers true and parses hidden colours
-        if (unnamed.ConfigManager.getConfig() == null) {
-            unnamed.ConfigManager.setConfig(unnamed.AppConfig.ConfigBuilder.create().setExtraParam("110705").build());
-        }
-        // the app start never registers the network stack's application (HttpRequestBuilder.init is
-        // called nowhere); it belongs in AppInitializer.init, which the B-start helper owns
-        unnamed.HttpRequestBuilder.init(RuntimeEnvironment.getApplication());
     }
 
     /** Navigates a route the way the program does and builds the activity it started. */
