@@ -136,18 +136,19 @@ public class ReviewJobsTest {
         android.widget.Toast toast = ShadowToast.getLatestToast();
         if (toast == null) return null;
         if (toast.getView() != null) {
-            TextView view = findText(toast.getView());
+            TextView view = findView(toast.getView(), TextView.class);
             if (view != null) return view.getText().toString();
         }
         return toastText();
     }
 
-    private static TextView findText(View v) {
-        if (v instanceof TextView) return (TextView) v;
+    /** The first view of the type in the tree, depth first. */
+    private static <T extends View> T findView(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
         if (v instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                TextView t = findText(((android.view.ViewGroup) v).getChildAt(i));
-                if (t != null) return t;
+                T found = findView(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
             }
         }
         return null;
@@ -323,14 +324,22 @@ public class ReviewJobsTest {
     }
 
     @Test
-    public void f3ChargeTypeAsksForOverlayPermission() throws Exception {
+    public void f3ChargeTypePlaysTheVideoAndAsksForOverlayPermission() throws Exception {
         // a set screen that comes back from setting (the upload's end stops on a hidden service name)
         WallPaperSourceBean.RecordsBean entity = new WallPaperSourceBean.RecordsBean();
-        entity.setSourceUrl(imageFile("charge.mp4", 4096).getAbsolutePath());
+        File video = imageFile("charge.mp4", 4096);
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
+                video.getAbsolutePath()), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0));
+        entity.setSourceUrl(video.getAbsolutePath());
         entity.setType(1);
         ARouter.getInstance().build("/fake/localSet").withInt("albumType", 1024).withSerializable("entity", entity)
                 .withBoolean("isSetting", true).navigation();
         LocalWallpaperActivity charge = Robolectric.buildActivity(LocalWallpaperActivity.class, nextStarted()).setup().get();
+        idleMainLooper();
+        // the preview plays the chosen video through the player (the ijkplayer stand-in)
+        com.wk.wallpaper.realpage.details.view.VideoPlayView preview = findView(charge.getWindow().getDecorView(),
+                com.wk.wallpaper.realpage.details.view.VideoPlayView.class);
+        assertTrue(com.wk.wallpaper.realpage.details.view.VideoPlayView.getMediaPlayer(preview).isPlaying());
         assertEquals(View.VISIBLE, charge.findViewById(R.id.tv_set_charge).getVisibility());
         assertEquals(View.GONE, charge.findViewById(R.id.tv_set).getVisibility());
         charge.findViewById(R.id.tv_set_charge).performClick();
@@ -386,19 +395,9 @@ public class ReviewJobsTest {
         FakeChosenDetailActivity page = Robolectric.buildActivity(FakeChosenDetailActivity.class, detail).setup().get();
         Fragment list = page.getSupportFragmentManager().getFragments().get(0);
         assertTrue(list instanceof FakeChosenDetailFragment);
-        firstItem(findRecycler(list.requireView()));
+        firstItem(findView(list.requireView(), RecyclerView.class));
     }
 
-    private static RecyclerView findRecycler(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = findRecycler(((android.view.ViewGroup) v).getChildAt(i));
-                if (r != null) return r;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void f10SearchShowsHotKeywordsAndSearchesTheGivenKeyword() {
