@@ -29,11 +29,11 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.*;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
+import static host.MainLooper.waitFor;
 
 /** The core helpers program B's jobs stand on (issue 4): key-value store, event bus, HTTP builder, image loader, base activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,15 +44,6 @@ public class CoreHelpersTest {
     @Before
     public void startServer() {
         localserver.LocalServer.startOnce();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            idleMainLooper();
-            try { Thread.sleep(25); } catch (InterruptedException e) { throw new AssertionError(e); }
-        }
-        idleMainLooper();
-        assertTrue("condition not reached", done.getAsBoolean());
     }
 
     @Test

@@ -67,6 +67,8 @@ import java.util.concurrent.TimeUnit;
 import unnamed.EventBus2;
 import unnamed.PermissionRequestRecorder;
 
+import host.Views;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -75,6 +77,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
+import static host.MainLooper.waitFor;
 
 /** Program B's review-mode screens: jobs F1-F12 of JOBS.md, reached through their /fake/* routes. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,42 +119,16 @@ public class ReviewJobsTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    /** Runs the main looper until the condition holds (network and scans answer on other threads). */
-    private static void waitFor(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            idleMainLooper();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idleMainLooper();
-        assertTrue("condition not reached", done.getAsBoolean());
-    }
-
     /** The latest toast's text (blankj's ToastUtils shows it in its own view). */
     private static String toastText() {
         idleMainLooper();
         android.widget.Toast toast = ShadowToast.getLatestToast();
         if (toast == null) return null;
         if (toast.getView() != null) {
-            TextView view = findView(toast.getView(), TextView.class);
+            TextView view = Views.find(toast.getView(), TextView.class);
             if (view != null) return view.getText().toString();
         }
         return toastText();
-    }
-
-    /** The first view of the type in the tree, depth first. */
-    private static <T extends View> T findView(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                T found = findView(((android.view.ViewGroup) v).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static String text(View root, int id) {
@@ -337,7 +314,7 @@ public class ReviewJobsTest {
         LocalWallpaperActivity charge = Robolectric.buildActivity(LocalWallpaperActivity.class, nextStarted()).setup().get();
         idleMainLooper();
         // the preview plays the chosen video through the player (the ijkplayer stand-in)
-        com.wk.wallpaper.realpage.details.view.VideoPlayView preview = findView(charge.getWindow().getDecorView(),
+        com.wk.wallpaper.realpage.details.view.VideoPlayView preview = Views.find(charge.getWindow().getDecorView(),
                 com.wk.wallpaper.realpage.details.view.VideoPlayView.class);
         assertTrue(com.wk.wallpaper.realpage.details.view.VideoPlayView.getMediaPlayer(preview).isPlaying());
         assertEquals(View.VISIBLE, charge.findViewById(R.id.tv_set_charge).getVisibility());
@@ -395,9 +372,8 @@ public class ReviewJobsTest {
         FakeChosenDetailActivity page = Robolectric.buildActivity(FakeChosenDetailActivity.class, detail).setup().get();
         Fragment list = page.getSupportFragmentManager().getFragments().get(0);
         assertTrue(list instanceof FakeChosenDetailFragment);
-        firstItem(findView(list.requireView(), RecyclerView.class));
+        firstItem(Views.find(list.requireView(), RecyclerView.class));
     }
-
 
     @Test
     public void f10SearchShowsHotKeywordsAndSearchesTheGivenKeyword() {

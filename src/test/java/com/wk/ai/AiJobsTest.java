@@ -26,11 +26,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
+import static host.MainLooper.waitFor;
 
 /** Jobs I1-I5 of JOBS.md: the AI tab, its two forms, the result screen, the sample and tutorial dialogs. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,15 +41,6 @@ public class AiJobsTest {
     public void startServer() throws ReflectiveOperationException {
         localserver.LocalServer.startOnce();
         host.ProcessStatics.pointARouterAt(RuntimeEnvironment.getApplication());
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            idleMainLooper();
-            try { Thread.sleep(25); } catch (InterruptedException e) { throw new AssertionError(e); }
-        }
-        idleMainLooper();
-        assertTrue("condition not reached", done.getAsBoolean());
     }
 
     /** Starts the activity a route names, with the postcard's extras, as ARouter's activity branch does. */
@@ -64,7 +55,7 @@ public class AiJobsTest {
     public void i4TextModeShowsGeneratedImageAndSavesIt() throws Exception {
         // the form hands its values on under hidden extra names (""), so the prompt arrives under ""
         AIResultActivity result = startRoute(ARouter.getInstance().build("/ai/resultActivity").withString("", "海边日落"));
-        waitFor(() -> result.getBinding().llLoading.getVisibility() == View.GONE);
+        waitFor(() -> result.getBinding().llLoading.getVisibility() == View.GONE, 10_000);
         String log = localserver.LocalServer.requestLog().toString();
         assertTrue(log, log.contains("POST /"));
         // save: the permission's name is hidden (""), the user grants it
@@ -72,7 +63,7 @@ public class AiJobsTest {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         File pictures = new File(PathUtils.getExternalPicturesPath());
         result.getBinding().llDownload.performClick();
-        waitFor(() -> pictures.listFiles() != null && pictures.listFiles().length > 0);
+        waitFor(() -> pictures.listFiles() != null && pictures.listFiles().length > 0, 10_000);
         File saved = pictures.listFiles()[0];
         assertTrue(saved.length() > 100);
     }
@@ -118,7 +109,7 @@ public class AiJobsTest {
         // cannot be told from an object: the envelope's list check reads a hidden key)
         com.wk.ai.model.AIViewModel vm = new com.wk.ai.model.AIViewModel();
         vm.loadConfig();
-        waitFor(() -> vm.getConfig().getValue() != null);
+        waitFor(() -> vm.getConfig().getValue() != null, 10_000);
         assertFalse(vm.getConfig().getValue().getStyleList().isEmpty());
         assertFalse(vm.getConfig().getValue().getResolutionList().isEmpty());
     }
@@ -135,7 +126,7 @@ public class AiJobsTest {
         }
         com.wk.ai.model.AIViewModel vm = new com.wk.ai.model.AIViewModel();
         vm.analyzeImage("猫", "", "", 0.75f, picked.getPath());
-        waitFor(() -> vm.getResult().getValue() != null);
+        waitFor(() -> vm.getResult().getValue() != null, 10_000);
         assertTrue(vm.getResult().getValue().getImageBase64().length() > 100);
         assertTrue(localserver.LocalServer.requestLog().contains("POST /"));
     }
@@ -143,7 +134,7 @@ public class AiJobsTest {
     @Test
     public void i5SampleGalleryShowsFromTheAiTab() {
         showFragment(new AiTabFragment());
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AICreateExperienceDialog);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AICreateExperienceDialog, 10_000);
         Dialog samples = ShadowDialog.getLatestDialog();
         androidx.recyclerview.widget.RecyclerView list = samples.findViewById(R.id.rv_list);
         assertTrue(list.getAdapter().getItemCount() > 0);

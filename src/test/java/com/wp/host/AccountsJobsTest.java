@@ -367,23 +367,7 @@ public class AccountsJobsTest {
     }
 
     private static WebView webViewOf(Activity activity) {
-        return findWebView(activity.getWindow().getDecorView());
-    }
-
-    private static WebView findWebView(android.view.View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                WebView found = findWebView(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return host.Views.find(activity.getWindow().getDecorView(), WebView.class);
     }
 
     private static Object provider(String serviceName) {

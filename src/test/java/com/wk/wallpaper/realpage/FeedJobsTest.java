@@ -1,9 +1,6 @@
 package com.wk.wallpaper.realpage;
 
 import android.app.Application;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -44,6 +41,7 @@ import unnamed.StringDecoder;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static host.Views.texts;
 
 /** Jobs W1-W7 and W19 of JOBS.md: the wallpaper feed, collections, detail, set, download, favourite. */
 @RunWith(RobolectricTestRunner.class)
@@ -316,17 +314,5 @@ public class FeedJobsTest {
             }
         }
         return false;
-    }
-
-    static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        collect(v, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 }
