@@ -102,6 +102,7 @@ class PaperAppWidgetEventHandler {
     }
 
     fun addWidget(widget_type: String, widgetId: String, json: String, is_put_snapshot: Boolean) {
+        extras.clear()
         if (!TextUtils.isEmpty(json)) {
             for (entry in HashMap<String, Any>(
                 JSON.parseObject(

@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -34,6 +35,7 @@ import com.calderio.zenlerex.widget.provider.WidgetProvider;
 import com.calderio.zenlerex.widget.utils.HollowTextView;
 import com.wk.theme.R;
 import com.wp.host.application.YourApplication;
+import com.wp.host.module.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,7 +78,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = YourApplication.class)
 public class WidgetJobsTest {
 
-    private static final int[] WIDGET_IDS = {101, 102, 103, 104, 105};
+    private static final int[] WIDGET_IDS = {101, 102, 103, 104, 105, 106};
 
     private Application app;
     private ShadowAppWidgetManager widgets;
@@ -127,6 +129,14 @@ public class WidgetJobsTest {
         String date = ((TextView) clock.findViewById(R.id.tv_date)).getText().toString();
         assertTrue(date, date.equals(format(before, "MM-dd")) || date.equals(format(after, "MM-dd")));
         assertTrue(((TextView) clock.findViewById(R.id.tv_week)).getText().length() > 0);
+
+        // the one-line text clock shows the hour once
+        View clock1 = LayoutViewCache.INSTANCE.getView(app, new LayoutSpec(R.layout.cf_wallpaper_little_text_clock_type2_widget_layout, width, height));
+        before = new Date();
+        place(106, "clock_digital1", "small", config);
+        after = new Date();
+        time = ((TextView) clock1.findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(time, time.equals(format(before, "HH:mm")) || time.equals(format(after, "HH:mm")));
     }
 
     @Test
@@ -242,6 +252,16 @@ public class WidgetJobsTest {
         assertEquals("clock_digital", stored.getString("type"));
         assertEquals("105", stored.getString("id"));
 
+        // a tap on the placed widget opens the main frame
+        first.findViewById(R.id.widget_root).performClick();
+        ResolveInfo opened = app.getPackageManager().resolveActivity(shadowOf(app).getNextStartedActivity(), PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(MainActivity.class.getName(), opened.activityInfo.name);
+
+        // a second widget, a calendar with no name, stores only its own values
+        place(106, "calendar15", null, "small", config);
+        assertNull(JSONObject.parseObject(WidgetRepository.INSTANCE.getWidgetData("106")).getString("name"));
+        assertEquals("clock_digital", JSONObject.parseObject(WidgetRepository.INSTANCE.getWidgetData("105")).getString("name"));
+
         // the render scheduler renders it again after the clock's interval (3 s)
         assertNotNull(awaitWidget(105, first));
 
@@ -275,11 +295,15 @@ public class WidgetJobsTest {
      * Returns the widget's view once the launcher has its RemoteViews.
      */
     private View place(int appWidgetId, String type, String size, JSONObject config) {
+        return place(appWidgetId, type, type, size, config);
+    }
+
+    private View place(int appWidgetId, String type, String name, String size, JSONObject config) {
         widgets.bindAppWidgetId(appWidgetId, new ComponentName(app, PaperAppWidgetProvider.class));
         JSONObject json = new JSONObject();
         json.put("type", type);
         json.put("size", size);
-        json.put("name", type);
+        json.put("name", name);
         json.put("data", config.toJSONString());
         Intent create = new Intent(app.getPackageName() + ".action_create_widget");
         create.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);

@@ -111,7 +111,7 @@ open class LittleTextClockType2Holder(context: Context, packageName: String): Wi
             val info = DateFormats.getCalendarInfo()
             var tv = view.findViewById<TextView>(R.id.tv_time)
             if (tv != null) {
-                tv.text = formatHour(config.dayOfHours) + ":" + String.format("%02d:%02d", info.hour, info.minute)
+                tv.text = formatHour(config.dayOfHours) + ":" + String.format("%02d", info.minute)
                 tv.typeface = typeface
                 tv.setTextColor(textColor)
             }
