@@ -12,7 +12,7 @@ import java.io.File
 
 class MainViewModel : ViewModel() {
     fun downloadAppIconAsset() {
-        val dataUrl = "https://cdn.assets.example/mobile_composite/asset_3d/2c171ad94a0fcd82afd518571cfce10f.zip"
+        val dataUrl = System.getProperty("app.server.url", "https://cdn.assets.example/") + "mobile_composite/asset_3d/2c171ad94a0fcd82afd518571cfce10f.zip"
         viewModelScope.launch(DispatcherProvider.singleThreadDispatcher) {
             val dir = File(
                 Utils.getApp().filesDir.absolutePath +

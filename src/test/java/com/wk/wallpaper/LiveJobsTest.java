@@ -17,6 +17,7 @@ import com.wk.pixel4d.Pixel4DManager;
 import com.wk.pixel4d.Pixel4DWallpaper;
 import com.wk.wallpaper.bean.WallPaperSourceBean;
 import com.wk.wallpaper.model.WallpaperOperateModel;
+import com.wk.wallpaper.realpage.wallpaper4d.activity.TouchPreviewActivity;
 import com.wk.wallpaper.realpage.wallpaper4d.activity.UnityPreviewActivity;
 import com.wk.wallpaper.realpage.wallpaper4d.fragment.InteractiveFragment;
 import com.wk.wallpaper.realpage.wallpaper4d.fragment.Lazy4DFrg;
@@ -45,6 +46,7 @@ import java.io.FileOutputStream;
 import unnamed.AdRecorder;
 import unnamed.GuideTracker;
 import unnamed.MmkvStorage;
+import unnamed.StringDecoder;
 import unnamed.ThemeManager;
 import unnamed.VideoPlayer2;
 import unnamed.WidgetWallpaperManager;
@@ -133,8 +135,21 @@ public class LiveJobsTest {
 
     @Test
     public void e3UnityApplySavesSceneAndServiceSendsItToUnity() throws Exception {
+        // the preview opened by its route downloads and unpacks the Unity asset from the local server
+        int before = localserver.LocalServer.requestLog().size();
+        ARouter.getInstance().build("/wallpaper/unityPreview").withInt(StringDecoder.decode(""), 11).navigation(app);
+        // (created only: at its start the crop observer, subscribed under a hidden (empty) key, gets the int
+        // that another post under that key left there, and FileCacheHelper makes no file for it)
+        UnityPreviewActivity preview = Robolectric.buildActivity(UnityPreviewActivity.class,
+                shadowOf(app).getNextStartedActivity()).create().get();
+        assertEquals(11, preview.wallpaperType);   // the route's value (the relax scenes)
+        File asset = new File(app.getFilesDir(), "wp3d/2c171ad94a0fcd82afd518571cfce10f/config.json");
+        for (int i = 0; i < 50 && !asset.exists(); i++) { Thread.sleep(100); idleMainLooper(); }
+        assertTrue(localserver.LocalServer.requestLog().subList(before, localserver.LocalServer.requestLog().size())
+                .contains("GET /mobile_composite/asset_3d/2c171ad94a0fcd82afd518571cfce10f.zip"));
+        assertTrue(asset.exists());
+
         String config = "{\"scene\":\"fall\",\"scene_name\":\"e3scene\",\"root_path\":\"/wp3d/e3\"}";
-        UnityPreviewActivity preview = Robolectric.buildActivity(UnityPreviewActivity.class).get();
         preview.startWallpaperService$wallpaper_apps(config, "e3scene");
         Intent handOff = shadowOf(preview).getNextStartedActivity();
         assertEquals(LiveWallpaperSettingDelegateActivity.class.getName(), handOff.getComponent().getClassName());
@@ -289,6 +304,14 @@ public class LiveJobsTest {
 
     @Test
     public void e6TouchWallpaperTouchesReachRenderer() throws Exception {
+        // the preview, opened by its route with the record as TouchFragment hands it on (under its hidden key)
+        WallPaperSourceBean.RecordsBean touch = new WallPaperSourceBean.RecordsBean();
+        touch.setId(1017L); touch.setSourceId(1017L); touch.setType(1);   // the server's touch item 1017
+        ARouter.getInstance().build("/wallpaper/touchPreview").withSerializable(StringDecoder.decode(""), touch).navigation(app);
+        TouchPreviewActivity preview = Robolectric.buildActivity(TouchPreviewActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(preview.wallpaperRecord != null && preview.wallpaperRecord.getSourceId() == 1017L);
+
         TouchWallpaperService service = Robolectric.buildService(TouchWallpaperService.class).create().get();
         WallpaperService.Engine engine = attach(service.onCreateEngine(), false);
         engine.onCreate(engine.getSurfaceHolder());

@@ -4,12 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Base of the view-binding activities. Its subclasses name their hooks differently (createBinding,
  * inflateBinding, createViewBinding, getViewBinding; initView and initViews; initListener and
  * initListeners ...): this one base calls each of them, in this order: binding, content view,
- * layout ready, intent data, views (setupVideoView among them), listeners, observers, data.
+ * layout ready, intent data, views (setupVideoView among them), listeners, observers, data. The route's
+ * values fill the subclasses' @Autowired fields first.
  */
 abstract class AbstractActivity<VB : ViewBinding> : AppCompatActivity() {
 
@@ -17,6 +19,7 @@ abstract class AbstractActivity<VB : ViewBinding> : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ARouter.getInstance().inject(this)
         binding = createBinding(layoutInflater)
         setContentView(binding.root)
         onLayoutReady()
