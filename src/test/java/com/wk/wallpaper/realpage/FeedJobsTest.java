@@ -113,7 +113,10 @@ public class FeedJobsTest {
     }
 
     static LazyWallpaperActivity openDetail() {
-        List<WallPaperSourceBean.RecordsBean> page = feedPage();
+        return openDetail(feedPage());
+    }
+
+    static LazyWallpaperActivity openDetail(List<WallPaperSourceBean.RecordsBean> page) {
         assertFalse(page.isEmpty());
         unnamed.ListUtil.setPreviewList(page);
         shown = page.get(0);
@@ -197,6 +200,19 @@ public class FeedJobsTest {
         assertNotNull(info);
         // the record points at the downloaded file, which holds the served image
         assertEquals(new java.io.File(System.getProperty("local.server.data") + "/files/img/red.png").length(),
+                new java.io.File(info.getSourceUrl()).length());
+        assertTrue(info.getSourceUrl(), info.getSourceUrl().endsWith(".jpg")); // a static wallpaper is saved as an image
+        // and a video (type 1) as a video, from the detail opened on the feed's videos after leaving this one
+        closeScreens();
+        AdEnabledChecker.setVip(true);
+        List<WallPaperSourceBean.RecordsBean> videos = feedPage();
+        videos.removeIf(r -> r.getType() != 1);
+        openDetail(videos).findViewById(R.id.iv_download).performClick();
+        settle();
+        info = downloadRecord();
+        assertNotNull(info);
+        assertTrue(info.getSourceUrl(), info.getSourceUrl().endsWith(".mp4"));
+        assertEquals(new java.io.File(System.getProperty("local.server.data") + "/files/video/sample.mp4").length(),
                 new java.io.File(info.getSourceUrl()).length());
     }
 
