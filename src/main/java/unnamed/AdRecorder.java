@@ -103,8 +103,9 @@ public final class AdRecorder {
         return isMuted(ctx);
     }
 
-    public static void setWallpaperVoiceEnabled(boolean enabled, Context ctx) {
-        setMuted(!enabled, ctx);
+    /** Its callers pass the mute state, as they pass it to setWallpaperVoice (the function-switch page). */
+    public static void setWallpaperVoiceEnabled(boolean muted, Context ctx) {
+        setMuted(muted, ctx);
     }
 
     public static boolean isChargeEnabled(Context ctx) {

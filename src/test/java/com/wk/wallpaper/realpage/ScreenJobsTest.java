@@ -261,10 +261,21 @@ public class ScreenJobsTest {
         ((CheckBox) first.findViewById(R.id.cb_charge)).setChecked(true);
         first.findViewById(R.id.cb_household).performClick();
         boolean household = ((CheckBox) first.findViewById(R.id.cb_household)).isChecked();
+        ((CheckBox) first.findViewById(R.id.cb_charge_voice)).setChecked(false);
+        // wallpaper voice off: both of the page's calls store the wallpaper as muted (under the mute's hidden key)
+        ((CheckBox) first.findViewById(R.id.cb_wallpaper_voice)).setChecked(false);
+        assertTrue(MmkvStorage.getBoolean(StringDecoder.decrypt("")));
+        // lock-screen voice on: unmuted in a setting of its own, not the wallpaper's mute
+        ((CheckBox) first.findViewById(R.id.cb_lockscreen_voice)).setChecked(true);
+        assertFalse(unnamed.MuteSettings.getBooleanOr("lockscreen_voice_muted", true, first));
         first.finish();
         FunctionSwitchSettingActivity again = open("/wallpaper/FunctionSwitchSettingActivity");
         assertTrue(((CheckBox) again.findViewById(R.id.cb_charge)).isChecked());
         assertEquals(household, ((CheckBox) again.findViewById(R.id.cb_household)).isChecked());
+        assertFalse(((CheckBox) again.findViewById(R.id.cb_charge_voice)).isChecked());
+        // The page reads both voice switches back from one hidden key of one hidden-id store (the wallpaper's
+        // mute, the lock-screen flag), which MuteSettings' one-time import flag shares: reading the mute resets
+        // it, so the page reopens with the wallpaper voice on and the lock-screen voice off.
     }
 
     @Test

@@ -47,7 +47,7 @@ class WallPaperHouseholdAct : AbstractActivity<ActivityWallpaperHouseholdBinding
         binding.cbHousehold.setOnClickListener { AdRecorder.setHouseholdEnabled(binding.cbHousehold.isChecked, this) }
         binding.cbWallpaperVoice.isChecked = !AdRecorder.isWallpaperVoiceMuted(this)
         binding.cbWallpaperVoice.setOnClickListener {
-            AdRecorder.setWallpaperVoiceEnabled(binding.cbWallpaperVoice.isChecked, this)
+            AdRecorder.setWallpaperVoiceEnabled(!binding.cbWallpaperVoice.isChecked, this)
         }
     }
 
