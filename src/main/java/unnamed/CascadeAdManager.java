@@ -8,7 +8,7 @@ import com.xiang.yun.major.adcore.ad.loader.AdLoader;
 import java.util.Observer;
 
 public abstract class CascadeAdManager extends AdChainNode {
-    public boolean hasNotified;
+    public boolean hasNotified, hasEnqueued;
     public AdObservable observable;
     public AdLoader pendingLoader;
     public final AdTracker2 loaderQueue = new AdTracker2();
@@ -40,7 +40,7 @@ public abstract class CascadeAdManager extends AdChainNode {
         this.filled = false;
         this.finished = true;
 
-        bestDefault = this.fetchFromCache(handlerSlot, 0);
+        bestDefault = this.findLoader(handlerSlot, 0);
         if (bestDefault != null) {
             DebugLogger2.writeChunkedLog(this.tag, this.logPrefix + StringDecoder.decode("") + bestDefault.getEcpm(), this.shown);
             this.insertLoader(bestDefault);
@@ -97,7 +97,7 @@ public abstract class CascadeAdManager extends AdChainNode {
             }
         }
         AdLoader current = getBestLoader();
-        String eCPM = current != null ? current.getEcpm() : "";
+        String eCPM = current != null ? String.valueOf(current.getEcpm()) : "";
 
 
         DebugLogger2.writeChunkedLog(this.tag, this.logPrefix + StringDecoder.decode("") + eCPM + StringDecoder.decode(""), this.shown);
@@ -122,7 +122,7 @@ public abstract class CascadeAdManager extends AdChainNode {
         } else if (!checkNextStage) {
             return null;
         } else {
-            AdLoader newerLoader = this.fetchLoaderDefault(false);
+            AdLoader newerLoader = this.fetchNextLoader(false);
             if (newerLoader != null) {
                 DebugLogger2.writeChunkedLog(this.tag, this.logPrefix + StringDecoder.decode("") + newerLoader.getEcpm(), this.shown);
                 this.filled = true;
@@ -163,7 +163,7 @@ public abstract class CascadeAdManager extends AdChainNode {
         if (hasObservers()) {
             AdSlot2 slot = new AdSlot2(StringDecoder.decode(""));
             observable.notifyObservers(slot);
-        } else if (isAllFinished()) {
+        } else if (isAllFailed()) {
             if (this.parent == null) { //单运行
                 getHandler().finishLoad(this.adKey);
             }
@@ -280,7 +280,7 @@ public abstract class CascadeAdManager extends AdChainNode {
             this.tryFillLoader(best);
 
             DebugLogger2.writeChunkedLog(this.tag, this.logPrefix + StringDecoder.decode(""), this.shown);
-            ThreadUtils.post(this::reportAndNotifyLoaded);
+            ThreadUtils.runOnMainThread(this::reportAndNotifyLoaded);
             if (this.handler != null) this.handler.onSlotUpdated(this.handlerSlot);
         }
         onCycleEnd();
@@ -382,10 +382,10 @@ public abstract class CascadeAdManager extends AdChainNode {
                 this.started = true;
                 this.filled = true;
                 DebugLogger2.writeChunkedLog(this.tag, this.logPrefix + StringDecoder.decode(""), this.shown);
-                ThreadUtils.post(() -> dispatchLoaded(loader));
+                ThreadUtils.runOnMainThread(() -> dispatchLoaded(loader));
             } else {
                 DebugLogger2.writeChunkedLog(this.tag, this.logPrefix + StringDecoder.decode(""), this.shown);
-                ThreadUtils.post(this::onLoadFailed);
+                ThreadUtils.runOnMainThread(this::onLoadFailed);
             }
             if (this.handler != null) this.handler.onSlotUpdated(this.handlerSlot);
         }
@@ -411,12 +411,12 @@ public abstract class CascadeAdManager extends AdChainNode {
             this.showLoader(this.pendingLoader);
             this.hasNotified = true;
             return;
-        } else if (this.isAllFinished() && this.pendingLoader == null) {
+        } else if (this.isAllFailed() && this.pendingLoader == null) {
             this.mainHandler.removeCallbacksAndMessages(null);
             this.filled = false;
 
             this.onCycleStart();
-            this.resetChain(true);
+            this.clearHead(true);
             if (!this.finished) {
                 DebugLogger2.writeChunkedLog(this.tag, this.logPrefix + StringDecoder.decode(""), this.shown);
                 this.release();
