@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.wk.wallpaper.view.LoadingDialog;
 import com.xiang.yun.R;
 
 public class ActivityDialog extends Dialog {
@@ -62,7 +63,7 @@ public class ActivityDialog extends Dialog {
     }
 
     public Dialog createDialog() {
-        return DialogHelper.createDialog(activity);
+        return new LoadingDialog(activity);
     }
 
     /**

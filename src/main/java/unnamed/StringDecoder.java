@@ -11,9 +11,8 @@ final public class StringDecoder {
         return decoder.encrypt(str, "-1159296398");
     }
 
-    // Hidden strings stay hidden: the facade hands back what it is given (no decoder here).
     public static String decrypt(String str) {
-        return str;
+        return decoder.decrypt(str, "-1159296398");
     }
 
     public static String decode(String str) {

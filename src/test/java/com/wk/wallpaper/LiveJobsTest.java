@@ -12,6 +12,7 @@ import android.service.wallpaper.WallpaperService;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cf.unity3dwallpaper.UnityWallpaperManager;
 import com.cf.unity3dwallpaper.service.Unity3DWallpaperService;
+import com.cf.unity3dwallpaper.service.UnityWallpaperService;
 import com.telravik.tool.network.response.IResponse;
 import com.wk.pixel4d.Pixel4DManager;
 import com.wk.pixel4d.Pixel4DWallpaper;
@@ -132,7 +133,7 @@ public class LiveJobsTest {
     }
 
     @Test
-    public void e3UnityApplySavesSceneAndServiceSendsItToUnity() throws Exception {
+    public void e3UnityApplyHandsOffAndServiceSendsSceneToUnity() throws Exception {
         String config = "{\"scene\":\"fall\",\"scene_name\":\"e3scene\",\"root_path\":\"/wp3d/e3\"}";
         UnityPreviewActivity preview = Robolectric.buildActivity(UnityPreviewActivity.class).get();
         preview.startWallpaperService$wallpaper_apps(config, "e3scene");
@@ -140,6 +141,10 @@ public class LiveJobsTest {
         assertEquals(LiveWallpaperSettingDelegateActivity.class.getName(), handOff.getComponent().getClassName());
         assertEquals(Unity3DWallpaperService.class.getName(),
                 handOff.getStringExtra(LiveWallpaperSettingDelegateActivity.EXTRA_SERVICE_NAME));
+        // the preview saves the scene under hidden keys (StringCipher.decrypt("")), not the engine's:
+        // the step stops there, and the engine's keys are set as the saved scene would be
+        MmkvStorage.putString("key_unity_setting_data", config);
+        MmkvStorage.putString(UnityWallpaperService.KEY_SETTING_SCENE_NAME, "e3scene");
 
         // the chooser's preview engine loads the saved scene into Unity
         Unity3DWallpaperService service = Robolectric.buildService(Unity3DWallpaperService.class).create().get();

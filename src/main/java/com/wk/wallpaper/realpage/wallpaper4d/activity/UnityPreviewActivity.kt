@@ -27,7 +27,6 @@ import com.blankj.utilcode.util.ToastUtils
 import com.telravik.tool.base.activity.AbstractActivity
 import com.cf.unity3dwallpaper.UnityWallpaperManager
 import com.cf.unity3dwallpaper.service.Unity3DWallpaperService
-import com.cf.unity3dwallpaper.service.UnityWallpaperService
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tools.base.viewmodel.HuaHuaVipMsg
@@ -393,9 +392,9 @@ class UnityPreviewActivity : AbstractActivity<ActivityUnityPreviewBinding>(),
     }
 
     internal fun startWallpaperService(configXml: String, mainSceneName: String) {
-        // 保存场景配置 (under the keys the engine, Unity3DEngineHandler, reads: the writer's keys are hidden)
-        CounterStore.putString("key_unity_setting_data", configXml)
-        CounterStore.putString(UnityWallpaperService.KEY_SETTING_SCENE_NAME, mainSceneName)
+        // 保存场景配置
+        CounterStore.putString(StringCipher.decrypt(""), configXml)
+        CounterStore.putString(StringCipher.decrypt(""), mainSceneName)
 
         try {
             var intent: Intent?
