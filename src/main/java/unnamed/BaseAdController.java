@@ -5,9 +5,9 @@ import com.xiang.yun.major.adcore.ad.data.PositionConfigBean;
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class BaseAdController extends AdController {
+public abstract class BaseAdController extends CascadeAdManager {
     // 日志标签
-    public final String logTag = StringCodec.decode("") + tagSuffix;
+    public final String logTag = StringCodec.decode("") + tag;
     // 广告配置
     public final PositionConfigBean positionConfig;
     // 广告结果
@@ -15,7 +15,7 @@ public abstract class BaseAdController extends AdController {
 
 
     public BaseAdController(AdConfig3 adInfo, PositionConfigBean adConfig) {
-        super(adInfo, adConfig);
+        super(adInfo);
         controllerName = StringCodec.decode("");
         this.positionConfig = adConfig;
         ControllerRegistry.register(controllerName);
@@ -24,7 +24,7 @@ public abstract class BaseAdController extends AdController {
 
     private void updateReadyState(boolean ready) {
         if (getStateListener() != null){
-            getStateListener().onReadyChanged(requestKey, ready);
+            getStateListener().onReadyChanged(adKey, ready);
         }
     }
 
@@ -44,8 +44,8 @@ public abstract class BaseAdController extends AdController {
     }
 
     private void onLoadResult(Boolean success) {
-        updateReadyState(BidResults.hasValidResult(bidCache, positionId, getExtraConfig()));
-        applyPlatformWeights(createPlatformWeights(), this);
+        updateReadyState(BidResults.hasValidResult(resultMap, unitId, getExtraConfig()));
+        applyBidResults(createPlatformWeights(), this);
         strategyLoaded = true;
     }
 
@@ -57,7 +57,7 @@ public abstract class BaseAdController extends AdController {
     @Override
     public boolean checkAndShow() {
         if (tryLoadAd()) {
-            adResult = BidResults.BidResult.create(positionId, 0.0, 0.0, StringCodec.decode(""));
+            adResult = BidResults.BidResult.create(unitId, 0.0, 0.0, StringCodec.decode(""));
             return true;
         }
         return super.checkAndShow();
@@ -65,7 +65,7 @@ public abstract class BaseAdController extends AdController {
     @Override
     public void reportResult() {
         if (getStateListener() != null){
-            getStateListener().onResult(requestKey, adResult);
+            getStateListener().onResult(adKey, adResult);
         }
     }
 
@@ -81,18 +81,18 @@ public abstract class BaseAdController extends AdController {
 
     @Override
     public boolean checkAdsLoaded() {
-        if (bidResults == null || bidResults.size() == 0) {
+        if (resultMap == null || resultMap.size() == 0) {
             return true;
         }
         boolean hasBid = false;
-        for (BidResults.BidResult adResult : bidResults.values()) {
+        for (BidResults.BidResult adResult : resultMap.values()) {
             if (adResult != null) {
                 hasBid = true;
                 break;
             }
         }
         if (!hasBid) {
-            DebugLogger2.logIfEnabled(debugTag, StringCodec.decode(""));
+            DebugLogger2.logIfEnabled(tag, StringCodec.decode(""));
         }
         return !hasBid;
     }
@@ -101,10 +101,10 @@ public abstract class BaseAdController extends AdController {
      * 尝试策略加载广告
      */
     public boolean tryLoadAd() {
-        if (isDisabled() || loadMode != 1 || strategyLoaded) {
+        if (adSwitchOn || maxCount != 1 || strategyLoaded) {
             return false;
         }
-        DebugLogger2.logLongMessage(debugTag,
+        DebugLogger2.logLongMessage(tag,
                 logPrefix + StringCodec.decode(""));
         ConsentProvider<Boolean> callback = this::onLoadResult;
         AdAutoStrategyTable adCache = AdConfigCache.getAdCache();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Map;
+
 /**
  * The bidding results of an ad chain (AdChainNode.applyBidResults): for each ad source its price,
  * and the top price, average price and winning source of the round.
@@ -17,6 +19,16 @@ public final class BidResults {
         result.price = price;
         result.source = source;
         return result;
+    }
+
+    /** Whether a position's results hold a source priced at least at the config's bidding price. */
+    public static boolean hasValidResult(Map<String, BidResult> results, String positionId, AdConfig config) {
+        if (results == null || positionId == null) return false;
+        double floor = config != null ? config.getBiddingPrice() : 0;
+        for (BidResult result : results.values()) {
+            if (result != null && result.price >= floor) return true;
+        }
+        return false;
     }
 
     public static class BidResult {

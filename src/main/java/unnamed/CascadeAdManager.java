@@ -15,6 +15,19 @@ public abstract class CascadeAdManager extends AdChainNode {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public double bestEcpm = -1;
     public volatile boolean requesting = false;
+    // What a controller of this chain (BaseAdController) names and sets: its name, its load's parts, whether
+    // its strategy has loaded, and who hears its ready state and result.
+    public String controllerName;
+    public AdLoadHandler loadHandler;
+    public boolean strategyLoaded;
+    public StateListener stateListener;
+
+    /** Hears a chain's ready state and result, by its ad key. */
+    public interface StateListener {
+        void onReadyChanged(String adKey, boolean ready);
+
+        void onResult(String adKey, BidResults.BidResult result);
+    }
 
     public void onCycleStart() {
     }
@@ -24,6 +37,41 @@ public abstract class CascadeAdManager extends AdChainNode {
 
     public CascadeAdManager(AdConfig3 config) {
         super(config);
+    }
+
+    public StateListener getStateListener() {
+        return stateListener;
+    }
+
+    public AdCallback getLoadCallback() {
+        return callback;
+    }
+
+    public AdConfig getExtraConfig() {
+        return strategy;
+    }
+
+    public String getLogTag() {
+        return tag;
+    }
+
+    // Hooks a controller (BaseAdController) overrides: shown, finished, its result reported; checkAndShow is
+    // true while it waits for something before it can show, checkAdsLoaded true when its round has no ad.
+    public void onShow() {
+    }
+
+    public void onFinish() {
+    }
+
+    public void reportResult() {
+    }
+
+    public boolean checkAndShow() {
+        return false;
+    }
+
+    public boolean checkAdsLoaded() {
+        return false;
     }
 
     private void onLoadFailed() {

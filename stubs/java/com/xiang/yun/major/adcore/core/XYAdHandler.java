@@ -184,8 +184,10 @@ public class XYAdHandler extends Handler {
 
     // Members the app's ad engine (unnamed/*) calls on its handler: no loader is ever held, nothing is loading.
     public unnamed.AdCallback getCallback() { return listener instanceof unnamed.AdCallback ? (unnamed.AdCallback) listener : null; }
-    // (getHandlerResult: unnamed.HandlerResult, getFirstChainNode/getChainHead: unnamed.AdChainNode are not here
-    // while the ad engine stays out of the build, as in AdLoader; they go back with the engine.)
+    // (getHandlerResult: unnamed.HandlerResult, getFirstChainNode: unnamed.AdChainNode are not here
+    // while those parts of the ad engine stay out of the build, as in AdLoader; they go back with them.)
+    /** The first chain of this handler's load: none, as no load is ever started. */
+    public unnamed.AdChainNode getChainHead() { return null; }
     public AdLoader obtainLoader(boolean maxCount, boolean auto) { return null; }
     public AdLoader findLoader(String key, String adKey, int index) { return null; }
     public void putLoader(String unitId, AdLoader loader) { }

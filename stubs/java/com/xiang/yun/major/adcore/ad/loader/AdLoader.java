@@ -67,10 +67,10 @@ public abstract class AdLoader {
 
     // ---- State and members the app's ad engine (unnamed/*) reads and sets on its loaders. A stand-in loader
     // never loads an ad, so it is never loaded, cached, shown or bid; the engine's chain links and tags are kept.
-    // The members typed with the engine's own classes (get/setChain, getOwnerNode: AdChainNode; get/setAdAgent: CascadeAdAgent; setAdManager: CascadeAdManager;
-    // setController: AdLoadController; get/setLoadController: AdSwitchLoader) are not here while that engine
-    // stays out of the build: naming its classes tied this stand-in, and every screen that shows an ad
-    // through XYAdHandler, to the engine's compile errors. They go back with the engine.
+    // The other members typed with the engine's own classes (getOwnerNode: AdChainNode; get/setAdAgent: CascadeAdAgent;
+    // setAdManager: CascadeAdManager; setController: AdLoadController; get/setLoadController: AdSwitchLoader) are not
+    // here while those classes stay out of the build: naming them tied this stand-in, and every screen that shows
+    // an ad through XYAdHandler, to their compile errors. They go back with those classes.
     public boolean finished;
     public boolean loadFinished;
     public boolean loadSucceed;
@@ -98,6 +98,7 @@ public abstract class AdLoader {
     private int loaderType;
     private int index;
     private double bidPrice;
+    private unnamed.AdChainNode chain;
     private boolean available = true;
     private boolean handled;
     private boolean showCountLimited;
@@ -134,6 +135,9 @@ public abstract class AdLoader {
     public AdLoader getReadyLoader() { return null; }
     public AdLoader getAvailableLoader() { return null; }
     public void releaseChain() { next = null; prev = null; }
+    /** The chain (unnamed.AdChainNode) this loader is linked into. */
+    public unnamed.AdChainNode getChain() { return chain; }
+    public void setChain(unnamed.AdChainNode chain) { this.chain = chain; }
 
     public double getEcpm() { return 0; }
     public double getCurrentEcpm() { return getEcpm(); }
