@@ -31,24 +31,24 @@ public class PushNotifier {
     public static int notificationId = 88100;
 
     public static void showNotification(Context context, PushBean report) {
-        if (!NotificationUtils.areNotificationsEnabled()) {
-            EventTracker.trackActivityState(StringDecoder.decode(""), StringDecoder.decode(""));
-
-            int mForegroundCount = MmkvStorage.getInt(PushConfig.getCountKeyPrefix() + report.id, 0);
-            MmkvStorage.putInteger(PushConfig.getCountKeyPrefix() + report.id, mForegroundCount + 1);
-            return;
-        }
-        if (!NotificationUtils.areNotificationsEnabled()) {
-            EventTracker.trackActivityState(StringDecoder.decode(""), StringDecoder.decode(""));
-            int mForegroundCount = MmkvStorage.getInt(PushConfig.getCountKeyPrefix() + report.id, 0);
-            MmkvStorage.putInteger(PushConfig.getCountKeyPrefix() + report.id, mForegroundCount + 1);
-            return;
-        }
-
         if (report == null) {
             Logger.debug(StringDecoder.decode(""),StringDecoder.decode(""));
             return;
         }
+        if (!NotificationUtils.areNotificationsEnabled()) {
+            EventTracker.trackActivityState(StringDecoder.decode(""), StringDecoder.decode(""));
+
+            int mForegroundCount = MmkvStorage.getInt(PushConfig.getCountKeyPrefix() + report.id, 0);
+            MmkvStorage.putInteger(PushConfig.getCountKeyPrefix() + report.id, mForegroundCount + 1);
+            return;
+        }
+        if (!NotificationUtils.areNotificationsEnabled()) {
+            EventTracker.trackActivityState(StringDecoder.decode(""), StringDecoder.decode(""));
+            int mForegroundCount = MmkvStorage.getInt(PushConfig.getCountKeyPrefix() + report.id, 0);
+            MmkvStorage.putInteger(PushConfig.getCountKeyPrefix() + report.id, mForegroundCount + 1);
+            return;
+        }
+
         if (report == null) {
             return;
         }

@@ -34,8 +34,9 @@ public class WallpaperController2 extends WallpaperApplier {
         }
     }
 
-    public static void setVoiceEnabled(boolean enabled, Context ctx) {
-        setVoiceMuted(!enabled, ctx);
+    /** Its callers pass the mute state, as they read it from and pass it beside the mute flag. */
+    public static void setVoiceEnabled(boolean muted, Context ctx) {
+        setVoiceMuted(muted, ctx);
     }
 
     public static boolean isAutoRefresh(Context ctx) {

@@ -78,6 +78,7 @@ public final class LocalServer {
         Object json;       // parsed body, when it is JSON
         List<Object> values = new ArrayList<>(); // the parameter values the request carries, in order
         String accept = "";
+        boolean appCall;   // one of the apps' API calls: they carry the token header, whose name is hidden (empty)
         String base;       // http://host:port/
 
         /** A browser's page request (WebView, Chrome, Firefox); not the JDK's default "text/html, image/gif, ..." that Volley's GETs carry on the JVM. */
@@ -119,6 +120,7 @@ public final class LocalServer {
         r.base = host == null || host.isEmpty() ? runningUrl : "http://" + host + "/";
         String accept = m.headers.get("accept");
         r.accept = accept == null ? "" : accept;
+        r.appCall = m.headers.containsKey("");
         r.body = new String(m.body, StandardCharsets.UTF_8);
         if (!r.body.isEmpty()) {
             r.json = Json.tryParse(r.body);

@@ -18,9 +18,9 @@ final class Pages {
                 Files.readAllBytes(new File(dataDir, "pages.json").toPath()), StandardCharsets.UTF_8));
     }
 
-    /** A named page: by path and query, or by path. The base URL itself is a page only for a browser. */
+    /** A named page: by path and query, or by path. The base URL itself is the filing page for a browser and for a GET that is not an app's API call. */
     boolean has(String path, LocalServer.Request r) {
-        if (path.isEmpty()) return r.wantsHtml();
+        if (path.isEmpty()) return r.wantsHtml() || "GET".equals(r.method) && !r.appCall;
         return entry(path, r) != null;
     }
 

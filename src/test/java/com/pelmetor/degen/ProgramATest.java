@@ -148,6 +148,11 @@ public class ProgramATest {
         assertEquals(server + "/doc/DU1F1bXdPUnZpUXV2", loadedUrl(Robolectric.buildActivity(FailActivity.class, privacy).setup().get()));
 
         assertEquals(server + "/", loadedUrl(Robolectric.buildActivity(AddActivity.class).setup().get()));
+        try { // the server answers the filing page's GET with a page
+            assertTrue(new java.net.URL(server + "/").openConnection().getContentType().startsWith("text/html"));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     // ---- A3 three-tab home ----

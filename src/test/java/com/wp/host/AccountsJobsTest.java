@@ -65,6 +65,7 @@ import unnamed.EcpmRouterService;
 import unnamed.HostConfigProvider;
 import unnamed.MmkvStorage;
 import unnamed.MuteSettings;
+import unnamed.StringDecoder;
 import unnamed.Navigator;
 import unnamed.PushConfig;
 import unnamed.StatisticsService;
@@ -180,16 +181,17 @@ public class AccountsJobsTest {
         assertEquals("/wallpaper/detailActivity?detailId=42&pageNumber=1&lastPagePosition=0&listType=1&wallpaperType=2"
                 + "&pageType=1&style=1&pushType=1&isCharge=false&backToChosen=false", wallpaper.getStringExtra("targetUrl"));
 
-        // the voice click acts only while a video wallpaper is set: it passes the negation of the flag it reads
-        // (isFirstRun, the flag setMuted writes) to setVoiceEnabled, so the stored mute flag ends as it was read,
-        // and it clears the notification's voice flag
+        // the voice click acts only while a video wallpaper is set: it passes the negation of the mute flag it
+        // reads (isFirstRun, the flag setMuted writes) on as the mute state, so the flag turns over (seen in the
+        // store right after the click: reading it back through MuteSettings resets it, as its one-time import
+        // flag has the same hidden key), and it clears the notification's voice flag
         MmkvStorage.putBoolean("notification_voice", true);
         receiver.onReceive(app, new Intent("com.xm.wallpaper.notification.KEY_CLICK_VOICE"));
         assertTrue(MmkvStorage.getBoolean("notification_voice", false));
         boolean before = MuteSettings.isFirstRun(app);
         AdRecorder.setVideoPath("/sdcard/video.mp4", app);
         receiver.onReceive(app, new Intent("com.xm.wallpaper.notification.KEY_CLICK_VOICE"));
-        assertEquals(before, MuteSettings.isMuted(app));
+        assertEquals(!before, MmkvStorage.getBoolean(StringDecoder.decrypt(""), before));
         assertFalse(MmkvStorage.getBoolean("notification_voice", true));
     }
 
@@ -207,6 +209,17 @@ public class AccountsJobsTest {
         // showing it stops at a hidden step: the notification service is asked for by a hidden name
         LocalNotificationJudge.checkOtherSetting();
         idle();
+    }
+
+    @Test
+    public void n4WithNotificationsOffAMatchedPushIsCounted() {
+        shadowOf(app.getSystemService(android.app.NotificationManager.class)).setNotificationsEnabled(false);
+        LocalNotificationJudge.checkOtherSetting(); // no push list stored yet: nothing to count, no crash
+        idle();
+        new PushQueryCallback().onSuccess(new ArrayList<>(java.util.Arrays.asList(push("9"))));
+        LocalNotificationJudge.checkOtherSetting();
+        idle();
+        assertEquals(1, MmkvStorage.getInt(PushConfig.getCountKeyPrefix() + "9", 0));
     }
 
     private static PushBean push(String id) {
