@@ -25,6 +25,14 @@ public final class Views {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 
+    /** Asserts that each view of the ids in the tree, laid out, has a height and shows a word. */
+    public static void assertWords(View root, int... ids) {
+        for (int id : ids) {
+            View v = root.findViewById(id);
+            org.junit.Assert.assertTrue(root.getResources().getResourceEntryName(id), v.getHeight() > 0 && !texts(v).isEmpty());
+        }
+    }
+
     /** The first view of the type in the tree, or null. */
     public static <T extends View> T find(View v, Class<T> type) {
         if (type.isInstance(v)) return type.cast(v);

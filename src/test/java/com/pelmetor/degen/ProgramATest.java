@@ -133,7 +133,7 @@ public class ProgramATest {
     // ---- A2 legal and filing pages ----
 
     @Test
-    public void a2LegalAndFilingPagesOpenTheirPages() {
+    public void a2LegalAndFilingPagesOpenTheirPages() throws Exception {
         UndoActivity undo = Robolectric.buildActivity(UndoActivity.class).setup().get();
         TextView detail = ShadowDialog.getLatestDialog().findViewById(com.bashfu.degen.R.id.tv_detail);
 
@@ -148,11 +148,8 @@ public class ProgramATest {
         assertEquals(server + "/doc/DU1F1bXdPUnZpUXV2", loadedUrl(Robolectric.buildActivity(FailActivity.class, privacy).setup().get()));
 
         assertEquals(server + "/", loadedUrl(Robolectric.buildActivity(AddActivity.class).setup().get()));
-        try { // the server answers the filing page's GET with a page
-            assertTrue(new java.net.URL(server + "/").openConnection().getContentType().startsWith("text/html"));
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        // the server answers the filing page's GET with a page
+        assertTrue(new java.net.URL(server + "/").openConnection().getContentType().startsWith("text/html"));
     }
 
     // ---- A3 three-tab home ----

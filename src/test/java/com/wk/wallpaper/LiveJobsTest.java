@@ -316,7 +316,7 @@ public class LiveJobsTest {
         TouchPreviewActivity preview = Robolectric.buildActivity(TouchPreviewActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         assertTrue(preview.wallpaperRecord != null && preview.wallpaperRecord.getSourceId() == 1017L);
-        com.wk.wallpaper.realpage.ScreenJobsTest.assertWords(preview, R.id.ll_setting);
+        host.Views.assertWords(preview.getWindow().getDecorView(), R.id.ll_setting);
 
         TouchWallpaperService service = Robolectric.buildService(TouchWallpaperService.class).create().get();
         WallpaperService.Engine engine = attach(service.onCreateEngine(), false);

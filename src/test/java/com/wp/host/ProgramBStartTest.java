@@ -108,10 +108,7 @@ public class ProgramBStartTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ProtocolDialog);
         assertTrue(dialog.isShowing());
-        for (int id : new int[]{R.id.agree, R.id.disagree}) { // each button shows a word and a height
-            TextView button = dialog.findViewById(id);
-            assertTrue(button.getText().length() > 0 && button.getHeight() > 0);
-        }
+        host.Views.assertWords(dialog.getWindow().getDecorView(), R.id.agree, R.id.disagree);
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.wk.wallpaper.realpage.search.SearchActivity;
 import com.wk.wallpaper.realpage.search.vm.SearchViewModel;
 import com.wk.wallpaper.realpage.setting.LazySettingActivity;
 import unnamed.MmkvStorage;
+import host.Views;
 import com.wk.wallpaper.realpage.callshow.CallshowWallpaperListActivity;
 import com.wk.wallpaper.realpage.charge.ChargeListActivity;
 import com.wk.wallpaper.realpage.home.LazyHomeSecInnerFrg;
@@ -193,7 +194,7 @@ public class ScreenJobsTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         settle();
-        assertWords(host, R.id.ll_like, R.id.ll_download, R.id.ll_household, R.id.ll_FunctionSwitchSetting,
+        Views.assertWords(host.getWindow().getDecorView(), R.id.ll_like, R.id.ll_download, R.id.ll_household, R.id.ll_FunctionSwitchSetting,
                 R.id.ll_diy_wallpaper, R.id.ll_online_service);
         host.findViewById(R.id.ll_like).performClick();
         assertEquals(MineWallpaperWatchActivity.class, nextStarted());
@@ -250,7 +251,7 @@ public class ScreenJobsTest {
         File cached = new File(cache, "w16.0");
         java.nio.file.Files.write(cached.toPath(), new byte[2048]);
         Activity a = open("/wallpaper/setting");
-        assertWords(a, R.id.rl_about_us, R.id.rl_cache, R.id.rl_feedback, R.id.rl_privacyPolicy);
+        Views.assertWords(a.getWindow().getDecorView(), R.id.rl_about_us, R.id.rl_cache, R.id.rl_feedback, R.id.rl_privacyPolicy);
         a.findViewById(R.id.rl_cache).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         // the cache is cleared on the background thread
@@ -287,14 +288,6 @@ public class ScreenJobsTest {
         // their texts are String.format(hidden format, ...): the views are there, the texts hidden
         assertTrue(a.findViewById(R.id.activity_aboutus_version).isShown());
         assertTrue(a.findViewById(R.id.activity_aboutus_device_id).isShown());
-        assertWords(a, R.id.rl_greement, R.id.rl_privacy, R.id.rl_setting, R.id.rl_statement);
-    }
-
-    /** Each row, laid out on the screen, shows a word. */
-    public static void assertWords(Activity a, int... rows) {
-        for (int id : rows) {
-            View row = a.findViewById(id);
-            assertTrue(a.getResources().getResourceEntryName(id), row.getHeight() > 0 && !host.Views.texts(row).isEmpty());
-        }
+        Views.assertWords(a.getWindow().getDecorView(), R.id.rl_greement, R.id.rl_privacy, R.id.rl_setting, R.id.rl_statement);
     }
 }
