@@ -54,7 +54,7 @@ abstract class Db : RoomDatabase() {
             Observable
                 .fromCallable { runSync(block) }
                 .applySchedulers()
-                .subscribe()
+                .subscribe({ }, { })
         }
 
         @Synchronized
@@ -92,6 +92,7 @@ abstract class Db : RoomDatabase() {
             Observable.fromCallable { closeDatabase() }.subscribeOn(Schedulers.io()).subscribe()
         }
 
+        @Synchronized
         private fun closeDatabase() {
             if (getDatabase()?.isOpen == true) {
                 getDatabase()?.close()
