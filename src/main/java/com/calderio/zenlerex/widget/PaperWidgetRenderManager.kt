@@ -153,7 +153,7 @@ class PaperWidgetRenderManager : Runnable {
     var runCount = 0
 
     private fun isDue(task: RenderTask): Boolean {
-        return task.delayMillis < 1_000L || System.currentTimeMillis() >= task.nextRunTime
+        return System.currentTimeMillis() >= task.nextRunTime
     }
 
     private fun computeNextRun(task: RenderTask): Long {
@@ -217,6 +217,7 @@ class PaperWidgetRenderManager : Runnable {
     }
 
     private fun reloadTasks() {
+        val previous = renderQueue.associateBy { it.widgetId }
         renderQueue.clear()
         try {
             val items = WidgetRepository.getAllIds().mapNotNull { WidgetRepository.getWidgetData(it) }
@@ -233,7 +234,8 @@ class PaperWidgetRenderManager : Runnable {
                 if (widgetId == null || widgetId.isEmpty() || !widgetIds.contains(manager.id)) {
                     continue
                 }
-                renderQueue.add(RenderTask(manager.id, 60L, 0L, manager))
+                val old = previous[widgetId]
+                renderQueue.add(RenderTask(manager.id, old?.delayMillis ?: 60L, old?.nextRunTime ?: 0L, manager))
             }
         } catch (t: Exception) {
             t.printStackTrace()
