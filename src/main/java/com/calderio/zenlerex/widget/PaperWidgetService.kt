@@ -100,8 +100,11 @@ class PaperWidgetService : Service() {
         val manager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         manager.cancel(100)
-        val intent = Intent(applicationContext, PaperWidgetService::class.java)
-        startService(intent)
+        try {
+            start(applicationContext)
+        } catch (e: IllegalStateException) {
+            Logger.logD("XMWidgetLog", "${PaperWidgetService::class.java.simpleName}-restart failed: ${e.message}")
+        }
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
