@@ -109,6 +109,7 @@ public final class HollowTextView extends TextView {
     @Override // android.widget.TextView, android.view.View
     public void onDraw(Canvas canvas) {
         if (this.selected && this.maskCanvas != null && this.bgCanvas != null && this.bgBitmap != null && this.maskBitmap != null) {
+            this.maskCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
             super.onDraw(this.maskCanvas);
             drawBackground(this.bgCanvas);
             int saveLayer = canvas.saveLayer(0.0f, 0.0f, getMeasuredWidth(), getMeasuredHeight(), null);
