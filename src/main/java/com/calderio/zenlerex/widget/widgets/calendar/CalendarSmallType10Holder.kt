@@ -43,7 +43,10 @@ open class CalendarSmallType10Holder(context: Context, packageName: String) : Wi
     }
 
     private fun applyAttrs(attrs: WidgetAttrs?, view: View, callback: ValueProvider<Any>) {
-        if (attrs == null) return
+        if (attrs == null) {
+            callback.invoke()
+            return
+        }
         backgroundColor = attrs.fontColorOrNull
         typeface = FontLoader.loadTypeface(context, attrs.fontFamilyPath) ?: Typeface.DEFAULT
         val imageRequests = arrayListOf(

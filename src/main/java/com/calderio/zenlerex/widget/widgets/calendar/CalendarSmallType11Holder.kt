@@ -130,7 +130,10 @@ open class CalendarSmallType11Holder(
     }
 
     private fun applyAttrs(attrs: WidgetAttrs?, view: View, callback: ValueProvider<Any>) {
-        if (attrs == null) return
+        if (attrs == null) {
+            callback.invoke()
+            return
+        }
         backgroundColor = attrs.fontColorOrNull
         typeface = FontLoader.loadTypeface(context, attrs.fontFamilyPath) ?: Typeface.DEFAULT
         val imageRequests = arrayListOf(
