@@ -314,6 +314,7 @@ class CalendarView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
             useAltWeekNames = a.getBoolean(
                 7, false
             )
+            a.recycle()
         }
     }
 }
