@@ -43,21 +43,14 @@ data class WidgetLocalConfig(
         val map = LinkedHashMap<String, Any?>()
         map.putAll(data)
         map["widget_flutter"] = 1
-        map["widget_size"] = map.size
+        map["widget_size"] = size
         map["widget_name"] = name ?: ""
         val gson = Gson()
         return gson.toJson(map)
     }
 
     override fun hashCode(): Int {
-        var result = id?.hashCode() ?: 0
-        result = 31 * result + (type?.hashCode() ?: 0)
-        result = 31 * result + (size?.hashCode() ?: 0)
-        result = 31 * result + (name?.hashCode() ?: 0)
-        result = 31 * result + (position?.hashCode() ?: 0)
-        result = 31 * result + (serviceType?.hashCode() ?: 0)
-        result = 31 * result + (data?.hashCode() ?: 0)
-        return result
+        return id?.hashCode() ?: 0
     }
 
     companion object {
