@@ -75,12 +75,13 @@ open class LargeGalleryHolder(
     private fun nextFrameIndex(config: GalleryConfig): Int {
         var frameInfo = frameCounters[widgetId]
         if (frameInfo == null) {
-            frameInfo = RefreshInfo(0L, 0)
+            frameInfo = RefreshInfo(System.currentTimeMillis(), 0)
             frameCounters[widgetId] = frameInfo
         }
         if (frameInfo.isExpired(TimeUnit.SECONDS.toMillis(config.getInterval().toLong()))) {
             frameInfo.setFreshTime(System.currentTimeMillis())
-            return frameInfo.nextIndex(config.getImages().size)
+            frameInfo.nextIndex(config.getImages().size)
+            return frameInfo.getIndex()
         }
         return frameInfo.getIndex()
     }
