@@ -12,7 +12,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -125,10 +127,16 @@ public class AndroidStateMonitor implements Application.ActivityLifecycleCallbac
         }
     }
 
+    private static <T> List<T> snapshot(Set<T> set) {
+        synchronized (set) {
+            return new ArrayList<>(set);
+        }
+    }
+
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         // Listeners are called in HashSet order, which is unspecified.
-        for (ActivityStateListener stateListener : activityStateListeners) {
+        for (ActivityStateListener stateListener : snapshot(activityStateListeners)) {
             stateListener.onActivityCreate(activity);
         }
     }
@@ -141,20 +149,20 @@ public class AndroidStateMonitor implements Application.ActivityLifecycleCallbac
             // from background to foreground
             if (!foreground.get()) {
                 foreground.set(true);
-                for (ApplicationStateListener applicationStateListener : applicationStateListeners) {
+                for (ApplicationStateListener applicationStateListener : snapshot(applicationStateListeners)) {
                     applicationStateListener.onForeground(activity);
                 }
             }
         }
 
-        for (ActivityStateListener stateListener : activityStateListeners) {
+        for (ActivityStateListener stateListener : snapshot(activityStateListeners)) {
             stateListener.onActivityStarted(activity);
         }
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        for (ActivityStateListener stateListener : activityStateListeners) {
+        for (ActivityStateListener stateListener : snapshot(activityStateListeners)) {
             stateListener.onActivityResumed(activity);
         }
     }
@@ -167,27 +175,27 @@ public class AndroidStateMonitor implements Application.ActivityLifecycleCallbac
             // from foreground to background
             if (foreground.get()) {
                 foreground.set(false);
-                for (ApplicationStateListener applicationStateListener : applicationStateListeners) {
+                for (ApplicationStateListener applicationStateListener : snapshot(applicationStateListeners)) {
                     applicationStateListener.onBackground(activity);
                 }
             }
         }
 
-        for (ActivityStateListener stateListener : activityStateListeners) {
+        for (ActivityStateListener stateListener : snapshot(activityStateListeners)) {
             stateListener.onActivityStopped(activity);
         }
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        for (ActivityStateListener stateListener : activityStateListeners) {
+        for (ActivityStateListener stateListener : snapshot(activityStateListeners)) {
             stateListener.onActivityPaused(activity);
         }
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        for (ActivityStateListener stateListener : activityStateListeners) {
+        for (ActivityStateListener stateListener : snapshot(activityStateListeners)) {
             stateListener.onActivityDestroyed(activity);
         }
     }
