@@ -49,6 +49,7 @@ class AlbumActivity : BaseActivity<ActivityAlbumFakeBinding>() {
         mutableListOf()
     internal var selectedItem: WallPaperSourceBean.RecordsBean? = null
     private var videoView: VideoPlayView? = null
+    private var previewItem: WallPaperSourceBean.RecordsBean? = null
     internal lateinit var adapter: BaseQuickAdapter<WallPaperSourceBean.RecordsBean, BaseViewHolder>
     private val viewModel: AlbumViewModel by viewModels()
     private var popupView: AlbumPopupView? = null
@@ -211,8 +212,9 @@ class AlbumActivity : BaseActivity<ActivityAlbumFakeBinding>() {
     }
 
     private fun showPreview(bean: WallPaperSourceBean.RecordsBean) {
-        if (videoView == null)
+        if (videoView == null && albumType != 2)
             videoView = VideoPlayView(this@AlbumActivity)
+        previewItem = bean
         binding.clPreview.visibility = View.VISIBLE
         binding.clList.visibility = View.INVISIBLE
         binding.tvTitlePreview.text = bean.title
@@ -314,8 +316,8 @@ class AlbumActivity : BaseActivity<ActivityAlbumFakeBinding>() {
 
     override fun onResume() {
         super.onResume()
-        if (selectedItem != null && binding.clPreview.visibility == View.VISIBLE)
-            showPreview(selectedItem!!)
+        if (previewItem != null && binding.clPreview.visibility == View.VISIBLE)
+            showPreview(previewItem!!)
     }
 
 
