@@ -38,6 +38,7 @@ public class VideoPlayView extends ConstraintLayout {
     private Runnable loadCompleteCallback;
     private int recordIndex;
     private int pendingPosition;
+    private Surface playerSurface;
 
     public VideoPlayView(@NonNull Context context) {
         super(context);
@@ -82,6 +83,12 @@ public class VideoPlayView extends ConstraintLayout {
         textureView.setSurfaceTextureListener(getSurfaceTextureListener());
         // 设置播放器监听
         mediaPlayer.setOnPreparedListener((player) -> onPrepared(player));
+        mediaPlayer.setOnErrorListener((player, what, extra) -> {
+            if (stateListener != null) {
+                stateListener.onError(what, "播放错误");
+            }
+            return true;
+        });
         mediaPlayer.setOnInfoListener(new IMediaPlayer.OnInfoListener() {
             @Override
             public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
@@ -102,7 +109,6 @@ public class VideoPlayView extends ConstraintLayout {
                     case MediaPlayer.MEDIA_ERROR_IO:
                     case MediaPlayer.MEDIA_ERROR_MALFORMED:
                     case MediaPlayer.MEDIA_ERROR_TIMED_OUT:
-                    case MediaPlayer.MEDIA_ERROR_UNKNOWN:
                     case MediaPlayer.MEDIA_ERROR_SERVER_DIED:
                     case MediaPlayer.MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK:
                         stateListener.onError(what, "播放错误");
@@ -131,8 +137,11 @@ public class VideoPlayView extends ConstraintLayout {
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                 try {
-                    Surface surface1 = new Surface(surface);
-                    mediaPlayer.setSurface(surface1);
+                    if (playerSurface != null) {
+                        playerSurface.release();
+                    }
+                    playerSurface = new Surface(surface);
+                    mediaPlayer.setSurface(playerSurface);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -175,7 +184,7 @@ public class VideoPlayView extends ConstraintLayout {
         runLoadCompleteCallback();
 
         if (paused) {
-            pauseIfAllowed();
+            mediaPlayer.pause();
         }
 
         // On Huawei devices the texture is shown 50 ms late instead of at once.

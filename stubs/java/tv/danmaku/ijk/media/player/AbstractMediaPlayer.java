@@ -8,6 +8,7 @@ public abstract class AbstractMediaPlayer implements IMediaPlayer {
     private OnPreparedListener onPreparedListener;
     private OnVideoSizeChangedListener onVideoSizeChangedListener;
     private OnInfoListener onInfoListener;
+    private OnErrorListener onErrorListener;
 
     @Override
     public final void setOnPreparedListener(OnPreparedListener listener) {
@@ -24,10 +25,16 @@ public abstract class AbstractMediaPlayer implements IMediaPlayer {
         onInfoListener = listener;
     }
 
+    @Override
+    public final void setOnErrorListener(OnErrorListener listener) {
+        onErrorListener = listener;
+    }
+
     public void resetListeners() {
         onPreparedListener = null;
         onVideoSizeChangedListener = null;
         onInfoListener = null;
+        onErrorListener = null;
     }
 
     protected final void notifyOnPrepared() {
@@ -44,5 +51,9 @@ public abstract class AbstractMediaPlayer implements IMediaPlayer {
 
     protected final boolean notifyOnInfo(int what, int extra) {
         return onInfoListener != null && onInfoListener.onInfo(this, what, extra);
+    }
+
+    protected final boolean notifyOnError(int what, int extra) {
+        return onErrorListener != null && onErrorListener.onError(this, what, extra);
     }
 }

@@ -29,6 +29,7 @@ public final class IjkMediaPlayer extends AbstractMediaPlayer {
         mediaPlayer.setOnInfoListener((mp, what, extra) -> notifyOnInfo(what, extra));
         mediaPlayer.setOnErrorListener((mp, what, extra) -> {
             prepared = false;
+            notifyOnError(what, extra);
             return true;
         });
     }
