@@ -78,9 +78,11 @@ public class MyApplication extends Application {
 
       @Override
       public void onActivityDestroyed(@NonNull Activity activity) {
-        // Clears on any activity being destroyed, even one that is not the tracked one, so
-        // topActivity may be null while other activities are still alive.
-        topActivity = null;
+        // Clears only when the tracked activity is destroyed, so topActivity may be null while
+        // other activities are still alive.
+        if (topActivity == activity) {
+          topActivity = null;
+        }
       }
     });
   }
