@@ -261,6 +261,7 @@ class FakeHomeSecInnerFragment : AbstractFragment<FragmentFakeHomeSecInnerBindin
             setRefreshHeader(CusRefreshLayout(this@FakeHomeSecInnerFragment.context))
             setRefreshFooter(CusLoadMoreLayout(this@FakeHomeSecInnerFragment.context))
             setOnLoadMoreListener {
+                if (loadingMore) return@setOnLoadMoreListener
                 loadingMore = true
                 viewModel.loadRecords(paperId, adapter.items.filter {
                     it.viewType == 2
@@ -390,6 +391,10 @@ class FakeHomeSecInnerFragment : AbstractFragment<FragmentFakeHomeSecInnerBindin
             if (it == null) {
                 refreshing = false
                 binding.smartFresh.finishRefresh()
+                if (loadingMore) {
+                    loadingMore = false
+                    binding.smartFresh.finishLoadMore()
+                }
                 returnTransition
                 binding.llEmpty.setVisibility(View.VISIBLE)
                 return@observe
