@@ -54,9 +54,11 @@ class FakeStaticFragment : AbstractFragment<FragmentFakeStaticBinding>() {
         if (actHomeFrg == null) {
             actHomeFrg = HomeInnerFrg.newInstance(2, 0)
         }
-        childFragmentManager.beginTransaction()
-            .add(R.id.fl_content, actHomeFrg, "fakeHome")
-            .commitNowAllowingStateLoss()
+        if (!actHomeFrg.isAdded) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.fl_content, actHomeFrg, "fakeHome")
+                .commitNowAllowingStateLoss()
+        }
         initSearch()
     }
 
@@ -77,6 +79,7 @@ class FakeStaticFragment : AbstractFragment<FragmentFakeStaticBinding>() {
         }
 
         searchViewModel.keywordsLive.observeData {
+            handler.removeCallbacks(scrollTask)
             handler.post(scrollTask)
         }
         searchViewModel.requestKeywords()
@@ -104,6 +107,7 @@ class FakeStaticFragment : AbstractFragment<FragmentFakeStaticBinding>() {
     }
 
     override fun onDestroyView() {
+        handler.removeCallbacks(scrollTask)
         super.onDestroyView()
         clearViewCache()
 
