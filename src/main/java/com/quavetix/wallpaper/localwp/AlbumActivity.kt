@@ -43,6 +43,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
     internal var selectedRecord: WallPaperSourceBean.RecordsBean? = null
     private var popupView: AlbumPopupView? = null
     private var videoPlayView: VideoPlayView? = null
+    private var previewRecord: WallPaperSourceBean.RecordsBean? = null
     
     private var lastGroupIndex = 0
     internal var currentGroupIndex = 0
@@ -185,7 +186,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
         }
         if (it == binding.tvUpload) {
             val text = binding.tvUpload.getText()
-            if (text.contains("请选择素材")) {
+            if (text.contains("请选择照片")) {
                 ToastUtils.showShort("请选择素材")
                 return@OnClickListener
             }
@@ -216,7 +217,8 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
     }
 
     private fun showPreview(entity: WallPaperSourceBean.RecordsBean) {
-        if (videoPlayView == null) videoPlayView = VideoPlayView(this)
+        if (videoPlayView == null && albumType != 2) videoPlayView = VideoPlayView(this)
+        previewRecord = entity
         binding.clPreview.setVisibility(View.VISIBLE)
         binding.clList.setVisibility(View.INVISIBLE)
         binding.tvTitlePreview.text = entity?.title
@@ -367,7 +369,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
 
     override fun onResume() {
         super.onResume()
-        selectedRecord?.let {
+        previewRecord?.let {
             if (binding.clPreview.getVisibility() == View.VISIBLE) {
                 showPreview(it)
             }
