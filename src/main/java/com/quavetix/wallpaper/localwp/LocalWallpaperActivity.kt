@@ -64,7 +64,7 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
             finish()
         }
         videoPlayView = VideoPlayView(this)
-        loadWallpaperPreview(wallpaperRecord!!)
+        wallpaperRecord?.let { loadWallpaperPreview(it) }
         binding.tvUpload.setOnClickListener {
             val record = wallpaperRecord ?: return@setOnClickListener
             val file = File(record.sourceUrl)
