@@ -150,7 +150,7 @@ public class PreviewDisplayView extends ConstraintLayout implements WallpaperPre
 
     @SensorsDataInstrumented
     private void onAnimationToggleClick(View view) {
-        boolean isChecked = binding.checkboxMute.isChecked();
+        boolean isChecked = binding.checkboxAnim.isChecked();
         MuteSettings.setAnimationEnabled(isChecked, getContext());
         if (!isChecked) {
             AnimationCloser.Companion.close();
