@@ -79,19 +79,19 @@ class FakeMineFrg : AbstractFragment<FragmentFakeMineBinding>() {
         viewCreated = true
         initViewModel()
         refreshUserInfo()
+        binding.cbWallpaperVoice.isChecked = !MuteSettings.isMuted(requireContext())
         bindClickListeners()
         EventBus2.subscribe<Int>("CARP_FRUIT_LOGIN", this) { onLoginEvent(it) }
-        binding.cbWallpaperVoice.isChecked = !MuteSettings.isMuted(requireContext())
     }
 
     private fun bindViewModel() {
-        viewModel.huaHuaVipLiveData.observe(this) { hh ->
-            onVipMsgChanged(hh)
-        }
         viewModel.loadHuaHuaVip()
     }
 
     private fun initViewModel() {
+        viewModel.huaHuaVipLiveData.observe(viewLifecycleOwner) { hh ->
+            onVipMsgChanged(hh)
+        }
     }
 
     override fun loadData() {
