@@ -20,11 +20,11 @@ abstract class RepeatedlyClick : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(v: View) {
         val currentTime = System.currentTimeMillis()
-        if (clickCount == baseClickCount) {
-            // 第一次点击，记录起始时间
+        if (clickCount == baseClickCount || currentTime - lastClickTime >= intervalMillis) {
+            // 第一次点击或超时，记录起始时间
             lastClickTime = currentTime
-            clickCount++
-        } else if (clickCount == maxClicks) {
+            clickCount = baseClickCount + 1
+        } else if (clickCount + 1 == maxClicks) {
             clickCount = baseClickCount
             if (currentTime - lastClickTime < intervalMillis) {
                 onRepeatClick(v)
