@@ -515,6 +515,7 @@ public class CustomWebInterface {
                         if (isDownload.compareAndSet(false, true)) {
                             String imageUrl = object.optString("imageUrl");
                             if (TextUtils.isEmpty(imageUrl)) {
+                                isDownload.set(false);
                                 ToastUtils.showLong("图片下载失败");
                             } else if (imageUrl.startsWith("http")) {
                                 //正常的链接
