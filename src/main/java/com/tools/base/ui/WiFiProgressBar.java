@@ -48,10 +48,15 @@ public class WiFiProgressBar extends View {
 
     public WiFiProgressBar(Context context) {
         super(context);
+        init(null);
     }
 
     public WiFiProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init(attrs);
+    }
+
+    private void init(AttributeSet attrs) {
         applyAttributes(attrs);
 
         outlinePaint = new Paint();
@@ -71,10 +76,12 @@ public class WiFiProgressBar extends View {
 
     public WiFiProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(attrs);
     }
 
     public WiFiProgressBar(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        init(attrs);
     }
 
     private void applyAttributes(AttributeSet attributeSet) {
