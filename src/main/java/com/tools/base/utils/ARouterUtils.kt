@@ -40,9 +40,11 @@ object ARouterUtils {
             val dialog = LoginPromptDialog(activity)
             dialog.setOnConfirm(fun(flag: Boolean) {
                 if (flag) {
-                    // With a null context, confirming does nothing and the block is never called.
+                    // With a null context, confirming reports a failure to the block.
                     if (context != null) {
                         WeixinAuthHelper.loginWithWeixin(context, WeixinLoginCallback(block))
+                    } else {
+                        block.invoke(false, -2)
                     }
                 } else {
                     block.invoke(false, -2)
