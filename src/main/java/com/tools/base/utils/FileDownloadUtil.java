@@ -66,6 +66,7 @@ public class FileDownloadUtil {
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 if (!response.isSuccessful() || response.body() == null) {
+                    response.close();
                     if (callback != null) {
                         callback.accept(null);
                     }
@@ -175,6 +176,8 @@ public class FileDownloadUtil {
                     }
                     if (FileCacheHelper.copyFileWithProgress(md5File, destFile, md5File.length(), progressListener)) {
                         callback.accept(destFile);
+                    } else if (callback != null) {
+                        callback.accept(null);
                     }
                 }
                 return;
@@ -186,12 +189,15 @@ public class FileDownloadUtil {
             httpClient.newCall(builder.build()).enqueue(new Callback() {
                 @Override
                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                    callback.accept(null);
+                    if (callback != null) {
+                        callback.accept(null);
+                    }
                 }
 
                 @Override
                 public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                     if (response.code() != 200 || response.body() == null) {
+                        response.close();
                         if (callback != null) {
                             callback.accept(null);
                         }
@@ -201,6 +207,7 @@ public class FileDownloadUtil {
                     File destFile = new File(path);
                     if (destFile.exists()) {
                         if (destFile.length() == response.body().contentLength() && callback != null) {
+                            response.close();
                             callback.accept(destFile);
                             if (progressListener != null) {
                                 progressListener.onProgress(destFile.length(), destFile.length());
@@ -211,12 +218,12 @@ public class FileDownloadUtil {
                         destFile.delete();
                     }
 
-                    if (callback != null) {
-                        if (FileCacheHelper.copyStreamWithProgress(destFile, response.body().byteStream(), response.body().contentLength(), progressListener)) {
+                    if (FileCacheHelper.copyStreamWithProgress(destFile, response.body().byteStream(), response.body().contentLength(), progressListener)) {
+                        if (callback != null) {
                             callback.accept(destFile);
-                        } else {
-                            callback.accept(null);
                         }
+                    } else if (callback != null) {
+                        callback.accept(null);
                     }
                 }
             });
@@ -298,6 +305,8 @@ public class FileDownloadUtil {
                 }
                 if (FileCacheHelper.copyFileWithProgress(md5File, destFile, md5File.length(), progressListener)) {
                     callback.accept(destFile);
+                } else if (callback != null) {
+                    callback.accept(null);
                 }
             }
             return;
@@ -318,6 +327,7 @@ public class FileDownloadUtil {
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
 
                 if (!response.isSuccessful() || response.body() == null) {
+                    response.close();
                     if (callback != null) {
                         callback.accept(null);
                     }
@@ -328,6 +338,7 @@ public class FileDownloadUtil {
                 File destFile = new File(path);
                 if (destFile.exists()) {
                     if (destFile.length() == response.body().contentLength() && callback != null) {
+                        response.close();
                         if (progressListener != null) {
                             progressListener.onProgress(destFile.length(), destFile.length());
                         }
