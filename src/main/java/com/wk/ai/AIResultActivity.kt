@@ -180,6 +180,7 @@ class AIResultActivity : AbstractActivity<ActivityAiresultBinding>() {
             if (TextUtils.isEmpty(data.imageBase64)) {
                 ToastUtils.showShort(StringCipher.decrypt(""))
                 saved = true
+                binding.llLoading.gone()
                 EventTracker.trackEvent(StringCipher.decrypt(""), 0)
                 return@observe
             }
