@@ -58,12 +58,18 @@ public class Pixel4DManager {
                 while ((len = fileInputStream.read(buffer)) > 0) {
                     bos.write(buffer, 0, len);
                 }
+                fileInputStream.close();
                 Parcel parcel = Parcel.obtain();
                 byte[] bytes = bos.toByteArray();
                 parcel.unmarshall(bytes, 0, bytes.length);
                 parcel.setDataPosition(0);
 
-                Wallpaper4dParams params = new Wallpaper4dParams(parcel);
+                Wallpaper4dParams params;
+                try {
+                    params = new Wallpaper4dParams(parcel);
+                } finally {
+                    parcel.recycle();
+                }
                 applyTheme(params.themePath, params.themeJson, params.renderJson);
             }
         } catch (Throwable e) {
@@ -101,6 +107,7 @@ public class Pixel4DManager {
                 renderJson = new JSONObject(parcel.readString());
                 themePath = parcel.readString();
             } catch (JSONException e) {
+                throw new IllegalArgumentException(e);
             }
         }
 
@@ -177,6 +184,7 @@ public class Pixel4DManager {
             Parcel parcel = Parcel.obtain();
             params.writeToParcel(parcel, 0);
             fileOutputStream.write(parcel.marshall());
+            parcel.recycle();
             fileOutputStream.close();
         } catch (Throwable e) {
             e.printStackTrace();
