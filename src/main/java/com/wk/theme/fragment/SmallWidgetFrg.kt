@@ -40,7 +40,7 @@ class SmallWidgetFrg : AbstractFragment<FragmentSmallWidgetBinding>() {
             requireContext(), LinearLayoutManager.VERTICAL, false
         )
         binding.rvList.adapter = adapter
-        EventBus2.subscribe<Int>(StringDecoder.decode(""), requireActivity()) { value ->
+        EventBus2.subscribe<Int>(StringDecoder.decode(""), viewLifecycleOwner) { value ->
             if (value == 3 && currentPosition < widgets.size) {
                 widgets[currentPosition].isCheck = true
                 adapter?.notifyItemChanged(currentPosition)
