@@ -204,6 +204,10 @@ class ThemeInnerFrg : AbstractFragment<FragmentThemeInnerBinding>() {
         if (null == result) {
             isRefreshing = false
             binding.smartRefresh.finishRefresh()
+            if (isLoadingMore) {
+                isLoadingMore = false
+                binding.smartRefresh.finishLoadMore()
+            }
             controlEmptyDataVisibility()
             return
         } else {
@@ -284,10 +288,13 @@ class ThemeInnerFrg : AbstractFragment<FragmentThemeInnerBinding>() {
      */
     private fun onLoadMore(refresh: RefreshLayout?) {
         // 上拉加载更多处理
+        val catId = category?.categoryId ?: run {
+            binding.smartRefresh.finishLoadMore()
+            return
+        }
         isLoadingMore = true
 
         val currentData = adapter.items.filter { it.viewType == ThemeAdapter.themeType() }
-        val catId = category?.categoryId ?: return
 
         // 调用ViewModel加载下一页数据
         viewModel.fetchThemes(
@@ -305,7 +312,11 @@ class ThemeInnerFrg : AbstractFragment<FragmentThemeInnerBinding>() {
         isRefreshing = true
         viewModel.page = 1
 
-        val catId = category?.categoryId ?: return
+        val catId = category?.categoryId ?: run {
+            isRefreshing = false
+            binding.smartRefresh.finishRefresh()
+            return
+        }
 
         // 调用ViewModel加载第一页数据
         viewModel.fetchThemes(
