@@ -62,6 +62,12 @@ public class CustomLayoutManager extends LinearLayoutManager implements Recycler
     }
 
     @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
+        view.removeOnChildAttachStateChangeListener(this);
+    }
+
+    @Override
     public void onChildViewAttachedToWindow(@NonNull View view) {
         final int position = getPosition(view);
         Logger.logTagged(StringDecoder.decrypt(""), StringDecoder.decrypt("") + position + StringDecoder.decrypt("") + isFirstAttach);
@@ -93,10 +99,10 @@ public class CustomLayoutManager extends LinearLayoutManager implements Recycler
                 Logger.logTagged(StringDecoder.decrypt(""),StringDecoder.decrypt("")+position);
                 Logger.logTagged(StringDecoder.decrypt(""),StringDecoder.decrypt("")+currentPosition);
 
-                View preView = findViewByPosition(position);
+                View preView = view;
                 if (preView != null && currentView != null) {
                     //释放上一页资源
-                    listener.onPageUnselected(currentView, position);
+                    listener.onPageUnselected(preView, position);
 
                 }
             }
