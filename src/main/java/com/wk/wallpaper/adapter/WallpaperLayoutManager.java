@@ -46,6 +46,7 @@ public class WallpaperLayoutManager extends LinearLayoutManager implements Recyc
         super.onAttachedToWindow(view);
 
         snapHelper.attachToRecyclerView(view);
+        view.removeOnChildAttachStateChangeListener(this);
         view.addOnChildAttachStateChangeListener(this);
     }
 
