@@ -22,6 +22,8 @@ public class PermissionHelperActivity extends com.google.base.PermissionHelperAc
 
     public static WeakReference<Activity> activityRef;
 
+    private static AtomicBoolean launchedEnded;
+
     public static void requestPermissions(final FragmentActivity activity, String guideText, com.google.base.PermissionHelperActivity.ResultCallback callback, String... permissions) {
         com.google.base.PermissionHelperActivity.launch(activity, guideText, callback, new ArrayList<>(Arrays.asList(permissions)));
     }
@@ -55,6 +57,7 @@ public class PermissionHelperActivity extends com.google.base.PermissionHelperAc
 
             Intent intent = new Intent(activity, PermissionHelperActivity.class);
             intent.putExtra(StringDecoder.decrypt(""), guideText);
+            launchedEnded = ended;
             activity.startActivity(intent);
         }, 200L);
     }
@@ -63,6 +66,9 @@ public class PermissionHelperActivity extends com.google.base.PermissionHelperAc
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activityRef = new WeakReference<>(this);
+        if (launchedEnded != null && launchedEnded.get()) {
+            finish();
+        }
     }
 
     @Override
