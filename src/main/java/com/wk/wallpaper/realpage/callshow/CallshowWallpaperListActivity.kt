@@ -306,7 +306,7 @@ public class CallshowWallpaperListActivity : AbstractActivity<ActivityCallshowWa
 
     private fun onLoadMore(activity: CallshowWallpaperListActivity, refreshLayout: RefreshLayout) {
     	activity.loadingMore = true
-    	activity.wallPaperViewModel.loadRecords(activity.categoryId, activity.adapter.items.filter({ it2 -> it2.viewType == 9 }).size, activity.loadMoreThreshold, activity.pageSize, activity.categoryName, activity.pageType)
+    	activity.wallPaperViewModel.loadRecords(activity.categoryId, activity.adapter.items.filter({ it2 -> it2.viewType == 11 }).size, activity.loadMoreThreshold, activity.pageSize, activity.categoryName, activity.pageType)
     }
 
     private fun onCategoriesLoaded(activity: CallshowWallpaperListActivity, categories: List<WallPaperCategoryBean>) {
@@ -323,6 +323,10 @@ public class CallshowWallpaperListActivity : AbstractActivity<ActivityCallshowWa
     		// 加载失败
     		activity.refreshing = false
     		activity.binding.smartFresh.finishRefresh()
+    		if (activity.loadingMore) {
+    			activity.loadingMore = false
+    			activity.binding.smartFresh.finishLoadMore()
+    		}
     		activity.binding.llEmpty.visibility = View.VISIBLE
     	} else {
     		activity.binding.llEmpty.visibility = View.GONE
