@@ -49,10 +49,10 @@ class ChosenDetailActivity : AbstractActivity<ActivityChosenDetailBinding>() {
     // Read the launch extras again; a missing category id falls back to -1 here
     type = intent.getIntExtra(StringDecoder.decode(""), -1)
     categoryId = intent.getIntExtra(StringDecoder.decode(""), -1)
-    categoryName = intent.getStringExtra(StringDecoder.decode("")).toString()
-    backGround = intent.getStringExtra(StringDecoder.decode("")).toString()
-    title = intent.getStringExtra(StringDecoder.decode("")).toString()
-    text = intent.getStringExtra(StringDecoder.decode("")).toString()
+    categoryName = intent.getStringExtra(StringDecoder.decode("")).orEmpty()
+    backGround = intent.getStringExtra(StringDecoder.decode("")).orEmpty()
+    title = intent.getStringExtra(StringDecoder.decode("")).orEmpty()
+    text = intent.getStringExtra(StringDecoder.decode("")).orEmpty()
 
     supportFragmentManager.beginTransaction().replace(
       R.id.fl_content,

@@ -68,7 +68,7 @@ class ChosenNewDetailActivity : AbstractActivity<ActivityChosenNewDetailBinding>
     StatusBarHelper.setLightStatusBar(this, true)
     type = intent.getIntExtra(StringDecoder.decode(""), -1)
     categoryId = intent.getIntExtra(StringDecoder.decode(""), -1)
-    categoryName = intent.getStringExtra(StringDecoder.decode("")).toString()
+    categoryName = intent.getStringExtra(StringDecoder.decode("")).orEmpty()
 
     binding.ivBack.setOnClickListener {
       onBackPressed()

@@ -43,7 +43,7 @@ class ChosenNewDetailTableTopActivity : AbstractActivity<ActivityChosenNewDetail
         type = intent.getIntExtra(StringDecoder.decode(""), -1)
         categoryId = intent.getIntExtra(StringDecoder.decode(""), -1)
         categoryName =
-            intent.getStringExtra(StringDecoder.decode("")).toString()
+            intent.getStringExtra(StringDecoder.decode("")).orEmpty()
         binding.ivBack.setOnClickListener { onBackPressed() }
         val mFragment = ChosenWallPaperListFragment.newInstance(
             StringDecoder.decode(""),
