@@ -43,6 +43,7 @@ public class VideoPlayView extends ConstraintLayout {
     private boolean maskVisible = false;
     private int recordIndex;
     private int retryCount;
+    private Surface playerSurface;
 
 
     public VideoPlayView(@NonNull Context context) {
@@ -66,6 +67,10 @@ public class VideoPlayView extends ConstraintLayout {
         textureView.setSurfaceTextureListener(getSurfaceTextureListener());
 
         mediaPlayer.setOnPreparedListener((iMediaPlayer) -> onPrepared(iMediaPlayer));
+        mediaPlayer.setOnErrorListener((iMediaPlayer, what, extra) -> {
+            if (videoStateListener != null) videoStateListener.onError(what, StringDecoder.decode(""));
+            return false;
+        });
         mediaPlayer.setOnInfoListener(new IMediaPlayer.OnInfoListener() {
             @Override
             public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {
@@ -77,7 +82,6 @@ public class VideoPlayView extends ConstraintLayout {
                 switch (i) {
                     case IMediaPlayer.MEDIA_ERROR_IO:
                     case IMediaPlayer.MEDIA_ERROR_MALFORMED:
-                    case IMediaPlayer.MEDIA_ERROR_UNKNOWN:
                     case IMediaPlayer.MEDIA_ERROR_SERVER_DIED:
                     case IMediaPlayer.MEDIA_ERROR_UNSUPPORTED:
                     case IMediaPlayer.MEDIA_ERROR_TIMED_OUT:
@@ -250,7 +254,11 @@ public class VideoPlayView extends ConstraintLayout {
             public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
                 // step 1
                 try {
-                    getMediaPlayer(VideoPlayView.this).setSurface(new Surface(surfaceTexture));
+                    if (playerSurface != null) {
+                        playerSurface.release();
+                    }
+                    playerSurface = new Surface(surfaceTexture);
+                    getMediaPlayer(VideoPlayView.this).setSurface(playerSurface);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -280,7 +288,7 @@ public class VideoPlayView extends ConstraintLayout {
         runLoadCompleteListener();
 
         if (pendingPause) {
-            pause();
+            mediaPlayer.pause();
         }
 
         if (RomUtils.isHuawei()) {
