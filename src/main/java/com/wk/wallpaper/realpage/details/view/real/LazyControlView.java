@@ -67,6 +67,7 @@ public class LazyControlView extends ConstraintLayout implements FavoriteCallbac
     private int dataType = 1;
     private View.OnClickListener callShowClickListener = this::onEnterCallShowClick;
     private final Random random = new Random();
+    private int chargeTextHeight;
 
     public LazyControlView(@NonNull Context context) {
         super(context);
@@ -119,6 +120,7 @@ public class LazyControlView extends ConstraintLayout implements FavoriteCallbac
         setChargeWallpaperView = controlLayout.findViewById(R.id.tv_set_chargeWallpaper);
         chargeIcon = controlLayout.findViewById(R.id.iv_charge);
         chargeText = controlLayout.findViewById(R.id.tv_charge);
+        chargeTextHeight = chargeText.getLayoutParams().height;
         titleView = controlLayout.findViewById(R.id.tv_title);
         tagContainer = controlLayout.findViewById(R.id.ll_container);
         vipContainer = controlLayout.findViewById(R.id.ll_is_vip);
@@ -311,6 +313,8 @@ public class LazyControlView extends ConstraintLayout implements FavoriteCallbac
         } else {
             setChargeWallpaperView.setVisibility(GONE);
             chargeIcon.setVisibility(VISIBLE);
+            chargeText.getLayoutParams().height = chargeTextHeight;
+            chargeText.requestLayout();
             chargeText.setVisibility(VISIBLE);
         }
         if (!BuildCodeChecks.isRealModeBuild() && AccountUtil.isNatureMode()) {
@@ -460,6 +464,8 @@ public class LazyControlView extends ConstraintLayout implements FavoriteCallbac
         if (binding.previewView.getVisibility() == View.VISIBLE) {
             binding.previewView.setVisibility(View.GONE);
             binding.controlButtonLayout.setVisibility(View.VISIBLE);
+            binding.backIcon.setVisibility(View.VISIBLE);
+            binding.maskTopView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -513,7 +519,7 @@ public class LazyControlView extends ConstraintLayout implements FavoriteCallbac
             normalLayout.setVisibility(View.VISIBLE);
             callShowLayout.setVisibility(View.GONE);
         }
-        callShowVoiceIcon.setImageResource(R.drawable.selfmade_pic_sel);
+        callShowVoiceIcon.setImageResource(voiceOn ? R.drawable.selfmade_pic_sel : R.drawable.selfmade_pic_unsel);
     }
 
     public void bindData(WallPaperSourceBean.RecordsBean recordsBean, String pageSource) {
@@ -549,6 +555,7 @@ public class LazyControlView extends ConstraintLayout implements FavoriteCallbac
         }
         tagContainer.removeAllViews();
         if (!TextUtils.isEmpty(recordsBean.getTag())) {
+            tagContainer.setVisibility(VISIBLE);
             recordsBean.setTag(recordsBean.getTag());
             List<String> tags = TagParser.parse(recordsBean.getTag());
             for (int i = 0; i < tags.size(); i++) {
