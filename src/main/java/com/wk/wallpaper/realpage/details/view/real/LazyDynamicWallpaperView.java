@@ -162,7 +162,7 @@ public class LazyDynamicWallpaperView extends BaseWallpaperView<ViewDynamicWallp
             public void onBufferingStart(int videoIndex) {
                 Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
                 if (videoIndex == playIndex) {
-                    binding.controlView.setLoadingVisibility(false);
+                    binding.controlView.setLoadingVisibility(true);
                 }
             }
 
