@@ -628,8 +628,7 @@ public class LazyWallpaperActivity extends AbstractActivity<ActivityWallpaperDet
             if (view instanceof LazyStaticWallpaperView) ((LazyStaticWallpaperView) view).startLoading();
         }
 
-        if (mode != 1) {
-            if (noMoreRecords) return;
+        if (mode != 1 && !noMoreRecords) {
             viewModel.loadRecords(loadKey, position, records.size(), tabId, extraId, loadStrategy, 20);
         }
 
