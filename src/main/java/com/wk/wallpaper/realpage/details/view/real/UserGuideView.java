@@ -29,6 +29,8 @@ public class UserGuideView extends ConstraintLayout {
     private OnGuideShownListener listener;
     private final Runnable blinkRunnable = this::blinkArrow;
     private final Runnable stepTwoRunnable = this::hideFirstHintAndShowNext;
+    private final Runnable secondStepRunnable = this::showSecondStep;
+    private final Runnable hideArrowRunnable = this::hideArrowAndShowFirst;
     private final Runnable noopRunnable = () -> {
     };//不做任何事情
     private final Runnable firstGuideRunnable = this::showFirstGuide;//展示第三步引导
@@ -68,7 +70,7 @@ public class UserGuideView extends ConstraintLayout {
         setVisibility(INVISIBLE);
         binding.viewGuide2.setVisibility(GONE);
         binding.ivRestore.setVisibility(GONE);
-        ThreadUtils.postMainDelayed(this::hideArrowAndShowFirst, 2000L);
+        ThreadUtils.postMainDelayed(hideArrowRunnable, 2000L);
     }
 
     @SensorsDataInstrumented
@@ -88,7 +90,7 @@ public class UserGuideView extends ConstraintLayout {
     private void hideFirstHintAndShowNext() {
         setVisibility(INVISIBLE);
         binding.viewGuide1.setVisibility(GONE);
-        ThreadUtils.postMainDelayed(this::showSecondStep, 2000L);
+        ThreadUtils.postMainDelayed(secondStepRunnable, 2000L);
     }
 
     private void showFirstGuide() {
@@ -171,7 +173,7 @@ public class UserGuideView extends ConstraintLayout {
                 Logger.log(StringDecoder.decode(""),
                         StringDecoder.decode(""));
 
-                ThreadUtils.postMainDelayed(this::hideArrowAndShowFirst, 4000L);
+                ThreadUtils.postMainDelayed(hideArrowRunnable, 4000L);
             }
         } else {
             Logger.log(StringDecoder.decode(""),
@@ -205,6 +207,8 @@ public class UserGuideView extends ConstraintLayout {
         if (!isEnabled) {
             setVisibility(GONE);
             ThreadUtils.cancelMainTask(stepTwoRunnable);
+            ThreadUtils.cancelMainTask(secondStepRunnable);
+            ThreadUtils.cancelMainTask(hideArrowRunnable);
             ThreadUtils.cancelMainTask(blinkRunnable);
             ThreadUtils.cancelMainTask(finalGuideRunnable);
             ThreadUtils.cancelMainTask(noopRunnable);
