@@ -214,6 +214,7 @@ public class WallpaperViewModel extends ViewModel {
 
                 @Override
                 public void onFailure(String errorCode, String errorMessage) {
+                    page--;
                     ActionTracker.track(StringDecoder.decode(""));
                 }
             });
