@@ -8,6 +8,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDialog
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.ActivityUtils
@@ -50,6 +51,7 @@ class HotWallPaperDialog(val activity: AppCompatActivity) :
     private var downloader = WallpaperDownloadHelper.instance
     private var adHandler: XYAdHandler? = null
     private var viewModel: WallPaperCommonViewModel
+    private val recordsObserver = Observer<List<WallPaperSourceBean.RecordsBean>?> { updateList(it) }
 
     init {
         val window = window!!
@@ -69,6 +71,16 @@ class HotWallPaperDialog(val activity: AppCompatActivity) :
     override fun dismiss() {
         super.dismiss()
         adHandler?.destroy()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        viewModel.records.observe(activity, recordsObserver)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        viewModel.records.removeObserver(recordsObserver)
     }
 
 
@@ -211,11 +223,16 @@ class HotWallPaperDialog(val activity: AppCompatActivity) :
         // 获取壁纸类别对象
         RequestHelper().fetchCategories(1,
             {
+                if (it.isNullOrEmpty()) {
+                    AdHelper2.hideLoading()
+                }
                 if (it != null) {
+                    var matched = false
                     it?.forEachIndexed { index, category ->
                         if (StringDecoder.decode("") == category.name) {
+                            matched = true
                             viewModel.loadRecords(category.id, page, maxRetryCount, 1, StringDecoder.decode(""), 1)
-                        } else if (index == it.size - 1) {
+                        } else if (!matched && index == it.size - 1) {
                             viewModel.loadRecords(category.id, page, maxRetryCount, 1, StringDecoder.decode(""), 1)
                         }
 
@@ -223,12 +240,11 @@ class HotWallPaperDialog(val activity: AppCompatActivity) :
                 }
             },
             {
+                AdHelper2.hideLoading()
                 ToastUtils.showShort(StringDecoder.decode(""))
             })
 
-        viewModel.records.observe(activity) {
-            updateList(it)
-        }
+        viewModel.records.observe(activity, recordsObserver)
     }
 
     private fun updateList(list: List<WallPaperSourceBean.RecordsBean>?) {
