@@ -217,6 +217,7 @@ class HomeFragment : AbstractFragment<FragmentHomeNew202207Binding>() {
 
     private fun initSearch() {
         searchViewModel.keywordsLive.observeLive {
+            handler.removeCallbacks(hintRunnable)
             handler.post(hintRunnable)
         }
         searchViewModel.requestKeywords()
