@@ -162,6 +162,9 @@ open class LazyHomeInnerFrg : AbstractFragment<FragmentLazyHomeInnerBinding>() {
                             }
                         }
                     }
+                    if (selectedIndex >= categories.size) {
+                        selectedIndex = minOf(1, categories.size - 1)
+                    }
                     categories.get(selectedIndex).setSelect(true)
                 }
                 labelAdapter?.notifyDataSetChanged()
@@ -215,7 +218,9 @@ open class LazyHomeInnerFrg : AbstractFragment<FragmentLazyHomeInnerBinding>() {
         val sb = StringBuilder(input.length)
         for (i in input.indices) {
             val c = input.get(i)
-            if (isPrintable(c)) {
+            if (isPrintable(c)
+                || (c.isHighSurrogate() && i + 1 < input.length && input[i + 1].isLowSurrogate())
+                || (c.isLowSurrogate() && i > 0 && input[i - 1].isHighSurrogate())) {
                 sb.append(c)
             }
         }
