@@ -106,6 +106,7 @@ class LazyHomeSecInnerFrg : AbstractFragment<FragmentHomeSecInnerBinding>() {
 
     /** 当前页可见的首个 item 位置，避免重复上报曝光 */
     private var lastFirstVisible = -1
+    private var lastVisiblePositions: IntArray? = null
 
     var pageSize = 12
     private val pageNumber = 1
@@ -474,7 +475,7 @@ class LazyHomeSecInnerFrg : AbstractFragment<FragmentHomeSecInnerBinding>() {
             val positions = (recyclerView.layoutManager as PaperStaggeredGridLayoutManager?)?.findFirstCompletelyVisibleItemPositions(null)
             if (positions == null || positions.isEmpty()) return
             for (position in positions) {
-                if (position != -1 && lastFirstVisible != position) {
+                if (position != -1 && lastVisiblePositions?.contains(position) != true) {
                     lastFirstVisible = position
                     val pos = position
                     val item = recyclerView.findViewHolderForLayoutPosition(pos)
@@ -486,6 +487,7 @@ class LazyHomeSecInnerFrg : AbstractFragment<FragmentHomeSecInnerBinding>() {
                     }
                 }
             }
+            lastVisiblePositions = positions
         } catch (e: Exception) {
             val logTag = StringDecoder.decode("")
             Logger.debug(logTag, StringDecoder.decode("") + e.message)
@@ -529,8 +531,12 @@ class LazyHomeSecInnerFrg : AbstractFragment<FragmentHomeSecInnerBinding>() {
         if (dataList == null) {
             refreshing = false
             binding.smartFresh.finishRefresh()
+            loadingMore = false
+            binding.smartFresh.finishLoadMore()
             returnTransition
-            requireView().findViewById<LinearLayout>(R.id.ll_empty).visibility = View.VISIBLE
+            if (middlePaperAdapter.getItems().isEmpty()) {
+                requireView().findViewById<LinearLayout>(R.id.ll_empty).visibility = View.VISIBLE
+            }
             return
         }
         requireView().findViewById<LinearLayout>(R.id.ll_empty).visibility = View.GONE
