@@ -93,6 +93,7 @@ class PapawHomeFragment : AbstractFragment<FragmentHomeNewPapawBinding>() {
     }
 
     private fun addInnerFragment() {
+        if (childFragmentManager.findFragmentById(R.id.home_new_papaw_frame) != null) return
         if (tabIndex > 1) tabIndex = 0
         childFragmentManager.beginTransaction()
             .add(R.id.home_new_papaw_frame,
@@ -104,6 +105,7 @@ class PapawHomeFragment : AbstractFragment<FragmentHomeNewPapawBinding>() {
     private fun initSearch() {
         // 绑定关键词数据，非空后启动轮播Runnable
         searchViewModel.keywordsLive.observeLive { _ ->
+            handler.removeCallbacks(hintRotator)
             handler.post(hintRotator)
         }
 
