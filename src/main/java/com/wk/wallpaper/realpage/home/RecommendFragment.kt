@@ -294,9 +294,15 @@ class RecommendFragment : AbstractFragment<FragmentRecommendBinding>() {
                 // 错误情况下也要停止刷新
                 refreshing = false
                 binding.freshLayout.finishRefresh()
+                if (loadingMore) {
+                    loadingMore = false
+                    binding.freshLayout.finishLoadMore()
+                }
                 getReturnTransition()
-                val errorView = getCachedView(R.id.ll_empty) as LinearLayout
-                errorView.visibility = View.VISIBLE
+                if (adapter.getItems().isEmpty()) {
+                    val errorView = getCachedView(R.id.ll_empty) as LinearLayout
+                    errorView.visibility = View.VISIBLE
+                }
                 return@observe
             }
             val empty = getCachedView(R.id.ll_empty) as LinearLayout
@@ -418,7 +424,7 @@ class RecommendFragment : AbstractFragment<FragmentRecommendBinding>() {
                 for (position in items.indices) {
                     val item = items[position]
                     if (item == -1) continue  // 跳过无效位置
-                    if (lastExposedPosition == item) continue
+                    if (lastExposedItems?.contains(item) == true) continue
                     lastExposedPosition = item
 
                     val holder = view.findViewHolderForLayoutPosition(item)
@@ -432,6 +438,7 @@ class RecommendFragment : AbstractFragment<FragmentRecommendBinding>() {
                         )
                     }
                 }
+                lastExposedItems = items
             }
         } catch (e: Exception) {
             Logger.e(StringDecoder.decode(""),StringDecoder.decode("")+e.message)
@@ -516,6 +523,7 @@ class RecommendFragment : AbstractFragment<FragmentRecommendBinding>() {
     var loadingMore = false
     var userVisible = true
     private var lastExposedPosition: Int = -1
+    private var lastExposedItems: IntArray? = null
     override fun onDestroyView() {
         binding.gridPaperList.removeOnScrollListener(scrollListener)
         super.onDestroyView()
