@@ -83,12 +83,14 @@ open class LazyLabelAdapter(
         return LabelHorizonListViewHolder(view)
     }
 
-    // Drops characters outside the allowed ranges, such as surrogate halves
+    // Drops characters outside the allowed ranges, such as unpaired surrogate halves
     fun filterInvalidChars(input: String): String {
         val sb = StringBuilder(input.length)
         for (i in input.indices) {
             val current = input[i]
-            if (isAllowedChar(current)) {
+            if (isAllowedChar(current)
+                || (current.isHighSurrogate() && i + 1 < input.length && input[i + 1].isLowSurrogate())
+                || (current.isLowSurrogate() && i > 0 && input[i - 1].isHighSurrogate())) {
                 sb.append(current)
             }
         }
