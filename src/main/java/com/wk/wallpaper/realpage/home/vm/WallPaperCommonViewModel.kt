@@ -130,18 +130,25 @@ class WallPaperCommonViewModel() : ViewModel() {
                             inputStream.close()
                             continue
                         }
-                        destFile.parentFile.mkdirs()
-                        destFile.createNewFile()
+                        inputStream.use {
+                            try {
+                                destFile.parentFile.mkdirs()
+                                destFile.createNewFile()
 
-                        val outputStream = FileOutputStream(destFile)
-                        val buffer = ByteArray(1024)
-                        var bytesRead = inputStream.read(buffer)
-                        while (bytesRead > 0) {
-                            outputStream.write(buffer, 0, bytesRead)
-                            bytesRead = inputStream.read(buffer)
+                                val outputStream = FileOutputStream(destFile)
+                                outputStream.use {
+                                    val buffer = ByteArray(1024)
+                                    var bytesRead = inputStream.read(buffer)
+                                    while (bytesRead > 0) {
+                                        outputStream.write(buffer, 0, bytesRead)
+                                        bytesRead = inputStream.read(buffer)
+                                    }
+                                }
+                            } catch (e: Exception) {
+                                destFile.delete()
+                                throw e
+                            }
                         }
-                        outputStream.close()
-                        inputStream.close()
                     }
                 }
             }
