@@ -101,11 +101,12 @@ class LocalWallpaperActivity : AbstractActivity<ActivityLocalWallpaperBinding>()
             onBackPressed()
         }
 
+        videoView = VideoPlayView(this@LocalWallpaperActivity)
         if (record == null) {
             finish()
+            return
         }
 
-        videoView = VideoPlayView(this@LocalWallpaperActivity)
         showRecord(record!!)
 
         binding.tvUpload.setOnClickListener {
