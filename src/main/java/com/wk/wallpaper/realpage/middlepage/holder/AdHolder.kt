@@ -156,6 +156,7 @@ class AdHolder(val binding: AdapterHolderMiddleAdBinding , val adapter: MiddlePa
             val ai = AdConfig()
             ai.setContainer(holder.binding.flAdContainer)
             ai.setRenderFactory { i, context, group, ca -> createNativeRender(holder, i, context, group, ca) }
+            holder.adHandler?.destroy()
             holder.adHandler = XYAdHandler(holder.binding.flAdContainer.getContext(), XYAdRequest(holder.adapterData.adPosition), ai)
 
             holder.adHandler?.setAdListener(object : AdLoadListener2(){

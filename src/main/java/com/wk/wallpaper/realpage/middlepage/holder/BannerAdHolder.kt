@@ -44,6 +44,7 @@ class BannerAdHolder(val binding: AdapterHolderMiddleBannerAdBinding, val adapte
             val adConfig = AdConfig()
             adConfig.setContainer(binding.flAdContainer)
             val posId = adapterData.data.toString()
+            adHandler?.destroy()
             adHandler = XYAdHandler(binding.flAdContainer.context, XYAdRequest(posId), adConfig)
             adHandler?.setAdListener(object : AdLoadListener2() {
                 override fun onAdLoaded() {
@@ -77,7 +78,7 @@ class BannerAdHolder(val binding: AdapterHolderMiddleBannerAdBinding, val adapte
                 override fun onAdImpression() {
                     super.onAdImpression()
                     Logger.d(StringDecoder.decode(""), StringDecoder.decode(""))
-                    collapseAd()
+                    expandAd(0)
                 }
             })
             adHandler?.load()
