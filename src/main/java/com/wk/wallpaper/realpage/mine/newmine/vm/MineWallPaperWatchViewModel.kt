@@ -147,10 +147,16 @@ class MineWallPaperWatchViewModel : ViewModel() {
 
         companion object {
             private fun decodeAndNotify(raw: String, callback: IResponse<WallPaperSourceBean>) {
-                val decoded = EncodeUtils.aDe1(raw)
-                val result = JSON.parseObject(decoded, WallPaperSourceBean::class.java)
+                val result = try {
+                    val decoded = EncodeUtils.aDe1(raw)
+                    JSON.parseObject(decoded, WallPaperSourceBean::class.java)
+                } catch (e: Exception) {
+                    null
+                }
                 if (result != null) {
                     ThreadUtils2.runOnMain { notifySuccess(callback, result) }
+                } else {
+                    ThreadUtils2.runOnMain { callback.onFailure(null, null) }
                 }
                 Logger.debug(
                     StringDecoder.decode(""),
