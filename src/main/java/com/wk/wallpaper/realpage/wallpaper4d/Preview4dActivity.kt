@@ -253,6 +253,7 @@ class Preview4dActivity : AbstractActivity<ActivityPreview4dBinding>(), Wallpape
         )
         if (requestCode == 7788) {
             callSetting(null)
+            return
         }
         when (resultCode) {
             RESULT_OK -> {
@@ -404,6 +405,7 @@ class Preview4dActivity : AbstractActivity<ActivityPreview4dBinding>(), Wallpape
                         previewActivity: Preview4dActivity,
                         isSuccess: Boolean,
                     ) {
+                        if (!isSuccess) return
                         if (eventIndex.value) {
                             EventTracker.trackPageClick(
                                 StringDecoder.decode(""),
