@@ -224,7 +224,7 @@ public class LiveJobsTest {
         }
         assertNotNull(stop);
         assertTrue(java.util.Arrays.toString(stop.getStackTrace()).contains("Lazy4dLabelAdapter.onBindViewHolder"));
-        assertEquals(1, tab.getCategories().size());
+        assertEquals(4, tab.getCategories().size());
         tabHost.destroy();
         // the list page the tab's pager makes: records from the server (its arguments share one hidden key,
         // so type and category arrive as 0 and the server answers its general feed)

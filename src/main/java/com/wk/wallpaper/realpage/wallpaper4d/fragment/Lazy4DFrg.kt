@@ -113,7 +113,7 @@ class Lazy4DFrg : AbstractFragment<FragmentLazy4dBinding>() {
             return
         }
         categories.clear()
-        categories.add(list[0])
+        categories.addAll(list)
         labelAdapter?.notifyDataSetChanged()
         setupViewPager()
     }
@@ -206,10 +206,10 @@ class Lazy4DFrg : AbstractFragment<FragmentLazy4dBinding>() {
                 if (labelAdapter != null && itemPosition == labelAdapter!!.itemCount - 1) {
                     // 最后一个item添加右边距
                     outRect.right = spaceCenter
+                } else {
+                    //其余item右边距置为0
+                    outRect.right = 0
                 }
-
-                //右边距统一置为0
-                outRect.right = 0
             }
         })
         binding.horizontalList.adapter = labelAdapter
