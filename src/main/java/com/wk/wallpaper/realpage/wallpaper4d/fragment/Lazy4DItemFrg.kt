@@ -282,9 +282,15 @@ class Lazy4DItemFrg : AbstractFragment<Fragment4dItemBinding>() {
             if (records == null) {
                 this.refreshing = false
                 binding.smartFresh.finishRefresh()
+                if (loadingMore) {
+                    this.loadingMore = false
+                    binding.smartFresh.finishLoadMore()
+                }
                 returnTransition
-                requireView().findViewById<LinearLayout>(com.wk.wallpaper.R.id.ll_empty).visibility =
-                    View.VISIBLE
+                if (middlePaperAdapter.displayItems.isEmpty()) {
+                    requireView().findViewById<LinearLayout>(com.wk.wallpaper.R.id.ll_empty).visibility =
+                        View.VISIBLE
+                }
             } else {
                 requireView().findViewById<LinearLayout>(com.wk.wallpaper.R.id.ll_empty).visibility =
                     View.GONE
@@ -354,7 +360,7 @@ class Lazy4DItemFrg : AbstractFragment<Fragment4dItemBinding>() {
             }
             this.loadingMore = true
             viewModel.loadWallPaperPage(
-                categoryId, viewModel.currentPage, 50, contentType, category, sortType
+                categoryId, viewModel.currentPage, 20, contentType, category, sortType
             )
         }
     }
