@@ -53,6 +53,7 @@ class TouchFragment : AbstractFragment<FragmentTouchBinding>() {
     var categoryName = ""
 
     private var lastPosition = -1
+    private var lastPositions: IntArray? = null
     var scrollDelta = 0
     var itemOffset = 0
 
@@ -145,7 +146,7 @@ class TouchFragment : AbstractFragment<FragmentTouchBinding>() {
 
             for (i in positions.indices) {
                 val pos = positions[i]
-                if (pos == -1 || lastPosition == pos) continue
+                if (pos == -1 || lastPositions?.contains(pos) == true) continue
                 lastPosition = pos
 
                 if (recyclerView.findViewHolderForLayoutPosition(pos) is TouchItemHolder) {
@@ -160,6 +161,7 @@ class TouchFragment : AbstractFragment<FragmentTouchBinding>() {
                     )
                 }
             }
+            lastPositions = positions
         } catch (e: Exception) {
             Logger.error(
                 StringDecoder.decode(""),
@@ -241,8 +243,14 @@ class TouchFragment : AbstractFragment<FragmentTouchBinding>() {
             if (posters == null) {
                 refreshing = false
                 binding.freshLayout.finishRefresh()
+                if (loadingMore) {
+                    loadingMore = false
+                    binding.freshLayout.finishLoadMore()
+                }
                 returnTransition
-                requireView().findViewById<LinearLayout>(R.id.ll_empty).visibility = View.VISIBLE
+                if (collectAllData().isEmpty()) {
+                    requireView().findViewById<LinearLayout>(R.id.ll_empty).visibility = View.VISIBLE
+                }
                 return@observe
             }
             requireView().findViewById<LinearLayout>(R.id.ll_empty).visibility = View.GONE
