@@ -30,6 +30,7 @@ class AdHolder(val binding: AdapterHolder4dMiddleAdBinding) : BasePaperHolder(bi
 
     private var recycled: Boolean = false
     private var loadStartTime: Long = 0
+    private var rootLayoutHeight: Int? = null
     private lateinit var adapterData: AdapterData<*>
 
 
@@ -185,6 +186,17 @@ class AdHolder(val binding: AdapterHolder4dMiddleAdBinding) : BasePaperHolder(bi
             .withOptions(ImageOptions2.create())
             .into(binding.placeHolderImage)
 
+
+        binding.rootLayout.layoutParams?.let { rootLp ->
+            if (rootLp.height != 0) {
+                rootLayoutHeight = rootLp.height
+            } else {
+                rootLayoutHeight?.let {
+                    rootLp.height = it
+                    binding.rootLayout.layoutParams = rootLp
+                }
+            }
+        }
 
         recycled = false
         loadStartTime = System.currentTimeMillis()
