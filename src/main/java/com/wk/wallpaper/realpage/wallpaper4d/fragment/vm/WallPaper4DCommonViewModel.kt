@@ -79,6 +79,7 @@ class WallPaper4DCommonViewModel : ViewModel() {
         private val size: Int
     ) : IResponse<WallPaperSourceBean> {
 
+        @SuppressLint("RestrictedApi")
         override fun onSuccess(bean: WallPaperSourceBean?) {
             if (isNewUser) {
                 MMVK.putBoolean(StringDecoder.decode("") + categoryId, true)
@@ -96,14 +97,18 @@ class WallPaper4DCommonViewModel : ViewModel() {
                 // New users get the bundled local wallpapers in front of the first page of this category
                 if (page == 1 && size == 1 && StringDecoder.decode("") == categoryName) {
                     if (isNewUser) {
-                        val rec3 = getAssetFolderRecord(model, isNewUser)
-                        val rec2 = getCopiedAssetRecord(model, isNewUser)
-                        if (rec3 != null) {
-                            bean.records.add(0, rec3)
+                        ArchTaskExecutor.getInstance().executeOnDiskIO {
+                            val rec3 = getAssetFolderRecord(model, isNewUser)
+                            val rec2 = getCopiedAssetRecord(model, isNewUser)
+                            if (rec3 != null) {
+                                bean.records.add(0, rec3)
+                            }
+                            if (rec2 != null) {
+                                bean.records.add(0, rec2)
+                            }
+                            model.recordsLiveData.postValue(bean.records)
                         }
-                        if (rec2 != null) {
-                            bean.records.add(0, rec2)
-                        }
+                        return
                     }
                 }
                 model.recordsLiveData.postValue(bean.records)
@@ -124,16 +129,31 @@ class WallPaper4DCommonViewModel : ViewModel() {
             }
         }
 
-        override fun onFailure(code: String?, msg: String?) {}
+        override fun onFailure(code: String?, msg: String?) {
+            response.onFailure(code, msg)
+        }
 
         companion object {
 
             private fun parseResponse(s: String?, response: IResponse<WallPaperSourceBean>) {
-                if (s == null) return
-                val bean: WallPaperSourceBean? = JSON.parseObject(EncodeUtils.aDe1(s), WallPaperSourceBean::class.java)
+                if (s == null) {
+                    ThreadUtils2.runOnMain {
+                        response.onFailure(null, null)
+                    }
+                    return
+                }
+                val bean: WallPaperSourceBean? = try {
+                    JSON.parseObject(EncodeUtils.aDe1(s), WallPaperSourceBean::class.java)
+                } catch (e: Exception) {
+                    null
+                }
                 if (bean != null) {
                     ThreadUtils2.runOnMain {
                         notifySuccess(bean, response)
+                    }
+                } else {
+                    ThreadUtils2.runOnMain {
+                        response.onFailure(null, null)
                     }
                 }
             }
@@ -235,6 +255,7 @@ class WallPaper4DCommonViewModel : ViewModel() {
             fos1?.close();
             fos2?.close();
             IS.close();
+            IS2.close();
         }
     }
 
@@ -254,24 +275,29 @@ class WallPaper4DCommonViewModel : ViewModel() {
                 for (str in files) {
                     if (str!!.contains(StringDecoder.decode(""))) {
                         val IS = assets.open(StringDecoder.decode("") + str);
-                        val desWebpFd = File(fileDir, str);
+                        try {
+                            val desWebpFd = File(fileDir, str);
 
-                        if (desWebpFd!!.exists()) {
-                            continue;
+                            if (desWebpFd!!.exists()) {
+                                continue;
+                            }
+
+                            desWebpFd!!.parentFile.mkdirs();
+                            desWebpFd!!.createNewFile();
+
+                            var len2 = 0
+                            val buf2 = ByteArray(1024)
+                            val fos2 = FileOutputStream(desWebpFd);
+                            try {
+                                while (IS.read(buf2).also { len2 = it } > 0) {
+                                    fos2!!.write(buf2, 0, len2)
+                                }
+                            } finally {
+                                fos2?.close()
+                            }
+                        } finally {
+                            IS.close()
                         }
-
-                        desWebpFd!!.parentFile.mkdirs();
-                        desWebpFd!!.createNewFile();
-
-                        var len2 = 0
-                        val buf2 = ByteArray(1024)
-                        val fos2 = FileOutputStream(desWebpFd);
-                        while (IS.read(buf2).also { len2 = it } > 0) {
-                            fos2!!.write(buf2, 0, len2)
-                        }
-
-                        fos2?.close()
-                        IS.close()
                     }
                 }
             }
