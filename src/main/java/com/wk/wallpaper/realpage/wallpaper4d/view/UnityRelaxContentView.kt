@@ -35,16 +35,18 @@ class UnityRelaxContentView(
     companion object {
         private fun toggleAudio(view: UnityRelaxContentView) {
             view.itemData?.let {
-                it.composite_data.config.openAudio = !it.composite_data.config.openAudio
-                view.binding.ivVoice.setImageResource(
-                    if (it.composite_data.config.openAudio) {
-                        R.drawable.selfmade_pic_sel
-                    } else {
-                        R.drawable.selfmade_pic_unsel
-                    }
-                )
-                // 更新Unity配置
-                view.unityConfig = Gson().toJson(it.composite_data)
+                synchronized(view) {
+                    it.composite_data.config.openAudio = !it.composite_data.config.openAudio
+                    view.binding.ivVoice.setImageResource(
+                        if (it.composite_data.config.openAudio) {
+                            R.drawable.selfmade_pic_sel
+                        } else {
+                            R.drawable.selfmade_pic_unsel
+                        }
+                    )
+                    // 更新Unity配置
+                    view.unityConfig = Gson().toJson(it.composite_data)
+                }
                 view.unityPlayerView?.startScene(view.unityConfig, view.sceneName)
             }
         }
@@ -55,8 +57,10 @@ class UnityRelaxContentView(
             ) + File.separator + System.currentTimeMillis() + StringDecoder.decode("")
             val destFile = File(destPath)
             FileUtils.move(it, destFile)
-            data.composite_data.config.idleImagePath = FileUtils.getFileName(destFile)
-            view.unityConfig = Gson().toJson(data.composite_data)
+            synchronized(view) {
+                data.composite_data.config.idleImagePath = FileUtils.getFileName(destFile)
+                view.unityConfig = Gson().toJson(data.composite_data)
+            }
             view.unityPlayerView?.startScene(view.unityConfig, view.sceneName)
         }
 
@@ -66,8 +70,10 @@ class UnityRelaxContentView(
             ) + File.separator + System.currentTimeMillis() + StringDecoder.decode("")
             val destFile = File(destPath)
             FileUtils.move(it, destFile)
-            data.composite_data.config.dragImagePath = FileUtils.getFileName(destFile)
-            view.unityConfig = Gson().toJson(data.composite_data)
+            synchronized(view) {
+                data.composite_data.config.dragImagePath = FileUtils.getFileName(destFile)
+                view.unityConfig = Gson().toJson(data.composite_data)
+            }
             view.unityPlayerView?.startScene(view.unityConfig, view.sceneName)
         }
 
@@ -82,8 +88,10 @@ class UnityRelaxContentView(
                 StringDecoder.decode("") + move +
                     StringDecoder.decode("") + destFile.absolutePath
             )
-            data.composite_data.config.backgroundPath = FileUtils.getFileName(destFile)
-            view.unityConfig = Gson().toJson(data.composite_data)
+            synchronized(view) {
+                data.composite_data.config.backgroundPath = FileUtils.getFileName(destFile)
+                view.unityConfig = Gson().toJson(data.composite_data)
+            }
             view.unityPlayerView?.startScene(view.unityConfig, view.sceneName)
         }
 
