@@ -31,8 +31,10 @@ class TouchWallpaperService : WallpaperService() {
             val action = event.action
             when {
                 action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE -> {
+                    val copy = MotionEvent.obtain(event)
                     surfaceView!!.queueEvent {
-                        this@MagicEngine.handleTouch(this@MagicEngine, event)
+                        this@MagicEngine.handleTouch(this@MagicEngine, copy)
+                        copy.recycle()
                     }
                 }
 
@@ -56,6 +58,11 @@ class TouchWallpaperService : WallpaperService() {
                 setEGLContextClientVersion(2)
                 setRenderer(this@MagicEngine.renderer)
             }
+        }
+
+        override fun onSurfaceDestroyed(holder: SurfaceHolder) {
+            surfaceView?.onDestroy()
+            super.onSurfaceDestroyed(holder)
         }
 
         override fun onVisibilityChanged(visible: Boolean) {
@@ -96,6 +103,10 @@ class TouchWallpaperService : WallpaperService() {
             // 使用壁纸引擎的 Surface 进行绘制
             override fun getHolder(): SurfaceHolder {
                 return this@MagicEngine.surfaceHolder
+            }
+
+            fun onDestroy() {
+                super.onDetachedFromWindow()
             }
         }
     }
