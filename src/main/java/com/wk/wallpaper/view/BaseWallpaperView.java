@@ -57,6 +57,8 @@ public abstract class BaseWallpaperView<VB extends ViewBinding> extends Constrai
                 return queryFavorite(dao);
             });
             callback.setFavorite(item != null);
+        } else {
+            return;
         }
         WallpaperOperateModel.INSTANCE.fetchPageData(data.getId(), data.getType(), AccountManager.getUserId(), new IResponse<JSONObject>() {
             @Override
