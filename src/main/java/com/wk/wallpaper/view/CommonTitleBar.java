@@ -133,7 +133,7 @@ public class CommonTitleBar extends FrameLayout {
         if (statusBarEnabled) {
             lp.height = StatusBarHelper.getStatusBarHeight(getContext().getResources());
             fakeStatusBar.setLayoutParams(lp);
-            StatusBarHelper.setStatusBarStyle((Activity) getContext(), getContext() instanceof Activity && barStyle == 2);
+            if (getContext() instanceof Activity) StatusBarHelper.setStatusBarStyle((Activity) getContext(), barStyle == 2);
         } else if (lp.height > 0) {
             lp.height = 0;
             fakeStatusBar.setLayoutParams(lp);
@@ -226,7 +226,7 @@ public class CommonTitleBar extends FrameLayout {
         leftIconView.setImageResource(backIconRes);
         titleView.setTextColor(titleColor);
         //修改状态栏样式
-        StatusBarHelper.setStatusBarStyle((Activity) getContext(), getContext() instanceof Activity && style == 2);
+        if (getContext() instanceof Activity) StatusBarHelper.setStatusBarStyle((Activity) getContext(), style == 2);
     }
 
     public void setBarTitle(String title) {
