@@ -88,6 +88,7 @@ public class RoundRelativeLayout extends RelativeLayout {
         canvas.drawARGB(0, 0, 0, 0);
         super.dispatchDraw(canvas);
         canvas.restore();
+        canvas.restore();
     }
 
     //宽或者高发生变化的时候调用此方法
