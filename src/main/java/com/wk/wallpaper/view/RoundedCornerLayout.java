@@ -37,7 +37,7 @@ public class RoundedCornerLayout extends FrameLayout {
         cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, CORNER_RADIUS, context.getResources().getDisplayMetrics());
         layerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         clearPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
-        clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+        clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         // 确保可以绘制
         setWillNotDraw(false);
     }
@@ -65,11 +65,11 @@ public class RoundedCornerLayout extends FrameLayout {
         super.draw(offscreenCanvas);
 
         // 创建遮罩位图
-        if (maskBitmap == null) {
+        if (maskBitmap == null || maskBitmap.getWidth() != canvas.getWidth() || maskBitmap.getHeight() != canvas.getHeight()) {
             maskBitmap = createMask(canvas.getWidth(), canvas.getHeight());
         }
 
-        // 绘制遮罩位图到离屏画布，设置绘制模式为 CLEAR，这样遮罩周围的区域会被清除
+        // 绘制遮罩位图到离屏画布，设置绘制模式为 DST_OUT，这样遮罩周围的区域会被清除
         offscreenCanvas.drawBitmap(maskBitmap, 0, 0, clearPaint);
 
         // 将离屏位图绘制到原始画布上
