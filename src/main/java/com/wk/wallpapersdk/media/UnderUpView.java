@@ -83,7 +83,7 @@ public class UnderUpView extends AppCompatImageView {
         moveView.setTranslationY(-dis);
         float main = screenHeight / 1f;
         if (getBackground() != null) {
-            getBackground().setAlpha((int) (main - moveView.getTranslationY() / main * 200f));
+            getBackground().setAlpha((int) ((main + moveView.getTranslationY()) / main * 200f));
         }
     }
 
@@ -94,7 +94,7 @@ public class UnderUpView extends AppCompatImageView {
             animateTo(moveView.getTop() - screenHeight, true);
         } else {
             // otherwise move it back to its original position
-            animateTo(-moveView.getTop(), false);
+            animateTo(0, false);
         }
     }
 
@@ -104,7 +104,7 @@ public class UnderUpView extends AppCompatImageView {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 if (getBackground() != null) {
-                    getBackground().setAlpha((int) (screenHeight - getMoveView(UnderUpView.this).getTranslationY() / (screenHeight / 1f) * 200f));
+                    getBackground().setAlpha((int) ((screenHeight + getMoveView(UnderUpView.this).getTranslationY()) / (screenHeight / 1f) * 200f));
                 }
             }
         });
