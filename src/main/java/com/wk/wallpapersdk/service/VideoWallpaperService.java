@@ -88,7 +88,9 @@ public class VideoWallpaperService extends WallpaperService {
             // 使用OPENGL渲染播放器
             engine = new VideoWallpaperEngine(this);
         }
-        handler = new Handler();
+        if (handler == null) {
+            handler = new Handler();
+        }
         return engine;
     }
 
@@ -167,6 +169,9 @@ public class VideoWallpaperService extends WallpaperService {
         public void onDestroy() {
             super.onDestroy();
             StringDecoder.decode("");
+            if (engine == this) {
+                handler.removeCallbacks(refreshTask);
+            }
             if (player != null) {
                 player.release();
                 player = null;
@@ -259,14 +264,20 @@ public class VideoWallpaperService extends WallpaperService {
 
         private void loadVideoMetadata(String path) throws Exception {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(path);
-            String rotation = retriever
-                    .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-            String width = retriever
-                    .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-            String height = retriever
-                    .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-            retriever.release();
+            String rotation;
+            String width;
+            String height;
+            try {
+                retriever.setDataSource(path);
+                rotation = retriever
+                        .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+                width = retriever
+                        .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                height = retriever
+                        .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            } finally {
+                retriever.release();
+            }
 
             this.rotation = Integer.parseInt(rotation);
             this.videoWidth = Integer.parseInt(width);
@@ -349,6 +360,13 @@ public class VideoWallpaperService extends WallpaperService {
 
             EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""));
             StringDecoder.decode("");
+            if (engine == this) {
+                handler.removeCallbacks(refreshTask);
+            }
+            if (glView != null) {
+                glView.detach();
+                glView = null;
+            }
             if (player != null) {
                 player.release();
                 player = null;
@@ -386,22 +404,22 @@ public class VideoWallpaperService extends WallpaperService {
                 try {
                     loadVideoMetadata(path);
                     renderer.onFrameChanged(videoWidth, videoHeight, rotation);
-                    renderer.onDrawScene(player);
-                    player.reset();
-                    player.setDataSource(path);
-                    if (isVoice) {
-                        player.setVolume(0, 0);
-                    } else {
-                        player.setVolume(1, 1);
-                    }
-
-                    if (isVisible()) {
-                        player.start();
-                    }
                 } catch (Exception e) {
                     e.printStackTrace();
 
                     StringDecoder.decode("");
+                }
+                renderer.onDrawScene(player);
+                player.reset();
+                player.setDataSource(path);
+                if (isVoice) {
+                    player.setVolume(0, 0);
+                } else {
+                    player.setVolume(1, 1);
+                }
+
+                if (isVisible()) {
+                    player.start();
                 }
 
 
@@ -425,7 +443,12 @@ public class VideoWallpaperService extends WallpaperService {
             super.onVisibilityChanged(visible);
             String message = StringDecoder.decode("") + visible;
             if (visible) {
-                play();
+                if (WallpaperController2.isAutoRefresh(getApplicationContext())
+                        || null == player || !player.isPrepared()) {
+                    play();
+                } else if (!player.isPlaying()) {
+                    player.resume();
+                }
             } else if ( null != player && player.isPlaying() ) {
                 player.pause();
             }
