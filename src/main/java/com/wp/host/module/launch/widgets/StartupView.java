@@ -282,6 +282,8 @@ implements LifecycleObserver {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                findViewById(R.id.video_view).setVisibility(GONE);
+                findViewById(R.id.iv_default_pic).setVisibility(VISIBLE);
             }
         } else {
             findViewById(R.id.slogan_layout).setVisibility(GONE);
@@ -504,6 +506,7 @@ implements LifecycleObserver {
 
         if (finishCallback != null) {
             finishCallback.onFinish();
+            finishCallback = null;
         }
 
         ProgressController.getInstance().reset(null);
@@ -537,6 +540,8 @@ implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onActivityDestroy() {
         destroyed = true;
+        ThreadUtils2.removeFromMain(timeoutRunnable);
+        ProgressController.getInstance().reset(null);
     }
 
     @Override
