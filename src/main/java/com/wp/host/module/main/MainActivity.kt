@@ -54,6 +54,8 @@ class MainActivity : AppCompatActivity() {
     private var interstitialAd: AdController? = null
     private var rewardAd: AdController? = null
     private var adLoading: Boolean = false
+    private var floatAd: AdController? = null
+    private var rewardAdLoading: Boolean = false
     private var fragments: List<AbstractFragment<*>> = ArrayList()
     private val mainViewModel: MainViewModel by viewModels()
     private val mineViewModel: MineViewModel = MineViewModel()
@@ -101,6 +103,7 @@ class MainActivity : AppCompatActivity() {
         super.onDestroy()
         interstitialAd?.pauseAd()
         rewardAd?.pauseAd()
+        floatAd?.pauseAd()
     }
 
     override fun onBackPressed() {
@@ -488,11 +491,11 @@ class MainActivity : AppCompatActivity() {
     private fun loadFloatAd(activity: Activity?, slotId: String) {
         if (activity?.isDestroyed == true || activity?.isFinishing == true) return
         if (AdEnabledChecker.isAdBlocked()) return
-        interstitialAd = AdManager.createAd(
+        floatAd = AdManager.createAd(
             this, slotId, object : AdLoadListener2() {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
-                    interstitialAd?.showAd(activity)
+                    floatAd?.showAd(activity)
                 }
 
                 override fun onAdShown() {
@@ -503,7 +506,7 @@ class MainActivity : AppCompatActivity() {
                     )
                 }
             })
-        interstitialAd?.requestAd()
+        floatAd?.requestAd()
 
     }
 
@@ -563,12 +566,19 @@ class MainActivity : AppCompatActivity() {
         var currentCount =
             if (DateUtils2.isSameDay(lastShowTime, System.currentTimeMillis())) showCount else 0
         if (currentCount >= 3) return
+        if (rewardAdLoading) return
+        rewardAdLoading = true
 
         rewardAd = AdManager.createAd(
             this, StringDecoder.decode(""), object : AdLoadListener2() {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
+                    rewardAdLoading = false
                     rewardAd?.showAd(this@MainActivity)
+                }
+
+                override fun onAdFailed(message: String?) {
+                    rewardAdLoading = false
                 }
 
                 override fun onAdShown() {
