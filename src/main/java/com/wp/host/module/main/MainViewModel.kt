@@ -151,7 +151,7 @@ class MainViewModel : ViewModel() {
     }
 
     private fun compareByIndex(bean1: MainTabBean, bean2: MainTabBean): Int {
-        return if (bean1.index >= bean2.index) 1 else -1
+        return bean1.index.compareTo(bean2.index)
     }
 
     /**
