@@ -46,7 +46,7 @@ public class Wp3DItemData
 
 
     @Keep
-    public static class AssetBean implements Cloneable {
+    public static class AssetBean implements Serializable, Cloneable {
 
         private String client_style_id;
 
@@ -86,7 +86,7 @@ public class Wp3DItemData
     }
 
     @Keep
-    public static class CategoryBean implements Cloneable {
+    public static class CategoryBean implements Serializable, Cloneable {
 
         private int id;
 
@@ -116,7 +116,7 @@ public class Wp3DItemData
     }
 
     @Keep
-    public static class CompositeDataBean implements Cloneable {
+    public static class CompositeDataBean implements Serializable, Cloneable {
 
         private ConfigBean config;
 
@@ -172,13 +172,15 @@ public class Wp3DItemData
         @Override
         public CompositeDataBean clone() throws CloneNotSupportedException {
             CompositeDataBean c = (CompositeDataBean) super.clone();
-            c.setConfig(this.config.clone());
+            if (this.config != null) {
+                c.setConfig(this.config.clone());
+            }
             return c;
         }
     }
 
     @Keep
-    public static class ConfigBean implements Cloneable {
+    public static class ConfigBean implements Serializable, Cloneable {
 
         private boolean isIconDrag;
 
@@ -447,9 +449,15 @@ public class Wp3DItemData
     @Override
     public Wp3DItemData clone() throws CloneNotSupportedException {
         Wp3DItemData c = (Wp3DItemData) super.clone();
-        c.setAsset(this.asset.clone());
-        c.setCategory(this.category.clone());
-        c.setComposite_data(this.composite_data.clone());
+        if (this.asset != null) {
+            c.setAsset(this.asset.clone());
+        }
+        if (this.category != null) {
+            c.setCategory(this.category.clone());
+        }
+        if (this.composite_data != null) {
+            c.setComposite_data(this.composite_data.clone());
+        }
         return c;
     }
 }
