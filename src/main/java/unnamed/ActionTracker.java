@@ -13,9 +13,11 @@ import com.wk.wallpaper.R;
 public class ActionTracker {
 
     // default toast position: centered, shifted upwards
+    private static int sDefaultYOffset;
+
     static {
         int yOffset = (int) Utils.getApp().getResources().getDimension(R.dimen.base_dp_100);
-        ToastUtils.make().setGravity(Gravity.CENTER, 0, -yOffset);
+        sDefaultYOffset = -yOffset;
     }
 
     static public void showLoadingToast(String msg) {
@@ -26,7 +28,7 @@ public class ActionTracker {
         View toastLayout = ((LayoutInflater) Utils.getApp().getSystemService(StringDecoder.decrypt(""))).inflate(R.layout.widget_toast, null);
         TextView tvMsg = (TextView) toastLayout.findViewById(R.id.tv_msg);
         tvMsg.setText(msg);
-        ToastUtils.make().show(toastLayout);
+        ToastUtils.make().setGravity(Gravity.CENTER, 0, sDefaultYOffset).show(toastLayout);
     }
 
     static public void showWarningToast(String msg) {
@@ -40,7 +42,7 @@ public class ActionTracker {
         ivIcon.setImageResource(iconResId);
         TextView tvMsg = (TextView) toastLayout.findViewById(R.id.tv_msg);
         tvMsg.setText(msg);
-        ToastUtils.make().show(toastLayout);
+        ToastUtils.make().setGravity(Gravity.CENTER, 0, sDefaultYOffset).show(toastLayout);
     }
 
     static public void showTopToast(String msg) {
