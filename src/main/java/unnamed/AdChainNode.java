@@ -278,10 +278,10 @@ public abstract class AdChainNode {
         AdChainNode chain = parent;
         while (chain != null) {
             chain.resultMap = resultMap;
-            chain = chain.parent;
             if (chain instanceof BaseAdController) {
                 ((BaseAdController) chain).adResult = finalResult;
             }
+            chain = chain.parent;
         }
     }
 
@@ -387,7 +387,7 @@ public abstract class AdChainNode {
                                 loader = LoaderCache.getInstance().takeLoader(handler.getCacheKey(), handler.getPosition(), handler.getAdStyle());
                                 if (loader != null) {
                                     log.append(StringDecoder.decode(""));
-                                    removeLoaderWithRelease(excludeLoader);
+                                    removeLoader(excludeLoader, false);
                                     saveLoader(handlerSlot, excludeLoader);
                                     if (excludeLoader.getHandler() != null) {
                                         excludeLoader.getHandler().onLoaderRemoved(
@@ -609,6 +609,7 @@ public abstract class AdChainNode {
             return prev.getEcpm() > next.getEcpm() ? 1 : -1;
         if (prev.getWeight() != next.getWeight())
             return prev.getWeight() > next.getWeight() ? 1 : -1;
+        if (prev.getPriority() == next.getPriority()) return 0;
         return prev.getPriority() > next.getPriority() ? 1 : -1;
     }
 
