@@ -53,6 +53,7 @@ open class AdController : AdProgressListener {
                     if (adError != null) StringDecoder.decode("") + adError.getMessage()
                     else StringDecoder.decode("")
                 )
+                stopShakeListening()
                 listener?.onAdError(adError)
             }
 
@@ -135,6 +136,7 @@ open class AdController : AdProgressListener {
 
             override fun onAdFailed(s: String) {
                 DebugLogger2.logText(StringDecoder.decode(""), StringDecoder.decode("") + s)
+                stopShakeListening()
                 listener?.onAdFailed(s)
             }
 
@@ -256,7 +258,14 @@ open class AdController : AdProgressListener {
     }
 
     fun destroyAd() {
+        stopShakeListening()
         adHandler?.destroyAd()
+    }
+
+    private fun stopShakeListening() {
+        val manager = shakeDetector.sensorManager ?: return
+        manager.unregisterListener(shakeDetector)
+        shakeDetector.sensorManager = null
     }
 
     fun getAdDisplay(): AdRequest? {
