@@ -958,6 +958,7 @@ public abstract class AdLoadController extends AdChainNode implements Observer {
                 DebugLogger2.logText(tag, logPrefix + StringDecoder.decrypt("") + retryLoader.getPositionId());
                 DebugLogger2.writeChunkedLog(tag, logPrefix + StringDecoder.decrypt("") + retryLoader.getPositionId(), shown);
                 finishLoad(retryLoader);
+                return;
             }
         }
         if (pendingLoader != null && loader == pendingLoader) {
