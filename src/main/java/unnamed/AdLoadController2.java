@@ -413,7 +413,7 @@ public class AdLoadController2 {
                 
             } else {
                 boolean hasStarted = !node.isValidChain();
-                if (node.isEmpty() && chainNode.isPending()) {
+                if (node.isEmpty() && node.isPending()) {
                     resultCode = 0;
                     DebugLogger2.logMultiline(TAG, StringDecoder.decode("") + resultCode);
                     break;
