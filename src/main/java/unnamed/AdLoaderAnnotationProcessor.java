@@ -28,6 +28,11 @@ public class AdLoaderAnnotationProcessor extends AbstractProcessor {
         return SourceVersion.latestSupported();
     }
 
+    @Override
+    public SourceVersion getSupportedSourceVersion() {
+        return supportedSourceVersion();
+    }
+
     public boolean process(Set<? extends TypeElement> annotations, RoundEnvironment roundEnv) {
         new SceneLauncherProcessor(typeUtils, filer, elementUtils, messager).process(annotations, roundEnv);
         new AutoAdLoaderProcessor(typeUtils, filer, elementUtils, messager).process(annotations, roundEnv);
@@ -43,11 +48,21 @@ public class AdLoaderAnnotationProcessor extends AbstractProcessor {
         return types;
     }
 
+    @Override
+    public Set<String> getSupportedAnnotationTypes() {
+        return supportedAnnotationTypes();
+    }
+
     public synchronized void initialize(ProcessingEnvironment environment) {
         super.init(environment);
         typeUtils = processingEnv.getTypeUtils();
         elementUtils = processingEnv.getElementUtils();
         filer = processingEnv.getFiler();
         messager = processingEnv.getMessager();
+    }
+
+    @Override
+    public synchronized void init(ProcessingEnvironment environment) {
+        initialize(environment);
     }
 }
