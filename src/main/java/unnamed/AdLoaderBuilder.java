@@ -90,6 +90,9 @@ public class AdLoaderBuilder {
         int cacheLevel = configItem.cacheLevel;
 
         ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = positionConfig.getBidConfigs();
+        if (bidConfigs == null) {
+            bidConfigs = new ArrayList<>();
+        }
         ArrayList<PositionConfigBean.PositionConfigItem> configs = positionConfig.getAdConfig();
         if (doBid) {
             // 如果正常走竞价，则空加入一个占位，最终发起竞价
