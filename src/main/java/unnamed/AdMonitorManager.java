@@ -137,21 +137,23 @@ public class AdMonitorManager implements AdLoadListener, SwitchListener {
         return manager.presenter;
     }
 
-    private synchronized void flushPending() {
-        if (pendingEntries.size() == 0) {
-            return;
-        }
-
-        DebugLogger2.logLongMessage(StringDecoder.decode(""), StringDecoder.decode(""));
-
-        // 重新添加尚未注销的监听器
-        for (PendingEntry pendingEntry : pendingEntries) {
-            if (!pendingEntry.isNotified()) {
-                AdMonitorManager.addListener(pendingEntry.getOwner(), pendingEntry.getListener());
+    private void flushPending() {
+        synchronized (AdMonitorManager.class) {
+            if (pendingEntries.size() == 0) {
+                return;
             }
-        }
 
-        pendingEntries.clear();
+            DebugLogger2.logLongMessage(StringDecoder.decode(""), StringDecoder.decode(""));
+
+            // 重新添加尚未注销的监听器
+            for (PendingEntry pendingEntry : pendingEntries) {
+                if (!pendingEntry.isNotified()) {
+                    AdMonitorManager.addListener(pendingEntry.getOwner(), pendingEntry.getListener());
+                }
+            }
+
+            pendingEntries.clear();
+        }
     }
 
     public static void notifyListeners(int type, double price, long loadingTime) {
