@@ -364,7 +364,6 @@ public abstract class AdPoolManager {
                 }
 
                 if (newAdEntries.size() > 0 && newAdEntries.size() != adEntries.size()) {
-                    adEntries.clear();
                     adEntries.addAll(newAdEntries);
                 }
                 if (SdkFacade.isDebug()) {
@@ -442,7 +441,11 @@ public abstract class AdPoolManager {
             }
         } else {
             oldAdEntries = new ConcurrentSkipListSet<>();
-            loaderPools.put(positionId, oldAdEntries);
+            NavigableSet<AdEntry> existing = ((ConcurrentHashMap<String, NavigableSet<AdEntry>>) loaderPools)
+                    .putIfAbsent(positionId, oldAdEntries);
+            if (existing != null) {
+                oldAdEntries = existing;
+            }
         }
         oldAdEntries.add(AdEntry.of(fireLoader));
 
@@ -1253,7 +1256,11 @@ public abstract class AdPoolManager {
         NavigableSet<AdEntry> oldLoaders = loaderPools.get(positionId);
         if (oldLoaders == null) {
             oldLoaders = new ConcurrentSkipListSet<>();
-            loaderPools.put(positionId, oldLoaders);
+            NavigableSet<AdEntry> existing = ((ConcurrentHashMap<String, NavigableSet<AdEntry>>) loaderPools)
+                    .putIfAbsent(positionId, oldLoaders);
+            if (existing != null) {
+                oldLoaders = existing;
+            }
         }
 
         if (rejectedLoaders == null || rejectedLoaders.size() == 0) {
