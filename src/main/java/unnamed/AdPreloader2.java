@@ -565,6 +565,7 @@ public class AdPreloader2 {
      * 手动重启预加载
      */
     public void restartPreload() {
+        preloadStarted.set(false);
         triggerPreload();
     }
 
