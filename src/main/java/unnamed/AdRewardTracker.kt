@@ -31,8 +31,8 @@ class AdRewardTracker(@JvmField val context2: Context) :
             if (isRequestAdSuccess) params.put("00000", "1")
             val saveExtShumeng = sceneAdExt.getString(extShumengName)
             if (!TextUtils.isEmpty(extShumeng) && (hasPermission
-                || TextUtils.isEmpty(saveExtShumeng))
-                || saveExtShumeng != extShumeng
+                || TextUtils.isEmpty(saveExtShumeng)
+                || saveExtShumeng != extShumeng)
             ) {
                 params.put("11001", extShumeng)
                 sceneAdExt.putString(extShareName, extShumeng)
