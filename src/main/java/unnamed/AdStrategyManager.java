@@ -24,7 +24,7 @@ public class AdStrategyManager {
     private static final String TAG = StringDecoder.decode("");
     private final AdAutoStrategyService apiClient = new AdAutoStrategyService(SdkFacade.getApp());
     private final List<ConsentProvider<Boolean>> pendingCallbacks = new ArrayList<>();
-    private int status = STATUS_NONE;
+    private volatile int status = STATUS_NONE;
     private final StrategyManager repository;
     private final FileDownloader adLoader;
 
@@ -79,14 +79,14 @@ public class AdStrategyManager {
     }
 
     public void addCallback(ConsentProvider<Boolean> consentProvider) {
-        if (status == STATUS_NONE) {
-            synchronized (pendingCallbacks) {
+        synchronized (pendingCallbacks) {
+            if (status == STATUS_NONE) {
                 DebugLogger2.logIfEnabled(null, StringDecoder.decode(""));
                 pendingCallbacks.add(consentProvider);
+                return;
             }
-        } else {
-            consentProvider.provide(status == STATUS_LOADED);
         }
+        consentProvider.provide(status == STATUS_LOADED);
     }
 
     public void requestAdLoad(String adType, String adId, ResultCallback2<String> callback) {
