@@ -38,7 +38,7 @@ public class AnalyticsTracker {
         try {
             jo.put(StringDecoder.decode(""), category);
             jo.put(StringDecoder.decode(""), action);
-            jo.put(StringDecoder.decode(""), action);
+            jo.put(StringDecoder.decode(""), label);
             SensorsDataAPI.sharedInstance().track(StringDecoder.decode(""), jo);
         } catch (JSONException e) {
             e.printStackTrace();
