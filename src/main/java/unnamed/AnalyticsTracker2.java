@@ -173,7 +173,7 @@ public class AnalyticsTracker2 {
     }
 
 
-    private void addPendingEvent(EventType type, String eventName, JSONObject properties) {
+    private synchronized void addPendingEvent(EventType type, String eventName, JSONObject properties) {
         if (pendingEvents == null) {
             pendingEvents = new ArrayList<>();
         }
@@ -244,7 +244,7 @@ public class AnalyticsTracker2 {
         }
     }
 
-    private boolean matchesDate(long eventTimeMilis) {
+    private synchronized boolean matchesDate(long eventTimeMilis) {
         String installDate = identityStore.getDate();
         if (TextUtils.isEmpty(installDate)) {
             return true;
