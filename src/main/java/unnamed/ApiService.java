@@ -48,7 +48,7 @@ public class ApiService extends ApiClient {
     }
 
     public BigDecimal roundToThreeDecimals(double value) {
-        BigDecimal bd = new BigDecimal(value);
+        BigDecimal bd = BigDecimal.valueOf(value);
 
         return bd.setScale(3, BigDecimal.ROUND_HALF_UP); // 保留三位小数，四舍五入
     }
