@@ -159,7 +159,7 @@ public class ApkEntryReader {
 
         if (TextUtils.isEmpty(cachedPlatformId)) {
             if (sdkEntryName == null) {
-                scanMetaEntry(ctx);
+                scanSdkEntry(ctx);
             }
             if (sdkEntryName != null) {
                 String[] infoAry = sdkEntryName.split(StringDecoder.decode(""), 2);
