@@ -694,7 +694,9 @@ public class AppConfig {
             AppConfig.setExtraParam(appConfig, this.extraParam);
             AppConfig.setProductPrefix(appConfig, this.productPrefix);
             AppConfig.setProductionUrl(appConfig, this.productionUrl);
-            AppConfig.setAppVersion(appConfig, this.fallbackUrl);
+            if (!TextUtils.isEmpty(this.fallbackUrl)) {
+                appConfig.fallbackUrl = this.fallbackUrl;
+            }
             AppConfig.setLanguageCode(appConfig, this.languageCode);
             AppConfig.setTimeoutMillis(appConfig, this.timeoutMillis);
             AppConfig.setDeviceModel(appConfig, this.deviceModel);
@@ -712,23 +714,26 @@ public class AppConfig {
             AppConfig.setRetryCount(appConfig, this.retryCount);
             AppConfig.setCrashReport(appConfig, this.crashReport);
             AppConfig.setBrandName(appConfig, this.productName);
-            AppConfig.setDeviceId(appConfig, this.appVersion);
+            AppConfig.setAppVersion(appConfig, this.appVersion);
             AppConfig.setAnalyticsEnabled(appConfig, this.analyticsEnabled);
             AppConfig.setCallback(appConfig, this.callback);
-            AppConfig.setServiceClass(appConfig, this.activityClass);
-            AppConfig.setActivityClass(appConfig, this.serviceClass);
-            AppConfig.setUserId(appConfig, this.channelCode);
+            AppConfig.setServiceClass(appConfig, this.serviceClass);
+            AppConfig.setActivityClass(appConfig, this.activityClass);
+            AppConfig.setChannelCode(appConfig, this.channelCode);
             AppConfig.setCacheSize(appConfig, this.cacheSize);
             AppConfig.setUserData(appConfig, this.userData);
             AppConfig.setInterceptorClasses(appConfig, this.interceptorClasses);
-            AppConfig.setChannelCode(appConfig, this.appId);
-            AppConfig.setLogTag(appConfig, this.description);
+            AppConfig.setAppId(appConfig, this.appId);
             AppConfig.setInitialized(appConfig, this.initialized);
             AppConfig.setLoggingEnabled(appConfig, this.loggingEnabled);
             AppConfig.setEventListener(appConfig, this.eventListener);
-            AppConfig.setSessionId(appConfig, this.webBaseUrlTest);
-            AppConfig.setAppId(appConfig, this.webBaseUrl);
-            AppConfig.setVersionName(appConfig, this.logTag);
+            if (!TextUtils.isEmpty(this.webBaseUrlTest)) {
+                appConfig.webBaseUrlTest = this.webBaseUrlTest;
+            }
+            if (!TextUtils.isEmpty(this.webBaseUrl)) {
+                appConfig.webBaseUrl = this.webBaseUrl;
+            }
+            AppConfig.setLogTag(appConfig, this.logTag);
             AppConfig.setAutoTrack(appConfig, this.autoTrack);
             AppConfig.setLogLevel(appConfig, this.logLevel);
             DebugFlag.setEnabled(this.debugMode);
