@@ -82,7 +82,7 @@ public class BaiduFullVideoLoader extends AdAdapterBase {
                     BaiduFullVideoLoader.this.adListener.onAdShowed();
                 }
 
-                if (BaiduFullVideoLoader.this.rewardVideoAd != null) {
+                if (BaiduFullVideoLoader.this.rewardVideoAd != null && BaiduFullVideoLoader.this.isVideoAd()) {
                     DebugLogger2.logLongMessage(BaiduFullVideoLoader.this.logTag,
                             StringDecoder.decrypt("") + BaiduFullVideoLoader.this.getAdSource().getSourceType()
                             + StringDecoder.decrypt("") + BaiduFullVideoLoader.this.positionId
