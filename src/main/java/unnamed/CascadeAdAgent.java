@@ -82,7 +82,7 @@ public class CascadeAdAgent extends AdChainNode {
         // 确保挂载到 loader 上
         if (loader.getAdAgent() == null || !(loader.getAdAgent() instanceof CascadeAdAgent)) {
             log.append(StringDecoder.decode(""));
-            removeLoaderWithRelease(loader);
+            removeLoader(loader, false);
             this.head = loader;
             this.tail = loader;
 
