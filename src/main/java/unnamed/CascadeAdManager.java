@@ -295,7 +295,7 @@ public abstract class CascadeAdManager extends AdChainNode {
                     this.showLoader(loader);
                     this.hasNotified = true;
                 } else {
-                    if (this.pendingLoader == null || this.isHigherPriority(this.pendingLoader, loader)) {
+                    if (this.pendingLoader == null || this.isHigherPriority(loader, this.pendingLoader)) {
                         this.pendingLoader = loader;
                     }
 
