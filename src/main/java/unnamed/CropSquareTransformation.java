@@ -17,17 +17,17 @@ public class CropSquareTransformation extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof CropSquareTransformation && ((CropSquareTransformation) o).size == size;
+        return o instanceof CropSquareTransformation;
     }
 
     @Override
     public int hashCode() {
-        return -789843280 + size * 10;
+        return -789843280;
     }
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update((oOOOoOo0 + size).getBytes(Key.CHARSET));
+        messageDigest.update(oOOOoOo0.getBytes(Key.CHARSET));
     }
 
     @Override
