@@ -59,12 +59,14 @@ public class DefaultAdChain extends CascadeAdManager {
                     self.removeLoader(loadedLoader, false);
                     self.insertLoader(finalLoader);
                     self.showAd(activity, layoutId);
+                    return;
                 } else {
                     DebugLogger2.logText(self.tag, self.logPrefix + StringDecoder.decrypt(""));
                     loadedLoader.onShowFailed(StringDecoder.decrypt("") + reason);
                     if (self.callback != null) {
                         self.callback.onFailed(new AdError2(503, reason));
                     }
+                    return;
                 }
             } else {
                 DebugLogger2.logLongMessage(self.tag, self.logPrefix + StringDecoder.decrypt("") + loadedLoader.getDebugInfo());
