@@ -670,6 +670,8 @@ public class DeviceIdProvider {
             if (deviceId == null) {
                 imeiCache = "";
                 Logger2.logIfEnabled(StringCipher.decrypt(""), StringCipher.decrypt(""));
+            } else {
+                imeiCache = deviceId;
             }
 
             if (deviceId != null) {
@@ -679,8 +681,8 @@ public class DeviceIdProvider {
         } else {
             Logger2.logIfEnabled(StringCipher.decrypt(""), StringCipher.decrypt(""));
 
+            imeiCache = deviceId;
         }
-        imeiCache = deviceId;
 
 
         return deviceId;
@@ -749,11 +751,13 @@ public class DeviceIdProvider {
     }
 
     private static String getMacFromShell() {
+        Process process = null;
+        LineNumberReader input = null;
         try {
-            final Process process = Runtime.getRuntime()
+            process = Runtime.getRuntime()
                     .exec(StringCipher.decrypt(""));
             InputStreamReader ir = new InputStreamReader(process.getInputStream());
-            LineNumberReader input = new LineNumberReader(ir);
+            input = new LineNumberReader(ir);
             String line = "";
             while (line != null) {
                 line = input.readLine();
@@ -762,6 +766,16 @@ public class DeviceIdProvider {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (process != null) {
+                process.destroy();
+            }
         }
         return null;
     }
