@@ -94,9 +94,11 @@ public class DeviceInfoReporter extends ApiClient {
             jsonObject.put(XPathConstants.decrypt(""), DeviceInfoHelper.isDevelopmentSettingsEnabled(context));
             jsonObject.put(XPathConstants.decrypt(""), 1);
             Set<String> cachedAdCreatorId = new HashSet<>();
-            AdConfigManager.getInstance().loadAdCreatorIds(this.context, result -> cachedAdCreatorId.addAll(AdConfigManager.getInstance().getCachedAdCreatorIds()));
-            // The report is sent once the channel id is known
-            ChannelReporter.requestToken(channelId -> postReport(jsonObject, cachedAdCreatorId, url, onSuccess, onError, installTime, channelId));
+            AdConfigManager.getInstance().loadAdCreatorIds(this.context, result -> {
+                cachedAdCreatorId.addAll(AdConfigManager.getInstance().getCachedAdCreatorIds());
+                // The report is sent once the channel id is known
+                ChannelReporter.requestToken(channelId -> postReport(jsonObject, cachedAdCreatorId, url, onSuccess, onError, installTime, channelId));
+            });
         } catch (Exception e) {
             e.printStackTrace();
         }
