@@ -124,7 +124,7 @@ public class ElfFile2 implements Closeable, Box {
         // Find the dynamic segment
         long phdrCount = elfBox.segmentCount;
         if (phdrCount == 0xFFFF) {
-            phdrCount = elfBox.getSection(0).type;
+            phdrCount = elfBox.getSection(0).info;
         }
         long dynamicOffset = 0;
         for (long i=0; i < phdrCount; ++i) {
