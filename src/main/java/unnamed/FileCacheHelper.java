@@ -12,6 +12,7 @@ import android.util.Base64;
 import com.blankj.utilcode.util.Utils;
 
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -199,9 +200,9 @@ public class FileCacheHelper {
             final int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             String imagePath = cursor.getString(column_index);
 
-            cursor.close();
             file = new File(imagePath);
         }
+        cursor.close();
         return file;
     }
 
@@ -279,12 +280,13 @@ public class FileCacheHelper {
         File file = new File(path1);
 
         if (file.exists() && file.canRead()) {
-            FileInputStream fis;
+            FileInputStream fis = null;
+            FileOutputStream fos = null;
 
             try {
                 fis = new FileInputStream(path1);
 
-                FileOutputStream fos = new FileOutputStream(path2);
+                fos = new FileOutputStream(path2);
 
                 byte[] buf = new byte[1024];
                 int temp;
@@ -299,6 +301,9 @@ public class FileCacheHelper {
             } catch (IOException e) {
                 e.printStackTrace();
                 return false;
+            } finally {
+                closeQuietly(fis);
+                closeQuietly(fos);
             }
             return true;
         }
@@ -307,13 +312,14 @@ public class FileCacheHelper {
     }
     public static boolean copyFileWithProgress(File src, File file, long totalLen, ProgressListener listener) {
         if (src.exists() && src.canRead()) {
-            FileInputStream fis;
+            FileInputStream fis = null;
+            FileOutputStream fos = null;
 
             try {
                 long progress = 0;
                 fis = new FileInputStream(src);
 
-                FileOutputStream fos = new FileOutputStream(file);
+                fos = new FileOutputStream(file);
 
                 byte[] buf = new byte[1024];
                 int temp;
@@ -332,6 +338,9 @@ public class FileCacheHelper {
             } catch (IOException e) {
                 e.printStackTrace();
                 return false;
+            } finally {
+                closeQuietly(fis);
+                closeQuietly(fos);
             }
             return true;
         }
@@ -347,6 +356,9 @@ public class FileCacheHelper {
                 Cursor cursor = context.getContentResolver().query(uri, proj, null, null, null);
                 if (cursor != null && cursor.moveToNext()) {
                     path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                }
+                if (cursor != null) {
+                    cursor.close();
                 }
             } else if ("file".equalsIgnoreCase(uri.getScheme())) {
                 path = uri.getPath();
@@ -365,17 +377,31 @@ public class FileCacheHelper {
         if (root.exists()) {
             if (root.isDirectory()) {
                 File[] files = root.listFiles();
+                result = true;
                 for (File f : files) {
                     result = deleteFileOrDir(f.getAbsolutePath());
                     if (!result) {
                         break;
                     }
                 }
+                if (result) {
+                    result = root.delete();
+                }
             } else {
                 return root.delete();
             }
         }
         return result;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     public static File getExternalFilesDirectory() {
