@@ -144,10 +144,15 @@ public class FileDownloadStore implements DownloadStore2 {
 
     }
 
-    // The cached model is dropped rather than updated
+    // The cached model's progress is updated in place
     @Override
     public void updateSoFar(int id, long sofarBytes) {
-        remove(id);
+        synchronized (modelMap) {
+            final FileDownloadModel model = modelMap.get(id);
+            if (model != null) {
+                model.setSoFar(sofarBytes);
+            }
+        }
     }
 
     @Override
