@@ -80,6 +80,9 @@ public class FileDownloader {
             DebugLogger2.logLongMessage(
                     StringDecoder.decode(""),
                     StringDecoder.decode("") + key + StringDecoder.decode(""));
+            if (callback != null) {
+                callback.onError("download in progress: " + key);
+            }
             return;
         }
         downloading.add(key);
@@ -121,6 +124,9 @@ public class FileDownloader {
                 boolean success = true;
                 BufferedSink sink = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     sink = Okio.buffer(Okio.sink(file));
                     sink.writeAll(response.body().source());
                     sink.close();
@@ -129,9 +135,13 @@ public class FileDownloader {
                     error = e.getMessage();
                     success = false;
                 } finally {
+                    response.close();
                     if (sink != null) {
                         sink.close();
                     }
+                }
+                if (!success) {
+                    file.delete();
                 }
                 if (callback != null) {
                     if (success) {
