@@ -52,22 +52,23 @@ public class FloatTipWindow {
         }
         dismiss();
         Activity activity = ActivityUtils.getTopActivity();
-        this.tipViewRef = new WeakReference<>(LayoutInflater.from(activity).inflate(R.layout.huyi_window_video_tip, null));
-        TextView messageView = (TextView) this.tipViewRef.get().findViewById(R.id.tv_message);
+        View tipView = LayoutInflater.from(activity).inflate(R.layout.huyi_window_video_tip, null);
+        this.tipViewRef = new WeakReference<>(tipView);
+        TextView messageView = (TextView) tipView.findViewById(R.id.tv_message);
         messageView.setText(text);
-        ImageView iconView = (ImageView) this.tipViewRef.get().findViewById(R.id.iv_icon);
+        ImageView iconView = (ImageView) tipView.findViewById(R.id.iv_icon);
         if (useImage) {
             ImageLoader.with(activity).load(imageUrl).into(iconView);
         } else if (iconRes != -1) {
             iconView.setImageResource(iconRes);
         }
-        this.tipViewRef.get().setLayoutParams(createLayoutParams());
+        tipView.setLayoutParams(createLayoutParams());
         try {
             WindowManager windowManager = getWindowManager();
             if (windowManager == null) {
                 return;
             }
-            windowManager.addView(this.tipViewRef.get(), createLayoutParams());
+            windowManager.addView(tipView, createLayoutParams());
         } catch (Exception e) {
             e.printStackTrace();
         }
