@@ -33,9 +33,14 @@ public class GlHelper {
             while ((line = br.readLine()) != null) {
                 sb.append(line).append("\n");
             }
-            br.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                br.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return sb.toString();
     }
@@ -47,14 +52,32 @@ public class GlHelper {
             if (!f.exists()) {
                 InputStream is =
                         context.getAssets().open(assetName);
-                FileOutputStream fos = new FileOutputStream(f);
-                byte[] buff = new byte[2048];
-                int len;
-                while ((len = is.read(buff)) != -1) {
-                    fos.write(buff, 0, len);
+                FileOutputStream fos = null;
+                boolean done = false;
+                try {
+                    fos = new FileOutputStream(f);
+                    byte[] buff = new byte[2048];
+                    int len;
+                    while ((len = is.read(buff)) != -1) {
+                        fos.write(buff, 0, len);
+                    }
+                    fos.close();
+                    done = true;
+                } finally {
+                    try {
+                        is.close();
+                    } finally {
+                        if (!done) {
+                            if (fos != null) {
+                                try {
+                                    fos.close();
+                                } catch (IOException ignored) {
+                                }
+                            }
+                            f.delete();
+                        }
+                    }
                 }
-                is.close();
-                fos.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
