@@ -28,7 +28,7 @@ public final class HeytapOpenIdSource implements OpenIdProvider {
     @Override
     public OpenIdResult getOpenId(final Context context) {
         if(null != fallbackProvider) {
-            Boolean versionCheckFlag = versionCheckTask.run();
+            Boolean versionCheckFlag = versionCheckTask.run(context);
             if (!versionCheckFlag){
                 return fallbackProvider.getOpenId(context);
             }
