@@ -64,18 +64,23 @@ public class HttpPoster {
 
     conn.setDoOutput(true);
     OutputStreamWriter out = new OutputStreamWriter(conn.getOutputStream());
-    Logger2.debug(TAG, StringDecoder.decrypt(""));
-    out.write(body.toString());
-    out.flush();
-    out.close();
+    try {
+      Logger2.debug(TAG, StringDecoder.decrypt(""));
+      out.write(body.toString());
+      out.flush();
+    } finally {
+      out.close();
+    }
     Logger2.debug(TAG, StringDecoder.decrypt(""));
 
     BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-
-    String line;
-    while ((line = in.readLine()) != null) {
-      Logger2.debug(TAG, line);
+    try {
+      String line;
+      while ((line = in.readLine()) != null) {
+        Logger2.debug(TAG, line);
+      }
+    } finally {
+      in.close();
     }
-    in.close();
   }
 }
