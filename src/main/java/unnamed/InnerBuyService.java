@@ -63,7 +63,8 @@ public class InnerBuyService implements FunctionInnerBuy {
         this.globalUserId = userid;
         MMKV mMKV = KeyValueStore.getMmkv(storeName);
         mMKV.encode(userIdKey, userid);
-        mMKV.encode(signatureKey, buildSignature());
+        storedSignature = buildSignature();
+        mMKV.encode(signatureKey, storedSignature);
     }
 
     private void trackPayEvent(String orderID, int payType, int status, String message) {
@@ -101,7 +102,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         if (!TextUtils.isEmpty(this.phone)) {
             if (this.phone.equals(phone)) {
                 successCallback.onSuccess(StringDecoder.decode(""));
-            } else {
+            } else if (errorCallback != null) {
                 errorCallback.onError(new OrderError(2, StringDecoder.decode("")));
             }
             return;
@@ -148,6 +149,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                 globalUserId = 0;
                 phone = "";
                 lastQueryTime = 0;
+                storedSignature = null;
             }
         }
 
@@ -193,7 +195,8 @@ public class InnerBuyService implements FunctionInnerBuy {
                 mMKV.encode(userIdKey, userId);
                 mMKV.encode(phoneKey, phone);
                 mMKV.encode(lastQueryTimeKey, lastQueryTime);
-                mMKV.encode(signatureKey, buildSignature());
+                storedSignature = buildSignature();
+                mMKV.encode(signatureKey, storedSignature);
 
                 successCallback.onSuccess(globalUser);
             }
