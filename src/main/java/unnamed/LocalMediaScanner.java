@@ -23,7 +23,7 @@ public class LocalMediaScanner {
     /**
      * 取消加载标志，为 true 时图片扫描提前结束
      */
-    private static boolean isCancelled = false;
+    private static volatile boolean isCancelled = false;
 
     private static final String[] videoProjection = {
             StringDecoder.decode(""),
@@ -126,7 +126,10 @@ public class LocalMediaScanner {
     public static List<Map.Entry<String, ArrayList<WallPaperSourceBean.RecordsBean>>> getVideoAlbums(){
 
         HashMap<String, ArrayList<WallPaperSourceBean.RecordsBean>> albums = new HashMap<>();
-        ArrayList<VideoInfo> videoList=getVideoList();
+        ArrayList<VideoInfo> videoList;
+        synchronized (getVideoList()) {
+            videoList = new ArrayList<>(getVideoList());
+        }
         ArrayList<WallPaperSourceBean.RecordsBean> allVideoAlbum=new ArrayList<>();
         albums.put(StringDecoder.decode(""),allVideoAlbum);
         for (int i=0;i<videoList.size();i++){
@@ -171,7 +174,9 @@ public class LocalMediaScanner {
         if (videoCursor != null && !videoCursor.isClosed()) {
             return;
         }
-        videoList.clear();
+        synchronized (videoList) {
+            videoList.clear();
+        }
         try {
             videoCursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoProjection, null, null, StringDecoder.decode(""));
             if (videoCursor != null && videoCursor.moveToFirst()) {
@@ -238,22 +243,24 @@ public class LocalMediaScanner {
                     videoInfo.bucketId = bucketId;
                     videoInfo.bucketDisplayName = bucketDisplayName;
                     videoInfo.bookmark = bookmark;
-                    videoList.add(videoInfo);
+                    synchronized (videoList) {
+                        videoList.add(videoInfo);
+                    }
                     
-                    if (videoList.size() > 0 && videoList.size() / 20 == 0) {
+                    if (videoList.size() > 0 && videoList.size() % 20 == 0) {
                         EventBus2.post(StringDecoder.decode(""), 1);
                         if (onEveryQuery != null) onEveryQuery.run();
                     }
                 } while (videoCursor.moveToNext());
                 videoCursor.close();
-                VideoLoadState.isLoading = false;
-                EventBus2.post(StringDecoder.decode(""), 1);
-                if (onEveryQuery != null) onEveryQuery.run();
             }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             if (videoCursor != null) videoCursor.close();
+            VideoLoadState.isLoading = false;
+            EventBus2.post(StringDecoder.decode(""), 1);
+            if (onEveryQuery != null) onEveryQuery.run();
         }
     }
 
@@ -336,14 +343,14 @@ public class LocalMediaScanner {
                     }
                 } while (imageCursor.moveToNext());
                 imageCursor.close();
-                ImageLoadState.isLoading = false;
-                EventBus2.post(StringDecoder.decode(""), 1);
-                if (onEveryQuery != null) onEveryQuery.run();
             }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             if (imageCursor != null) imageCursor.close();
+            ImageLoadState.isLoading = false;
+            EventBus2.post(StringDecoder.decode(""), 1);
+            if (onEveryQuery != null) onEveryQuery.run();
         }
     }
 
@@ -353,6 +360,8 @@ public class LocalMediaScanner {
     public static void setCancelled(boolean cancelled) {
         isCancelled = cancelled;
         imageList.clear();
-        videoList.clear();
+        synchronized (videoList) {
+            videoList.clear();
+        }
     }
 }
