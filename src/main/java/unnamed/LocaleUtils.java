@@ -77,7 +77,7 @@ public class LocaleUtils {
             updateLocale(Utils.getApp(), systemLocale);
             updateLocale(context, systemLocale);
         } else {
-            String[] parts = saved.split(StringDecoder.decrypt(""));
+            String[] parts = saved.split(StringDecoder.decrypt(""), -1);
             if (parts.length == 2) {
                 Locale locale = new Locale(parts[0], parts[1]);
                 updateLocale(Utils.getApp(), locale);
