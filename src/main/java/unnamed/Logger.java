@@ -227,10 +227,15 @@ public class Logger {
             Process process = Runtime.getRuntime().exec(s);
             InputStreamReader inputStreamReader = new InputStreamReader(process.getInputStream());
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
-            if (StringDecoder2.decrypt("").equals(bufferedReader.readLine())) {
-                return true;
+            try {
+                if (StringDecoder2.decrypt("").equals(bufferedReader.readLine())) {
+                    return true;
+                }
+                return false;
+            } finally {
+                process.destroy();
+                bufferedReader.close();
             }
-            return false;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
