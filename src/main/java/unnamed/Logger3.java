@@ -43,6 +43,12 @@ public class Logger3 {
         } catch (IOException e) {
             e.printStackTrace();
             return 0;
+        } finally {
+            try {
+                bufferedReader.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         // 创建shader
@@ -90,6 +96,12 @@ public class Logger3 {
         } catch (IOException e) {
             e.printStackTrace();
             return 0;
+        } finally {
+            try {
+                bufferedReader.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         // 创建shader
