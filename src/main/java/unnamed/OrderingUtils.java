@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtCompatible;
-import com.google.common.collect.LexicographicalOrdering;
+import com.google.common.collect.Ordering;
 
 import java.util.Comparator;
 import java.util.Iterator;
@@ -113,7 +113,7 @@ public final class OrderingUtils {
     @Beta
     public static <T, S extends T> Comparator<Iterable<S>> lexicographical(
             Comparator<T> comparator) {
-        return new LexicographicalOrdering<>(Preconditions2.checkNotNull(comparator));
+        return Ordering.from(Preconditions2.checkNotNull(comparator)).<S>lexicographical();
     }
 
     /**
