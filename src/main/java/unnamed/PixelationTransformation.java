@@ -34,7 +34,8 @@ public class PixelationTransformation extends BaseTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof PixelationTransformation;
+        return o instanceof PixelationTransformation
+                && Float.compare(((PixelationTransformation) o).pixel, pixel) == 0;
     }
 
     @Override
