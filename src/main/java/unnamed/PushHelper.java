@@ -132,12 +132,13 @@ public class PushHelper {
                 AppConfigHolder.getConfig().getChannelInfo().getTestUrl());
         configOptions.enableHeatMap(true);
         configOptions.enableLog(enableLog);
-        if (trackInstall) {
-            identifyAndEnable(application);
-        } else {
+        if (!trackInstall) {
             configOptions.disableDataCollect();
         }
         SensorsDataAPI.sharedInstance(application, configOptions);
+        if (trackInstall) {
+            identifyAndEnable(application);
+        }
         String deviceId = ApkEntryReader.getDeviceId(application);
         try {
             JSONObject properties = new JSONObject();
