@@ -143,6 +143,7 @@ public class PushNotifier {
         } catch (Exception e) {
             StringDecoder.decode("");
             String message = StringDecoder.decode("")+e;
+            Logger.debug(StringDecoder.decode(""), message);
         }
 
     }
