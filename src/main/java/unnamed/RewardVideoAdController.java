@@ -151,7 +151,7 @@ public class RewardVideoAdController extends RewardBidAdBase {
 
     @Override
     public boolean canShow() {
-        return this.shown || (this.rewardVideoAd != null && this.rewardVideoAd.hasShown());
+        return !this.shown && this.rewardVideoAd != null && !this.rewardVideoAd.hasShown();
     }
 
     @Override
