@@ -165,8 +165,10 @@ public class RewardVideoAdapter extends TTBiddingAd {
                         DebugLogger2.logText(logTag, StringDecoder.decode("") + isRewardValid + StringDecoder.decode("") + rewardType + StringDecoder.decode("") + params.getSubtitle() + StringDecoder.decode("") + params.getCount() + StringDecoder.decode("") + params.getRatio());
                         if (!isRewardValid) {
                             DebugLogger2.logIfEnabled(logTag, StringDecoder.decode("") + params.getPosition() + StringDecoder.decode("") + params.getTitle());
-                            if (adListener != null) {
+                            if (adListener instanceof AdCallback) {
                             	((AdCallback) adListener).onRewardFailed(new AdError2(params.getPosition(), params.getTitle()));
+                            } else if (adListener != null) {
+                            	adListener.onFailure();
                             }
                         } else {
                             //校验成功
