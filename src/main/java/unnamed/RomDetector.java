@@ -85,8 +85,9 @@ public class RomDetector {
     public static String readSystemProperty(String propName) {
         String line = null;
         BufferedReader input = null;
+        Process p = null;
         try {
-            Process p = Runtime.getRuntime().exec(StringDecoder.decrypt("") + propName);
+            p = Runtime.getRuntime().exec(StringDecoder.decrypt("") + propName);
             input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
             line = input.readLine();
             input.close();
@@ -99,6 +100,9 @@ public class RomDetector {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            }
+            if (p != null) {
+                p.destroy();
             }
         }
         return line;
