@@ -18,6 +18,7 @@ import javax.lang.model.SourceVersion;
 import javax.lang.model.element.Element;
 import javax.lang.model.element.ElementKind;
 import javax.lang.model.element.TypeElement;
+import javax.lang.model.type.TypeKind;
 import javax.lang.model.util.Elements;
 import javax.lang.model.util.Types;
 import javax.tools.Diagnostic;
@@ -60,7 +61,7 @@ public class SceneSdkLaunchProcessor extends AbstractProcessor {
                     String fullClassName = typeElement.getQualifiedName().toString();
                     if (packageName == null || packageName.equals("")) {
                         // Walk up the superclass chain until the direct subclass of the target base class
-                        while (typeElement.getSuperclass() != null) {
+                        while (typeElement.getSuperclass().getKind() != TypeKind.NONE) {
                             TypeElement superElement = (TypeElement) this.typeUtils.asElement(typeElement.getSuperclass());
                             if (StringCipher.decrypt("").equals(superElement.getQualifiedName().toString())) {
                                 break;
@@ -72,6 +73,10 @@ public class SceneSdkLaunchProcessor extends AbstractProcessor {
                     }
                     elementNameList.add(fullClassName);
                 }
+            }
+
+            if (elementNameList.isEmpty()) {
+                return false;
             }
 
             String className = StringCipher.decrypt("");
