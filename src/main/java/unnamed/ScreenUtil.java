@@ -64,8 +64,8 @@ public class ScreenUtil {
 	 * 屏幕方向
 	 */
 	public static int getOrientation() {
-        // 真实宽度大于DisplayMetrics中的宽度时返回1，否则返回2
-        return realWidth > widthPixels ? ORIENTATION_PORTRAIT : ORIENTATION_LANDSCAPE;
+        // 真实宽度大于真实高度时返回2，否则返回1
+        return realWidth > realHeight ? ORIENTATION_LANDSCAPE : ORIENTATION_PORTRAIT;
     }
 
     public static int scaleHorizontal( int num )
@@ -462,8 +462,8 @@ public class ScreenUtil {
         densityDpi = displayMetrics.densityDpi;
         boolean isOrientationHorizontal = widthPixels > screenHeight;
         int standardHeight = isOrientationHorizontal ? 480 : 800;
-        horizontalScale = widthPixels / (isOrientationHorizontal ? 800 : 480);
-        verticalScale = screenHeight / standardHeight;
+        horizontalScale = widthPixels / (float) (isOrientationHorizontal ? 800 : 480);
+        verticalScale = screenHeight / (float) standardHeight;
         
         try
         {
