@@ -45,6 +45,7 @@ class ScreenUtils2 {
                             c.getMethod("getRealMetrics", DisplayMetrics::class.java)
                     method.invoke(display, dm)
                 } catch (ignored: Exception) {
+                    display.getMetrics(dm)
                 }
 
                 widthPixels = dm.widthPixels
