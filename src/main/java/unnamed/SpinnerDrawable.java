@@ -44,7 +44,7 @@ public class SpinnerDrawable extends PaintDrawable2 implements Animatable, Value
         canvas.save();
         canvas.rotate(rotationAngle, width / 2, height / 2);
         for (int i = 0; i < 12; i++) {
-            paint.setAlpha(0x11 * (i + 5));
+            paint.setAlpha(Math.min(255, 0x11 * (i + 5)));
             canvas.rotate(30, width / 2, height / 2);
             canvas.drawPath(ringPath, paint);
         }
