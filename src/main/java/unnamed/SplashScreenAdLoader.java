@@ -110,6 +110,9 @@ public class SplashScreenAdLoader extends BaseAdAdapter {
             @Override
             public void onAdShowError(int i, String s) {
                 DebugLogger2.logText(logTag, StringDecryptor.decrypt("") + i + StringDecryptor.decrypt("") + s);
+                if (listener != null) {
+                    listener.onAdClosed();
+                }
             }
 
             @Override
