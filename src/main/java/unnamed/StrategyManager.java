@@ -49,7 +49,7 @@ public class StrategyManager {
         return null;
     }
 
-    public static StrategyManager getInstance() {
+    public static synchronized StrategyManager getInstance() {
         if (instance == null) {
             instance = new StrategyManager(SdkFacade.getApp());
         }
@@ -66,8 +66,6 @@ public class StrategyManager {
         for (AdAutoStrategyTable.AdCallbackListener listener : missingListeners) {
             final String stageId = listener.getStageId();
             final String key = listener.getKey();
-
-            allListeners.add(listener);
 
             if (listener.getItems() != null && listener.getItems().size() > 0) {
                 latch.countDown();
@@ -134,8 +132,9 @@ public class StrategyManager {
 
     @Nullable
     public AdAutoStrategyProto.AdAutoStrategy parseStrategyFile(File strategyFile) throws Exception {
-        FileInputStream fis = new FileInputStream(strategyFile);
-        return AdAutoStrategyProto.AdAutoStrategy.parseFrom(fis);
+        try (FileInputStream fis = new FileInputStream(strategyFile)) {
+            return AdAutoStrategyProto.AdAutoStrategy.parseFrom(fis);
+        }
     }
 
     public void loadAndStore(String key, String stageId) {
@@ -157,7 +156,7 @@ public class StrategyManager {
 
         AdAutoStrategyTable.AdCallbackListener listener = AdAutoStrategyConverter.convert(strategy);
         listener.setStageId(stageId);
-        AdConfigCache.unregisterAdCallback(listener);
+        AdConfigCache.registerAdCallback(listener);
         
         String message = StringDecoder.decode("") + 
                          key + StringDecoder.decode("");
