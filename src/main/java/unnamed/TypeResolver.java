@@ -240,7 +240,10 @@ public class TypeResolver {
                 int numTypeArgs = typeArgs.length;
 
                 if (lastIndex.argIndex < 0 || lastIndex.argIndex >= numTypeArgs) {
-                    return null;
+                    if (position == 0 || !fixedIndex) {
+                        return null;
+                    }
+                    return (Class<?>) pType.getRawType();
                 }
 
                 Type realType = typeArgs[lastIndex.argIndex];
