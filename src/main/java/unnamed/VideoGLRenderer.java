@@ -110,14 +110,18 @@ public class VideoGLRenderer extends VideoRenderer implements GLSurfaceView.Rend
             surfaceTexture.release();
             surfaceTexture = null;
         }
-        frameRequests = 0;
-        frameUpdates = 0;
+        synchronized (this) {
+            frameRequests = 0;
+            frameUpdates = 0;
+        }
         surfaceTexture = new SurfaceTexture(1);
         surfaceTexture.setDefaultBufferSize(textureWidth, textureHeight);
         surfaceTexture.setOnFrameAvailableListener(new SurfaceTexture.OnFrameAvailableListener() {
             @Override
             public void onFrameAvailable(SurfaceTexture texture) {
-                frameRequests++;
+                synchronized (VideoGLRenderer.this) {
+                    frameRequests++;
+                }
             }
         });
     }
@@ -146,6 +150,9 @@ public class VideoGLRenderer extends VideoRenderer implements GLSurfaceView.Rend
             Matrix.translateM(mvpMatrix, 0, panX, 0.0f, 0.0f);
         } else {
             GlShaderUtils.debugLogShaders(logTag, StringDecoder.decrypt(""));
+            float videoScale = (float) textureWidth / textureHeight;
+            float viewScale = (float) viewWidth / viewHeight;
+            Matrix.scaleM(mvpMatrix, 0, 1f, viewScale / videoScale, 1f);
 
             if (rotation % 360 != 0) {
                 Matrix.rotateM(mvpMatrix, 0, -rotation, 0.0f, 0.0f, 1.0f);
@@ -219,9 +226,11 @@ public class VideoGLRenderer extends VideoRenderer implements GLSurfaceView.Rend
         GLES20.glClearColor(0, 0, 0, 0);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 
-        if (frameUpdates < frameRequests) {
-            surfaceTexture.updateTexImage();
-            frameUpdates++;
+        synchronized (this) {
+            if (frameUpdates < frameRequests) {
+                surfaceTexture.updateTexImage();
+                frameUpdates++;
+            }
         }
         mainRenderer.setMvpMatrix(mvpMatrix);
         int textureRenderId = mainRenderer.drawTexture(textureIds[0]);
@@ -337,6 +346,10 @@ public class VideoGLRenderer extends VideoRenderer implements GLSurfaceView.Rend
         }
         if (overlayRenderer != null) {
             overlayRenderer.release();
+        }
+        if (surfaceTexture != null) {
+            surfaceTexture.release();
+            surfaceTexture = null;
         }
     }
 
