@@ -73,6 +73,7 @@ public class ViewTreeCollector implements Handler.Callback {
     public final void start(ResultListener listener, Looper looper, boolean collectAll) {
         callback = listener;
         this.collectAll = collectAll;
+        rootNode = null;
         handler = new Handler(looper, this);
 
         // collect the data
@@ -160,7 +161,7 @@ public class ViewTreeCollector implements Handler.Callback {
                 node.height = root.getHeight();
                 node.isWebNode = false;
                 // remember reference to the root node
-                if (parentNode == null) {
+                if (parentNode == null && rootNode == null) {
                     rootNode = node;
                 }
                 // create the parent-child relationship
@@ -257,6 +258,9 @@ public class ViewTreeCollector implements Handler.Callback {
                     // use the smallest screen-to-frame width ratio as the page scale
                     for (int i = 0; i < info.length(); i++) {
                         int frameWidth = info.optJSONObject(i).optJSONObject("frame").optInt("width");
+                        if (frameWidth <= 0) {
+                            continue;
+                        }
                         double ratio = (double) WebViewParser.screenWidth / frameWidth;
                         double currentScale = web.scale;
                         if (currentScale == 0.0) {
@@ -265,7 +269,9 @@ public class ViewTreeCollector implements Handler.Callback {
                             web.scale = Math.min(ratio, currentScale);
                         }
                     }
-                    WebViewParser.scaleCache.put(pageId, web.scale);
+                    if (web.scale != 0.0) {
+                        WebViewParser.scaleCache.put(pageId, web.scale);
+                    }
                 }
                 for (int i = 0; i < info.length(); i++) {
                     nodeList.add(web.parseNode(info.optJSONObject(i)));
