@@ -144,7 +144,7 @@ public class WallpaperAdManager {
                         super.onAdRewarded();
                         Logger.log(tag, StringDecoder.decode(""));
                         if (callback != null) {
-                            callback.onChange(CODE_AD_FAILED);
+                            callback.onChange(CODE_REWARD);
                         }
                     }
 
@@ -467,7 +467,7 @@ public class WallpaperAdManager {
                 super.onAdLoaded();
                 Logger.log(tag, StringDecoder.decode(""));
                 if (callback != null) {
-                    callback.onStart(CODE_AD_FAILED);
+                    callback.onStart(CODE_PREVIEW);
                 }
             }
         });
