@@ -109,7 +109,7 @@ public class WallpaperApplier {
                 fragment.startActivityForResult(intent, requestCode);
             } catch (Exception e) {
                 e.printStackTrace();
-                fragment.getActivity().setResult(Activity.RESULT_OK);
+                fragment.getActivity().setResult(Activity.RESULT_CANCELED);
             }
         }
     }
