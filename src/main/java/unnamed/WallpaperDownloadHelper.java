@@ -93,8 +93,13 @@ public class WallpaperDownloadHelper {
             }
 
             this.broadcastMediaScan(file);
-        } else if (notifyUser) {
-            ActionTracker.showError(StringDecoder.decode(""));
+        } else {
+            if (notifyUser) {
+                ActionTracker.showError(StringDecoder.decode(""));
+            }
+            if (callback != null) {
+                ThreadUtils.runOnMain(callback::fail);
+            }
         }
 
     }
@@ -119,8 +124,13 @@ public class WallpaperDownloadHelper {
             }
 
             this.broadcastMediaScan(file);
-        } else if (notifyUser) {
-            ActionTracker.showError(StringDecoder.decode(""));
+        } else {
+            if (notifyUser) {
+                ActionTracker.showError(StringDecoder.decode(""));
+            }
+            if (callback != null) {
+                ThreadUtils.runOnMain(callback::fail);
+            }
         }
 
     }
@@ -145,6 +155,16 @@ public class WallpaperDownloadHelper {
         }
 
         FileDownloadUtil.downloadFileSync(sourceBean.getSourceUrl(), targetPath, copyPath, (file) -> {
+            ThreadUtils.runOnMain(() -> {
+                try {
+                    if (dialogs[0] != null) {
+                        dialogs[0].dismiss();
+                        dialogs[0] = null;
+                    }
+                } catch (Exception ignored) {
+                    ;
+                }
+            });
             handleDownloadedForSet(sourceBean, type, callback, notifyUser, file);
         }, (progress, total) -> {
             if (!started.get()) {
@@ -247,6 +267,16 @@ public class WallpaperDownloadHelper {
         }
 
         FileDownloadUtil.downloadFileInBackground(bean.getSourceUrl(), targetPath, copyPath, (file) -> {
+            ThreadUtils.runOnMain(() -> {
+                try {
+                    if (dialogs[0] != null) {
+                        dialogs[0].dismiss();
+                        dialogs[0] = null;
+                    }
+                } catch (Exception ignored) {
+                    ;
+                }
+            });
             handleDownloadedForLock(bean, type, callback, notifyUser, file);
         }, (progress, total) -> {
             if (!started.get()) {
@@ -600,6 +630,16 @@ public class WallpaperDownloadHelper {
 
         final AtomicBoolean started = new AtomicBoolean(false);
         FileDownloadUtil.downloadFileSync(cleanUrl, targetPath, "", (file) -> {
+            ThreadUtils.runOnMain(() -> {
+                try {
+                    if (dialogs[0] != null) {
+                        dialogs[0].dismiss();
+                        dialogs[0] = null;
+                    }
+                } catch (Exception ignored) {
+                    ;
+                }
+            });
             applyDownloadedFile(activity, file);
         }, (progress, total) -> {
             if (!started.get()) {
