@@ -875,6 +875,10 @@ public class WebJsBridge {
         result.put(StringDecoder.decode(""), adViewId);
         XYAdHandler handlerAd = adSdkHandlers.get(adViewId);
         adSdkLoadedStates.put(adViewId, false);
+        if (handlerAd != null) {
+            handlerAd.destroy();
+            handlerAd = null;
+        }
         if (handlerAd == null) {
             XYAdRequest request = new XYAdRequest(adViewId);
             request.setBusinessKey(businessKey);
@@ -1144,7 +1148,7 @@ public class WebJsBridge {
                                     return;
                                 }
                                 int realHeight = highView.getHeight();
-                                if (bannerWidth > 0 && realHeight > 50) {
+                                if (realHeight > 50) {
                                     try {
                                         result.put(StringDecoder.decode(""), DensityUtils2.pxToDp(realHeight));
                                         DebugLogger2.logText(logTag, StringDecoder.decode("") + adKey + StringDecoder.decode("") + bannerWidth + StringDecoder.decode("") + realHeight);
