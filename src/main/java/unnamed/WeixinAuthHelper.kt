@@ -165,7 +165,7 @@ object WeixinAuthHelper {
                 weixinLoginBean.gender = data["gender"]
                 weixinLoginBean.iconUrl = data["iconurl"]
                 weixinLoginBean.city = data["city"]
-                weixinLoginBean.prvinice = data["prvinice"]
+                weixinLoginBean.prvinice = data["province"]
                 weixinLoginBean.country = data["country"]
 
                 callback.onWeixinLogin(weixinLoginBean)
