@@ -182,6 +182,12 @@ public class ReviewJobsTest {
         Intent search = nextStarted();
         assertEquals(FakeSearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(text(root, R.id.tv_search_text), search.getStringExtra("keyword"));
+        // its view is made again (detach and attach): the inner page is kept, not added a second time
+        androidx.fragment.app.FragmentManager manager = fragment.getParentFragmentManager();
+        manager.beginTransaction().detach(fragment).commitNow();
+        manager.beginTransaction().attach(fragment).commitNow();
+        idleMainLooper();
+        assertEquals(1, fragment.getChildFragmentManager().getFragments().size());
     }
 
     /**
@@ -494,5 +500,12 @@ public class ReviewJobsTest {
         Intent second = nextStarted();
         assertEquals(FakeAIResultActivity.class.getName(), second.getComponent().getClassName());
         assertEquals("雪山", second.getStringExtra("text"));
+    }
+
+    @Test
+    public void f3SetScreenWithoutEntityFinishes() {
+        LocalWallpaperActivity set = launch(ARouter.getInstance().build("/fake/localSet").withInt("albumType", 2),
+                LocalWallpaperActivity.class);
+        assertTrue(set.isFinishing());
     }
 }

@@ -149,4 +149,13 @@ public class AiJobsTest {
         assertEquals(View.GONE, result.getBinding().llLoading.getVisibility());
         assertEquals(before, localserver.LocalServer.requestLog().size());
     }
+
+    @Test
+    public void i4ResultWithoutImageEndsLoading() {
+        AIResultActivity result = startRoute(ARouter.getInstance().build("/ai/resultActivity").withInt("", 3));
+        assertEquals(View.VISIBLE, result.getBinding().llLoading.getVisibility());
+        new androidx.lifecycle.ViewModelProvider(result).get(com.wk.ai.model.AIViewModel.class)
+                .getResult().setValue(new com.wk.ai.model.bean.AiResultBean()); // no image data
+        assertEquals(View.GONE, result.getBinding().llLoading.getVisibility());
+    }
 }

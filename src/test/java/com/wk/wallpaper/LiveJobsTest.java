@@ -428,4 +428,14 @@ public class LiveJobsTest {
             idleMainLooper();
         }
     }
+
+    @Test
+    public void e3UnitySceneItemWithoutPartsIsCopiedForItsPage() throws Exception {
+        // the scene pages bind item.clone(); an item may come without category, asset or composite data
+        com.xm.interaction.model.Wp3DItemData item = new com.xm.interaction.model.Wp3DItemData();
+        item.setId(7);
+        com.xm.interaction.model.Wp3DItemData copy = item.clone();
+        assertEquals(7, copy.getId());
+        assertEquals(null, copy.getComposite_data());
+    }
 }

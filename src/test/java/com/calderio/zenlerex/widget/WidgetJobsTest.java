@@ -418,4 +418,39 @@ public class WidgetJobsTest {
     private static String format(Date date, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
     }
+
+    @Test
+    public void g3GalleryWidgetKeepsItsImageWithinTheInterval() throws Exception {
+        String red = imageFile("red.png", Color.RED);
+        String blue = imageFile("blue.png", Color.BLUE);
+        JSONObject config = new JSONObject();
+        config.put("backgroundColor", "#FFFFFF");
+        config.put("interval", 60);
+        JSONArray images = new JSONArray();
+        images.add(red);
+        images.add(blue);
+        config.put("images", images);
+        Map<Bitmap, String> loadedFrom = Collections.synchronizedMap(new IdentityHashMap<>());
+        Glide.tearDown();
+        Glide.init(app, new GlideBuilder().addGlobalRequestListener(new RequestListener<Object>() {
+            @Override
+            public boolean onLoadFailed(GlideException e, Object model, Target<Object> target, boolean isFirstResource) {
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(Object resource, Object model, Target<Object> target, DataSource dataSource, boolean isFirstResource) {
+                if (resource instanceof Bitmap) {
+                    loadedFrom.put((Bitmap) resource, String.valueOf(model));
+                }
+                return false;
+            }
+        }));
+        Map<Integer, List<View>> views = recordViews();
+        View widget = place(107, "photo", "small", config);
+        // the first configured image first, and the same one again until 60 s have passed
+        assertEquals(red, loadedFrom.get(shownImage(views)));
+        renderAgain(107, widget);
+        assertEquals(red, loadedFrom.get(shownImage(views)));
+    }
 }

@@ -248,6 +248,11 @@ public class FeedJobsTest {
         RecyclerView labels = a.findViewById(R.id.rv_horizontal_list);
         assertEquals(4, labels.getAdapter().getItemCount()); // one label and one grid page per server category
         assertTrue(hiddenColours > 0); // the label binding stops at its hidden colours
+        // the user comes back to the tab (onResume): it keeps its one inner page
+        Fragment home = a.getSupportFragmentManager().getFragments().get(0);
+        started.get(started.size() - 1).pause().resume();
+        settle();
+        assertEquals(1, home.getChildFragmentManager().getFragments().size());
     }
 
     @Test
@@ -330,5 +335,16 @@ public class FeedJobsTest {
             }
         }
         return false;
+    }
+
+    @Test
+    public void w6FailedDownloadTellsTheCaller() {
+        // a wallpaper whose file the server does not have: the caller, which hides its loading there, hears fail
+        WallPaperSourceBean.RecordsBean bean = new WallPaperSourceBean.RecordsBean();
+        bean.setSourceUrl(System.getProperty("app.server.url").replaceAll("/+$", "") + "/files/img/none.png");
+        java.util.concurrent.atomic.AtomicBoolean failed = new java.util.concurrent.atomic.AtomicBoolean();
+        unnamed.WallpaperDownloadHelper.getInstance().downloadToPublicDir(bean, () -> failed.set(true), false,
+                unnamed.WallpaperDownloadHelper.TYPE_SET_HOME, "none");
+        host.MainLooper.waitFor(failed::get);
     }
 }

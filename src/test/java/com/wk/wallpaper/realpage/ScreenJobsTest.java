@@ -185,6 +185,17 @@ public class ScreenJobsTest {
         // its MediaStore query names hidden columns (SELECT , , ...), so no album lists yet
         assertTrue(a instanceof AlbumActivity);
         assertNotNull(a.findViewById(R.id.recyclerView));
+        // the scan finds no videos: it still ends, so the loading view goes
+        assertEquals(View.GONE, a.findViewById(R.id.loading_view).getVisibility());
+    }
+
+    @Test
+    public void w12LocalSetScreenOpenedWithoutRecordCloses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.wk.wallpaper.realpage.local.LocalWallpaperActivity.class);
+        ActivityController<com.wk.wallpaper.realpage.local.LocalWallpaperActivity> c =
+                Robolectric.buildActivity(com.wk.wallpaper.realpage.local.LocalWallpaperActivity.class, intent).setup();
+        assertTrue(c.get().isFinishing());
+        c.pause().stop().destroy();
     }
 
     @Test
