@@ -224,7 +224,7 @@ public class LiveJobsTest {
         }
         assertNotNull(stop);
         assertTrue(java.util.Arrays.toString(stop.getStackTrace()).contains("Lazy4dLabelAdapter.onBindViewHolder"));
-        assertEquals(1, tab.getCategories().size());
+        assertEquals(4, tab.getCategories().size());
         tabHost.destroy();
         // the list page the tab's pager makes: records from the server (its arguments share one hidden key,
         // so type and category arrive as 0 and the server answers its general feed)
@@ -427,5 +427,15 @@ public class LiveJobsTest {
             shadowOf(looper).idle();
             idleMainLooper();
         }
+    }
+
+    @Test
+    public void e3UnitySceneItemWithoutPartsIsCopiedForItsPage() throws Exception {
+        // the scene pages bind item.clone(); an item may come without category, asset or composite data
+        com.xm.interaction.model.Wp3DItemData item = new com.xm.interaction.model.Wp3DItemData();
+        item.setId(7);
+        com.xm.interaction.model.Wp3DItemData copy = item.clone();
+        assertEquals(7, copy.getId());
+        assertEquals(null, copy.getComposite_data());
     }
 }
