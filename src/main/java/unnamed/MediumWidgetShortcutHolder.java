@@ -10,7 +10,7 @@ public final class MediumWidgetShortcutHolder extends BaseShortcutHolder {
     }
 
     @Override
-    public int getLayoutId7() {
+    public int getRemoteLayoutId() {
         return com.wk.theme.R.layout.cf_wallpaper_shortcut_medium_type1;
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.calderio.zenlerex.widget.widgets.p394a.LargeGalleryHolder;
+import com.calderio.zenlerex.widget.widgets.gallery.LargeGalleryHolder;
 
 public class MiddleWidgetHolder extends LargeGalleryHolder {
     private final float widthDp3 = 338;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.calderio.zenlerex.widget.widgets.p394a.p395a.GalleryConfig;
+import com.calderio.zenlerex.widget.widgets.gallery.data.GalleryConfig;
 
 public final class Photo3Holder extends SmallGalleryHolder{
 

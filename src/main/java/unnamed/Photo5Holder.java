@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.calderio.zenlerex.widget.p393a.WidgetImageLoader;
+import com.calderio.zenlerex.widget.widgets.data.WidgetImageLoader;
 import com.calderio.zenlerex.widget.widgets.data.PhotoItem;
-import com.calderio.zenlerex.widget.widgets.p394a.SmallGalleryType4Holder;
+import com.calderio.zenlerex.widget.widgets.gallery.SmallGalleryType4Holder;
 
 import java.util.List;
 import java.util.Map;

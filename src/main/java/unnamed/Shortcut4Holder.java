@@ -10,7 +10,7 @@ public final class Shortcut4Holder extends BaseShortcutHolder {
     }
 
     @Override
-    public int getLayoutId7() {
+    public int getRemoteLayoutId() {
         return com.wk.theme.R.layout.cf_wallpaper_shortcut_small_type4;
     }
 }

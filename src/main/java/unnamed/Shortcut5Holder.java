@@ -11,7 +11,7 @@ public final class Shortcut5Holder extends BaseShortcutHolder {
     }
 
     @Override
-    public int getLayoutId7() {
+    public int getRemoteLayoutId() {
         return com.wk.theme.R.layout.cf_wallpaper_shortcut_small_type5;
     }
 }

@@ -6,7 +6,7 @@ import com.calderio.zenlerex.widget.widgets.shortcut.BaseShortcutHolder;
 
 public final class Shortcut6Holder extends BaseShortcutHolder {
     @Override
-    public int getLayoutId7() {
+    public int getRemoteLayoutId() {
         return com.wk.theme.R.layout.cf_wallpaper_shortcut_small_type6;
     }
 

@@ -17,7 +17,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.target.Target;
-import com.calderio.zenlerex.widget.p393a.WidgetImageLoader;
+import com.calderio.zenlerex.widget.widgets.data.WidgetImageLoader;
 
 import java.util.HashMap;
 import java.util.List;

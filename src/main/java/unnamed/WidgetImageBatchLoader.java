@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.calderio.zenlerex.widget.p393a.WidgetImageLoader;
+import com.calderio.zenlerex.widget.widgets.data.WidgetImageLoader;
 
 import java.util.List;
 import java.util.Map;

@@ -50,7 +50,7 @@ class PaperAppWidgetEventHandler {
     fun release() {
     }
 
-    private fun persistWidgetId(widgetId: String) {
+    private fun removeTempWidget(widgetId: String) {
         WidgetRepository.removeWidget(widgetId)
         SnapshotManager.remove(widgetId)
     }
@@ -76,7 +76,7 @@ class PaperAppWidgetEventHandler {
         val result = Intent()
         result.putExtra("appWidgetId", appWidgetId)
         val activity = (activityRef?.get() ?: return)
-        activity.setResult(-1, result)
+        activity.setResult(Activity.RESULT_OK, result)
         activity.finish()
     }
 
@@ -101,7 +101,7 @@ class PaperAppWidgetEventHandler {
         return true
     }
 
-    fun addWidget(widget_type: String, widgetId: String, json: String, is_put_snapshot: Boolean) {
+    fun addWidget(tempWidgetId: String, widgetId: String, json: String, deleteTempWidget: Boolean) {
         extras.clear()
         if (!TextUtils.isEmpty(json)) {
             for (entry in HashMap<String, Any>(
@@ -118,8 +118,8 @@ class PaperAppWidgetEventHandler {
             return
         }
         startUpdateService(widgetId, data)
-        if (is_put_snapshot && widget_type.toInt() < 0) {
-            persistWidgetId(widget_type)
+        if (deleteTempWidget && tempWidgetId.toInt() < 0) {
+            removeTempWidget(tempWidgetId)
         }
         ToastUtils.showShort("添加widget")
     }

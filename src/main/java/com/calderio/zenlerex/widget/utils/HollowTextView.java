@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -35,17 +36,17 @@ public final class HollowTextView extends TextView {
         this(context, attributeSet, -1);
     }
 
-    public HollowTextView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        readAttributes(attributeSet, i);
+    public HollowTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        readAttributes(attributeSet, defStyleAttr);
         initPaints();
     }
 
-    private final void readAttributes(AttributeSet attributeSet, int i) {
+    private final void readAttributes(AttributeSet attributeSet, int defStyleAttr) {
         if (attributeSet == null) {
             return;
         }
-        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.HollowTextView, i, 0);
+        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.HollowTextView, defStyleAttr, 0);
         this.color = obtainStyledAttributes.getColor(0, -1);
         this.bgCornerRadius = obtainStyledAttributes.getDimensionPixelOffset(2, 0);
         this.selected = obtainStyledAttributes.getBoolean(3, true);
@@ -92,8 +93,8 @@ public final class HollowTextView extends TextView {
             canvas.drawBitmap(drawBitmap, sourceRect, rect, this.hollowPaint);
             return;
         }
-        int i = this.bgCornerRadius;
-        if (i <= 0) {
+        int radius = this.bgCornerRadius;
+        if (radius <= 0) {
             if (canvas == null) {
                 return;
             }
@@ -101,7 +102,7 @@ public final class HollowTextView extends TextView {
             return;
         }
         if (canvas != null) {
-            canvas.drawRoundRect(this.bounds, i, i, this.hollowPaint);
+            canvas.drawRoundRect(this.bounds, radius, radius, this.hollowPaint);
         }
     }
 
@@ -109,7 +110,7 @@ public final class HollowTextView extends TextView {
     @Override // android.widget.TextView, android.view.View
     public void onDraw(Canvas canvas) {
         if (this.selected && this.maskCanvas != null && this.bgCanvas != null && this.bgBitmap != null && this.maskBitmap != null) {
-            this.maskCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            this.maskCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             super.onDraw(this.maskCanvas);
             drawBackground(this.bgCanvas);
             int saveLayer = canvas.saveLayer(0.0f, 0.0f, getMeasuredWidth(), getMeasuredHeight(), null);
@@ -122,13 +123,13 @@ public final class HollowTextView extends TextView {
     }
 
     @Override // android.view.View
-    public void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
-        if (i != 0 && i2 != 0) {
-            Bitmap createBitmap = Bitmap.createBitmap(i, i2, Bitmap.Config.ARGB_4444);
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (w != 0 && h != 0) {
+            Bitmap createBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_4444);
             this.bgBitmap = createBitmap;
             this.bgCanvas = new Canvas(createBitmap);
-            Bitmap createBitmap2 = Bitmap.createBitmap(i, i2, Bitmap.Config.ARGB_4444);
+            Bitmap createBitmap2 = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_4444);
             this.maskBitmap = createBitmap2;
             this.maskCanvas = new Canvas(createBitmap2);
             this.bounds = new RectF(0.0f, 0.0f, getWidth(), getHeight());
@@ -139,13 +140,13 @@ public final class HollowTextView extends TextView {
         this.backgroundDrawable = bitmapDrawable;
     }
 
-    public final void setBgCornerRadius(int i) {
-        this.bgCornerRadius = i;
+    public final void setBgCornerRadius(int radius) {
+        this.bgCornerRadius = radius;
     }
 
-    public final void setHollowBackgroundColor(int i) {
+    public final void setHollowBackgroundColor(int color) {
         if (hasBitmap()) {
-            PorterDuffColorFilter filter = new PorterDuffColorFilter(i, PorterDuff.Mode.SRC_IN);
+            PorterDuffColorFilter filter = new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN);
             if (this.hollowPaint == null) {
                 return;
             }
@@ -154,13 +155,13 @@ public final class HollowTextView extends TextView {
             if (this.hollowPaint == null) {
                 return;
             }
-            this.hollowPaint.setColor(i);
+            this.hollowPaint.setColor(color);
         }
     }
 
-    public final void setSelectState(boolean z) {
-        if (this.selected != z) {
-            this.selected = z;
+    public final void setSelectState(boolean selected) {
+        if (this.selected != selected) {
+            this.selected = selected;
             invalidate();
         }
     }

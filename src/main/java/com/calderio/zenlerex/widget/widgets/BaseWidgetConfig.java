@@ -1,5 +1,6 @@
 package com.calderio.zenlerex.widget.widgets;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 
 import androidx.annotation.Keep;
@@ -47,7 +48,7 @@ public class BaseWidgetConfig implements Serializable {
     }
 
     public final int getBgColor() {
-        return ColorParser.INSTANCE.parseColor(this.backgroundColor, -1);
+        return ColorParser.INSTANCE.parseColor(this.backgroundColor, Color.WHITE);
     }
 
     public final List<String> getBgGifImages() {
@@ -63,7 +64,7 @@ public class BaseWidgetConfig implements Serializable {
     }
 
     public final int getFontColor() {
-        return ColorParser.INSTANCE.parseColor(this.textColor == null ? "#FFFFFF" : this.textColor, -1);
+        return ColorParser.INSTANCE.parseColor(this.textColor == null ? "#FFFFFF" : this.textColor, Color.WHITE);
     }
 
     public final Integer getFontColorOrNull() {

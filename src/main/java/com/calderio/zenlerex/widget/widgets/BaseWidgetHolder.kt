@@ -9,7 +9,7 @@ import android.graphics.Typeface
 import android.view.View
 import android.widget.ImageView
 import android.widget.RemoteViews
-import com.calderio.zenlerex.widget.p393a.WidgetImageLoader
+import com.calderio.zenlerex.widget.widgets.data.WidgetImageLoader
 import com.wk.theme.R
 import java.util.concurrent.TimeUnit
 import unnamed.BitmapCacheKey
@@ -70,7 +70,7 @@ abstract class BaseWidgetHolder<T : BaseWidgetConfig>(
             return
         }
         val viewBinder = ViewBinder(this, view, config, callback)
-        if (bitmaps != null && getOptionalFlag()) {
+        if (bitmaps != null && getAutoRender()) {
             viewBinder()
         } else {
             preloadConfig(config, ImageLoadAction(this, config, viewBinder))
@@ -124,7 +124,7 @@ abstract class BaseWidgetHolder<T : BaseWidgetConfig>(
         packageName: String,
         uiThreadCallback: TriConsumer<Int, Long, RemoteViews?>
     ) {
-        if (config == null || !getOptionalFlag()) {
+        if (config == null || !getAutoRender()) {
             config = loadConfig(packageName)
         }
         prepareView()

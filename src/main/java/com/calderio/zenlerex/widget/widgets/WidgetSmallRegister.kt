@@ -6,7 +6,7 @@ import com.calderio.zenlerex.widget.widgets.calendar.CalendarSmallType11Holder
 import com.calderio.zenlerex.widget.widgets.clock.LittleTextClockHolder
 import com.calderio.zenlerex.widget.widgets.clock.LittleTextClockType2Holder
 import com.calderio.zenlerex.widget.widgets.clock.dialclock.SmallClockHolder
-import com.calderio.zenlerex.widget.widgets.p394a.SmallGalleryType4Holder
+import com.calderio.zenlerex.widget.widgets.gallery.SmallGalleryType4Holder
 import unnamed.Calendar15Holder
 import unnamed.Photo10Holder
 import unnamed.Photo3Holder
@@ -108,7 +108,7 @@ object WidgetSmallRegister {
 
     private object Photo4Factory : WidgetViewHolderFactory<Context, String, WidgetViewHolder> {
         override fun invoke(context: Context, component: String): WidgetViewHolder =
-            com.calderio.zenlerex.widget.widgets.p394a.SmallGalleryType4Holder(context, component)
+            com.calderio.zenlerex.widget.widgets.gallery.SmallGalleryType4Holder(context, component)
     }
 
     private object Calendar10Factory : WidgetViewHolderFactory<Context, String, WidgetViewHolder> {

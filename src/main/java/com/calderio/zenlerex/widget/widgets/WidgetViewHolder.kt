@@ -37,9 +37,9 @@ abstract class WidgetViewHolder(
     packageName: String?
 ) {
     private val packageName: String = packageName ?: ""
-    private var visible: Boolean = true
-    private var optionalFlag: Boolean = false
-    private var tintColor: Int = 0
+    private var widgetRemote: Boolean = true
+    private var autoRender: Boolean = false
+    private var appWidgetId: Int = 0
     private var progressListener: ValueCallback2<Int>? = null
 
     fun isSupported(): Boolean = true
@@ -60,8 +60,8 @@ abstract class WidgetViewHolder(
 
     open fun onWidgetBound(
         packageName: String,
-        visible: Boolean,
-        tintColor: Int?,
+        isWidgetRemote: Boolean,
+        appWidgetId: Int?,
         widgetType: WidgetType,
         callback: TriConsumer<Int, Long, RemoteViews?>
     ) {}
@@ -83,9 +83,9 @@ abstract class WidgetViewHolder(
         callback: TriConsumer<Int, Long, RemoteViews?>
     ) {
         // WidgetConfig(jsonString, isWidgetRemote, appWidgetId, type, autoRender)
-        visible = config.isWidgetRemote
-        optionalFlag = config.autoRender ?: false
-        tintColor = config.appWidgetId ?: 0
+        widgetRemote = config.isWidgetRemote
+        autoRender = config.autoRender ?: false
+        appWidgetId = config.appWidgetId ?: 0
 
         if (usesCustomLayout()) {
             onWidgetBound(
@@ -93,31 +93,31 @@ abstract class WidgetViewHolder(
                 config.isWidgetRemote,
                 config.appWidgetId,
                 config.type
-            ) { widgetId, trafficBytes, rv ->
-                runOnMainThread(callback, widgetId, trafficBytes, rv)
+            ) { clickViewId, delayMillis, rv ->
+                runOnMainThread(callback, clickViewId, delayMillis, rv)
             }
         } else {
             loadRemoteViews(
                 config.jsonString
-            ) { widgetId, trafficBytes, rv ->
-                runOnMainThread(callback, widgetId, trafficBytes, rv)
+            ) { clickViewId, delayMillis, rv ->
+                runOnMainThread(callback, clickViewId, delayMillis, rv)
             }
         }
     }
 
     fun runOnMainThread(
         callback: TriConsumer<Int, Long, RemoteViews?>,
-        widgetId: Int,
-        trafficBytes: Long,
+        clickViewId: Int,
+        delayMillis: Long,
         rv: RemoteViews?
     ) {
         // 不在主线程时切换到主线程再回调
         if (Looper.getMainLooper().thread != Thread.currentThread()) {
             ThreadUtils2.runOnMain {
-                callback(widgetId, trafficBytes, rv)
+                callback(clickViewId, delayMillis, rv)
             }
         } else {
-            callback(widgetId, trafficBytes, rv)
+            callback(clickViewId, delayMillis, rv)
         }
     }
 
@@ -263,12 +263,12 @@ abstract class WidgetViewHolder(
         viewId: Int,
         requestCode: Int,
         packageName: String?,
-        optFlags: Int?
+        appWidgetId: Int?
     ) {
         val pendingIntent = createLauncherPendingIntent(
             context,
             packageName,
-            optFlags,
+            appWidgetId,
             requestCode
         ) ?: return
         rv.setOnClickPendingIntent(viewId, pendingIntent)
@@ -277,17 +277,17 @@ abstract class WidgetViewHolder(
     open fun createLauncherPendingIntent(
         context: Context,
         packageName: String?,
-        optFlags: Int?,
+        appWidgetId: Int?,
         requestCode: Int
     ): PendingIntent? {
-        optFlags ?: return null
+        appWidgetId ?: return null
         packageName ?: return null
         val intent = Intent().apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
             setClassName(packageName, ActivityUtils.getLauncherActivity(packageName))
         }
-        // optFlags 左移 8 位后与 requestCode 组合成请求码
-        val combinedRequestCode = (optFlags shl 8) + requestCode
+        // appWidgetId 左移 8 位后与 requestCode 组合成请求码
+        val combinedRequestCode = (appWidgetId shl 8) + requestCode
         PushAutoTrackHelper.hookIntentGetActivity(
             context,
             combinedRequestCode,
@@ -331,9 +331,9 @@ abstract class WidgetViewHolder(
     fun getPackageName2(): String = packageName
     fun getContext(): Context = context
 
-    fun getOptionalFlag() = optionalFlag
-    fun getTintColor() = tintColor
-    fun isVisible() = visible
+    fun getAutoRender() = autoRender
+    fun getAppWidgetId() = appWidgetId
+    fun isWidgetRemote() = widgetRemote
 
     fun getProgressListener(): ValueCallback2<Int>? = progressListener
 

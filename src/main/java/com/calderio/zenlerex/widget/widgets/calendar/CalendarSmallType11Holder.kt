@@ -6,7 +6,7 @@ import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RemoteViews
-import com.calderio.zenlerex.widget.p393a.WidgetImageLoader
+import com.calderio.zenlerex.widget.widgets.data.WidgetImageLoader
 import com.calderio.zenlerex.widget.widgets.WidgetViewHolder
 import com.calderio.zenlerex.widget.widgets.calendar.data.WidgetAttrs
 import java.text.ParseException

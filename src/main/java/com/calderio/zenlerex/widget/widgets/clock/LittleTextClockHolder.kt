@@ -9,9 +9,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RemoteViews
 import android.widget.TextView
-import com.calderio.zenlerex.widget.p393a.WidgetImageLoader
+import com.calderio.zenlerex.widget.widgets.data.WidgetImageLoader
 import com.calderio.zenlerex.widget.widgets.WidgetViewHolder
-import com.calderio.zenlerex.widget.widgets.clock.p404a.TextClockConfig
+import com.calderio.zenlerex.widget.widgets.clock.data.TextClockConfig
 import com.wk.theme.R
 import unnamed.BitmapUtils
 import unnamed.DateFormats

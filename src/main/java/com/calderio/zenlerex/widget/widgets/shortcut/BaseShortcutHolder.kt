@@ -2,11 +2,12 @@ package com.calderio.zenlerex.widget.widgets.shortcut
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RemoteViews
 import com.blankj.utilcode.util.Utils
-import com.calderio.zenlerex.widget.p393a.WidgetImageLoader
+import com.calderio.zenlerex.widget.widgets.data.WidgetImageLoader
 import com.calderio.zenlerex.widget.provider.WidgetType
 import com.calderio.zenlerex.widget.utils.DensityUtil
 import com.calderio.zenlerex.widget.widgets.WidgetViewHolder
@@ -64,7 +65,7 @@ abstract class BaseShortcutHolder(context: Context, pkgName: String?) :
         )
     }
 
-    abstract fun getLayoutId7(): Int
+    abstract fun getRemoteLayoutId(): Int
 
     override fun usesCustomLayout(): Boolean {
         return true
@@ -126,7 +127,7 @@ abstract class BaseShortcutHolder(context: Context, pkgName: String?) :
         }
 
         if (remoteViews == null) {
-            remoteViews = RemoteViews(context.packageName, getLayoutId7())
+            remoteViews = RemoteViews(context.packageName, getRemoteLayoutId())
         }
         defaultSelectedIndex = widgetConfig.defaultSelect
 
@@ -196,7 +197,7 @@ abstract class BaseShortcutHolder(context: Context, pkgName: String?) :
             remoteViews!!,
             getBgViewIds()[index],
             bitmaps[config.appIconBg], // appIconBg字段作为背景图片
-            -1,
+            Color.WHITE,
             getIconWidth(widgetConfig.items[index]),
             getItemHeight(widgetConfig.items[index]),
             getCornerRadius().toFloat()
@@ -236,16 +237,16 @@ abstract class BaseShortcutHolder(context: Context, pkgName: String?) :
     private fun adjustWidgetScale(view: View?) {
         view?.let {
             val widgetHeight = getWidgetHeight()
-            val cfWallpaperCommonMiddleWidgetHeight = context.resources.getDimensionPixelOffset(
+            val bigWidgetHeight = context.resources.getDimensionPixelOffset(
                 R.dimen.cf_wallpaper_common_big_widget_height
             )
-            if (widgetHeight == cfWallpaperCommonMiddleWidgetHeight) {
+            if (widgetHeight == bigWidgetHeight) {
                 it.findViewById<ViewGroup?>(R.id.widget_root)?.let { rootView ->
-                    val cfWallpaperCommonMiddleWidgetWidth = rootView.context.resources.getDimensionPixelOffset(
+                    val bigWidgetWidth = rootView.context.resources.getDimensionPixelOffset(
                         R.dimen.cf_wallpaper_common_big_widget_width
                     )
-                    rootView.layoutParams.height = cfWallpaperCommonMiddleWidgetHeight
-                    rootView.layoutParams.width = cfWallpaperCommonMiddleWidgetWidth
+                    rootView.layoutParams.height = bigWidgetHeight
+                    rootView.layoutParams.width = bigWidgetWidth
                     rootView.scaleX = 0.8f
                     rootView.scaleY = 0.8f
                 }

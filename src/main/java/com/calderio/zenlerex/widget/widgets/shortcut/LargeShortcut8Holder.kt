@@ -9,7 +9,7 @@ import unnamed.ValueProvider
 open class LargeShortcut8Holder(context: Context, pkgName: String?) :
     BaseShortcutHolder(context, pkgName) {
 
-    override fun getLayoutId7(): Int {
+    override fun getRemoteLayoutId(): Int {
         return R.layout.cf_wallpaper_shortcut_large_8
     }
 
@@ -114,13 +114,13 @@ open class LargeShortcut8Holder(context: Context, pkgName: String?) :
 
 
 
-    private val cornerRadiusProvider2: ValueProvider<Int> = IconSize20Provider
+    private val cornerRadiusProvider2: ValueProvider<Int> = CornerRadius20DpProvider
 
     override fun getCornerRadius(): Int {
         return cornerRadiusProvider2.invoke()
     }
 
-    private object IconSize20Provider : ValueProvider<Int> {
+    private object CornerRadius20DpProvider : ValueProvider<Int> {
         override fun invoke(): Int {
             return DensityUtil.dpToPx((20).toFloat())
         }

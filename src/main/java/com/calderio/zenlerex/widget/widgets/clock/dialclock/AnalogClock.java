@@ -60,59 +60,59 @@ public final class AnalogClock extends View {
         setDialBackground(Color.YELLOW, null, false);
     }
 
-    public final void setHourHandImage(Bitmap bitmap, boolean z) {
+    public final void setHourHandImage(Bitmap bitmap, boolean invalidateNow) {
         this.hourHandImage = bitmap;
-        if (z) {
+        if (invalidateNow) {
             invalidate();
         }
     }
 
-    public final void setHourTint(int i, boolean z) {
-        applyTint(this.hourPaint, i);
-        if (z) {
+    public final void setHourTint(int color, boolean invalidateNow) {
+        applyTint(this.hourPaint, color);
+        if (invalidateNow) {
             invalidate();
         }
     }
 
-    public final void setMinuteHandImage(Bitmap bitmap, boolean z) {
+    public final void setMinuteHandImage(Bitmap bitmap, boolean invalidateNow) {
         this.minuteHandImage = bitmap;
-        if (z) {
+        if (invalidateNow) {
             invalidate();
         }
     }
 
-    public final void setMinuteTint(int i, boolean z) {
-        applyTint(this.minutePaint, i);
-        if (z) {
+    public final void setMinuteTint(int color, boolean invalidateNow) {
+        applyTint(this.minutePaint, color);
+        if (invalidateNow) {
             invalidate();
         }
     }
 
 
-    public final void setSecondHandImage(Bitmap bitmap, boolean z) {
+    public final void setSecondHandImage(Bitmap bitmap, boolean invalidateNow) {
         this.secondHandImage = bitmap;
-        if (z) {
+        if (invalidateNow) {
             invalidate();
         }
     }
 
-    public final void setSecondTint(int i, boolean z) {
-        applyTint(this.secondPaint, i);
-        if (z) {
+    public final void setSecondTint(int color, boolean invalidateNow) {
+        applyTint(this.secondPaint, color);
+        if (invalidateNow) {
             invalidate();
         }
     }
 
-    public final void setBorderImage(Bitmap bitmap, boolean z) {
+    public final void setBorderImage(Bitmap bitmap, boolean invalidateNow) {
         this.borderImage = bitmap;
-        if (z) {
+        if (invalidateNow) {
             invalidate();
         }
     }
 
-    public final void setDialImage(Bitmap bitmap, boolean z) {
+    public final void setDialImage(Bitmap bitmap, boolean invalidateNow) {
         this.dialImage = bitmap;
-        if (z) {
+        if (invalidateNow) {
             invalidate();
         }
     }
@@ -154,14 +154,13 @@ public final class AnalogClock extends View {
         }
         this.borderRect.set(this.borderOffset, this.borderOffset, width - this.borderOffset, height - this.borderOffset);
         drawBackground(canvas, this.borderRect);
-        int i2 = this.dialHeight;
-        int i3 = (width - this.dialWidth) / 2;
-        int i4 = (height - i2) / 2;
-        int i5 = height - i4;
-        this.dialRect.set(i3, i4, width - i3, i5);
+        int dialLeft = (width - this.dialWidth) / 2;
+        int dialTop = (height - this.dialHeight) / 2;
+        int dialBottom = height - dialTop;
+        this.dialRect.set(dialLeft, dialTop, width - dialLeft, dialBottom);
         drawDial(canvas, this.dialRect);
-        int i6 = (width - this.dialPadding) / 2;
-        this.handRect.set(i6, i4, width - i6, i5);
+        int handLeft = (width - this.handWidth) / 2;
+        this.handRect.set(handLeft, dialTop, width - handLeft, dialBottom);
         drawRotatedHand(canvas, this.handRect, this.hourHandImage, (this.hours / 12.0f) * 360.0f, this.hourPaint);
         drawRotatedHand(canvas, this.handRect, this.minuteHandImage, (this.minutes / 60.0f) * 360.0f, this.minutePaint);
         drawRotatedHand(canvas, this.handRect, this.secondHandImage, (this.seconds / 60.0f) * 360.0f, this.secondPaint);
@@ -173,18 +172,18 @@ public final class AnalogClock extends View {
     }
 
     @Override
-    public void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         this.needsTimeUpdate = true;
     }
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
+    public void onWindowFocusChanged(boolean hasWindowFocus) {
+        super.onWindowFocusChanged(hasWindowFocus);
     }
 
-    private final void applyTint(Paint paint, @ColorInt int i) {
-        paint.setColorFilter(new PorterDuffColorFilter(i, PorterDuff.Mode.SRC_IN));
+    private final void applyTint(Paint paint, @ColorInt int color) {
+        paint.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
     }
 
     private final void drawBorder(Canvas canvas, Rect rect) {
@@ -247,25 +246,25 @@ public final class AnalogClock extends View {
         setContentDescription(DateUtils.formatDateTime(getContext(), time.toMillis(false), 129));
     }
 
-    public final void setDialBackground(@ColorInt Integer num, Bitmap bitmap, boolean z) {
+    public final void setDialBackground(@ColorInt Integer color, Bitmap bitmap, boolean invalidateNow) {
         this.backgroundImage = bitmap;
-        this.backgroundColor = num;
-        if (z) {
+        this.backgroundColor = color;
+        if (invalidateNow) {
             invalidate();
         }
     }
 
-    public final void setDialTint(@ColorInt int i, boolean z) {
-        applyTint(this.dialPaint, i);
-        if (z) {
+    public final void setDialTint(@ColorInt int color, boolean invalidateNow) {
+        applyTint(this.dialPaint, color);
+        if (invalidateNow) {
             invalidate();
         }
     }
 
-    public final void setDialSize(int i, int i2, int i3) {
-        this.dialWidth = i;
-        this.dialHeight = i2;
-        this.dialPadding = i3;
+    public final void setDialSize(int dialWidth, int dialHeight, int handWidth) {
+        this.dialWidth = dialWidth;
+        this.dialHeight = dialHeight;
+        this.handWidth = handWidth;
     }
 
     public final void updateHandAngles() {
@@ -355,7 +354,7 @@ public final class AnalogClock extends View {
     private int fixedHeight;
 
 
-    private int dialPadding;
+    private int handWidth;
 
 
     private boolean hasFixedSize;

@@ -12,9 +12,9 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.text.TextUtils
 import android.widget.RemoteViews
-import com.calderio.zenlerex.widget.p393a.WidgetImageLoader
+import com.calderio.zenlerex.widget.widgets.data.WidgetImageLoader
 import com.calderio.zenlerex.widget.widgets.WidgetViewHolder
-import com.calderio.zenlerex.widget.widgets.clock.p404a.AnalogClockConfig
+import com.calderio.zenlerex.widget.widgets.clock.data.AnalogClockConfig
 import com.wk.theme.R
 import unnamed.BitmapUtils
 import unnamed.JsonParser

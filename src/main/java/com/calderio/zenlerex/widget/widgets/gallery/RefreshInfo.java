@@ -1,4 +1,4 @@
-package com.calderio.zenlerex.widget.widgets.p394a;
+package com.calderio.zenlerex.widget.widgets.gallery;
 
 import java.io.Serializable;
 
@@ -38,12 +38,12 @@ public final class RefreshInfo implements Serializable {
     }
 
     public final int nextIndex(int size) {
-        int i = this.index;
-        this.index = i + 1;
+        int previousIndex = this.index;
+        this.index = previousIndex + 1;
         if (this.index >= size) {
             this.index = 0;
         }
-        return i;
+        return previousIndex;
     }
 
     public final int getIndex() {

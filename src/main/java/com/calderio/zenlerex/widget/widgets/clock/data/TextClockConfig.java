@@ -1,4 +1,4 @@
-package com.calderio.zenlerex.widget.widgets.clock.p404a;
+package com.calderio.zenlerex.widget.widgets.clock.data;
 
 import android.graphics.Color;
 

@@ -1,4 +1,4 @@
-package com.calderio.zenlerex.widget.p393a;
+package com.calderio.zenlerex.widget.widgets.data;
 
 import androidx.annotation.Keep;
 

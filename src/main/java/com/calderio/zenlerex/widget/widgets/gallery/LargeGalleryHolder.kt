@@ -1,4 +1,4 @@
-package com.calderio.zenlerex.widget.widgets.p394a
+package com.calderio.zenlerex.widget.widgets.gallery
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -10,10 +10,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RemoteViews
 import android.widget.TextView
-import com.calderio.zenlerex.widget.p393a.WidgetImageLoader
+import com.calderio.zenlerex.widget.widgets.data.WidgetImageLoader
 import com.calderio.zenlerex.widget.provider.WidgetConfig
 import com.calderio.zenlerex.widget.widgets.WidgetViewHolder
-import com.calderio.zenlerex.widget.widgets.p394a.p395a.GalleryConfig
+import com.calderio.zenlerex.widget.widgets.gallery.data.GalleryConfig
 import com.wk.theme.R
 import unnamed.BitmapUtils
 import unnamed.DisplayUtils

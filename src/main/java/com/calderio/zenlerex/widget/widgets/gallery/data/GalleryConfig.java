@@ -1,4 +1,4 @@
-package com.calderio.zenlerex.widget.widgets.p394a.p395a;
+package com.calderio.zenlerex.widget.widgets.gallery.data;
 
 import androidx.annotation.Keep;
 

@@ -1,4 +1,4 @@
-package com.calderio.zenlerex.widget.widgets.p394a
+package com.calderio.zenlerex.widget.widgets.gallery
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -7,10 +7,10 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.RemoteViews
-import com.calderio.zenlerex.widget.p393a.WidgetImageLoader
+import com.calderio.zenlerex.widget.widgets.data.WidgetImageLoader
 import com.calderio.zenlerex.widget.widgets.WidgetViewHolder
 import com.calderio.zenlerex.widget.widgets.data.PhotoItem
-import com.calderio.zenlerex.widget.widgets.p394a.p395a.GalleryConfig
+import com.calderio.zenlerex.widget.widgets.gallery.data.GalleryConfig
 import com.wk.theme.R
 import unnamed.BitmapUtils
 import unnamed.JsonParser
