@@ -64,7 +64,7 @@ public class AdAutoStrategyService extends ApiClient {
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder builder = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
 
         ProtoRequestBuilder request =
-                (ProtoRequestBuilder) ProtoRequestBuilder.newBuilder(SdkFacade.getApp(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
+                ProtoRequestBuilder.newBuilder(SdkFacade.getApp(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
                         .setMessage(builder.build())
                         .url(url)
                         .method(Request.Method.POST)
@@ -82,7 +82,7 @@ public class AdAutoStrategyService extends ApiClient {
 
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder builder = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
 
-        ProtoRequestBuilder request = (ProtoRequestBuilder) ProtoRequestBuilder
+        ProtoRequestBuilder request = ProtoRequestBuilder
                 .newBuilder(SdkFacade.getApp(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
                 .setMessage(builder.build())
                 .url(url)
@@ -98,7 +98,7 @@ public class AdAutoStrategyService extends ApiClient {
         String url = buildImageUrl(strategyUrl);
         JSONObject params = new JSONObject();
         RequestBuilder2 request =
-                (RequestBuilder2) RequestBuilder2.newBuilder(SdkFacade.getApp())
+                RequestBuilder2.newBuilder(SdkFacade.getApp())
                         .url(url)
                         .json(params)
                         .listener(listener)

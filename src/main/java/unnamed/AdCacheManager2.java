@@ -358,10 +358,10 @@ public class AdCacheManager2 {
                 //key（adType） 存在,
                 AdEntry current = result.get(key);
                 double currentPrice = current != null && current.loader != null ? current.loader.getEcpm() : 0.0D;
-                int b = Double.compare(entry.loader.getEcpm(), currentPrice);
-                if (b > 0) {
+                int priceComparison = Double.compare(entry.loader.getEcpm(), currentPrice);
+                if (priceComparison > 0) {
                     result.put(key, entry);
-                } else if (b == 0) {  //价格相等
+                } else if (priceComparison == 0) {  //价格相等
                     if (evict) {
                         if (current.isFlagged() || entry.isFlagged()) {  //任一有标志
                             current.setFlagged(true);

@@ -484,11 +484,11 @@ public class AdConfigManager2 {
         }
 
         if (allowedList != null && allowedList.size() > 0) {
-            boolean b = allowedList.contains(positionId);
+            boolean allowed = allowedList.contains(positionId);
             DebugLogger2.logLongMessage(StringCipher.decode(""),
                     StringCipher.decode("") + positionId
-                    + StringCipher.decode("") + b);
-            return b;
+                    + StringCipher.decode("") + allowed);
+            return allowed;
         }
 
         return false;

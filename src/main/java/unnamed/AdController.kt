@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import android.hardware.Sensor
 import android.hardware.SensorManager
 import com.xiang.yun.common.base.common.ad.XYAdPath
 import com.xiang.yun.common.base.common.ad.XYAdRequest
@@ -78,7 +79,7 @@ open class AdController : AdProgressListener {
                                 }
                                 val manager = detector.sensorManager!!
                                 // sensor type 4 (gyroscope), delay 3 (normal)
-                                manager.registerListener(detector, detector.sensorManager!!.getDefaultSensor(4), 3)
+                                manager.registerListener(detector, detector.sensorManager!!.getDefaultSensor(Sensor.TYPE_GYROSCOPE), SensorManager.SENSOR_DELAY_NORMAL)
                             }
                             AdPreferences().setEnabled(false)
                             val prefsStore = PrefsStore(context, StringDecoder.decode(""))

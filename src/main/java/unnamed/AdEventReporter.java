@@ -63,35 +63,35 @@ public class AdEventReporter {
         dispatchWithDefaults(xYAdRequest.getPositionId(), str, str2, i, 0, xYAdRequest, map);
     }
 
-    public void reportAdAction(String str, String str2, String str3, int i, Map<String, Object> map) {
-        dispatchWithDefaults(str, str2, str3, i, 2, null, map);
+    public void reportAdAction(String positionId, String str2, String str3, int i, Map<String, Object> map) {
+        dispatchWithDefaults(positionId, str2, str3, i, 2, null, map);
     }
 
-    public void reportAdSkip(String str, String str2, String str3, int i, Map<String, Object> map) {
-        dispatchWithDefaults(str, str2, str3, i, 3, null, map);
+    public void reportAdSkip(String positionId, String str2, String str3, int i, Map<String, Object> map) {
+        dispatchWithDefaults(positionId, str2, str3, i, 3, null, map);
     }
 
-    public void reportAdDownload(String str, String str2, String str3, int i, Map<String, Object> map) {
-        dispatchWithDefaults(str, str2, str3, i, 4, null, map);
+    public void reportAdDownload(String positionId, String str2, String str3, int i, Map<String, Object> map) {
+        dispatchWithDefaults(positionId, str2, str3, i, 4, null, map);
     }
 
-    public void reportAdLoad(String str, String str2, int i, Map<String, Object> map) {
-        dispatchWithDefaults(str, StringDecoder.decode(""), str2, i, 5, null, map);
+    public void reportAdLoad(String positionId, String str2, int i, Map<String, Object> map) {
+        dispatchWithDefaults(positionId, StringDecoder.decode(""), str2, i, 5, null, map);
     }
 
-    private void buildAndDispatch(String str, String str2, String str3, int i, int i2, XYAdRequest xYAdRequest, Map<String, Object> map, Map<String, Object> map2) {
-        String str4;
+    private void buildAndDispatch(String positionId, String str2, String str3, int i, int eventType, XYAdRequest xYAdRequest, Map<String, Object> map, Map<String, Object> map2) {
+        String currentCity;
         String str5;
         JSONObject jSONObject = new JSONObject();
         int parseInt = -1;
         try {
-            parseInt = Integer.parseInt(str);
+            parseInt = Integer.parseInt(positionId);
         } catch (Exception unused) {
         }
         try {
             jSONObject.put(StringDecoder.decode(""), parseInt);
             jSONObject.put(StringDecoder.decode(""), str2);
-            jSONObject.put(StringDecoder.decode(""), i2);
+            jSONObject.put(StringDecoder.decode(""), eventType);
             jSONObject.put(StringDecoder.decode(""), str3);
             if (i > 0) {
                 str5 = String.valueOf(i);
@@ -114,11 +114,11 @@ public class AdEventReporter {
             }
             WxUserLoginResult wxUserInfo = ServiceLoader.load(IUserService.class).getWxUserInfo();
             if (wxUserInfo != null) {
-                str4 = wxUserInfo.getCurrentCity();
+                currentCity = wxUserInfo.getCurrentCity();
             } else {
-                str4 = null;
+                currentCity = null;
             }
-            map2.put(StringDecoder.decode(""), str4);
+            map2.put(StringDecoder.decode(""), currentCity);
             JSONObject jSONObject2 = new JSONObject(map2);
             jSONObject.put(StringDecoder.decode(""), jSONObject2);
             ISdkConfigService iSdkConfigService = ServiceLoader.load(ISdkConfigService.class);
@@ -133,30 +133,30 @@ public class AdEventReporter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        dispatchEvent(jSONObject, i2);
+        dispatchEvent(jSONObject, eventType);
     }
 
-    private void dispatchWithDefaults(String str, String str2, String str3, int i, int i2, XYAdRequest xYAdRequest, Map<String, Object> map) {
-        buildAndDispatch(str, str2, str3, i, i2, xYAdRequest, map, null);
+    private void dispatchWithDefaults(String positionId, String str2, String str3, int i, int eventType, XYAdRequest xYAdRequest, Map<String, Object> map) {
+        buildAndDispatch(positionId, str2, str3, i, eventType, xYAdRequest, map, null);
     }
 
     // Flattens the nested extras object into the top level before sending.
-    private void dispatchEvent(@NonNull JSONObject jSONObject, int i) {
-        String str;
-        if (i == 0) {
-            str = StringDecoder.decode("");
-        } else if (i == 1) {
-            str = StringDecoder.decode("");
-        } else if (i == 3) {
-            str = StringDecoder.decode("");
-        } else if (i == 4) {
-            str = StringDecoder.decode("");
-        } else if (i != 5) {
-            str = "";
+    private void dispatchEvent(@NonNull JSONObject jSONObject, int eventType) {
+        String eventName;
+        if (eventType == 0) {
+            eventName = StringDecoder.decode("");
+        } else if (eventType == 1) {
+            eventName = StringDecoder.decode("");
+        } else if (eventType == 3) {
+            eventName = StringDecoder.decode("");
+        } else if (eventType == 4) {
+            eventName = StringDecoder.decode("");
+        } else if (eventType != 5) {
+            eventName = "";
         } else {
-            str = StringDecoder.decode("");
+            eventName = StringDecoder.decode("");
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(eventName)) {
             return;
         }
         JSONObject optJSONObject = jSONObject.optJSONObject(StringDecoder.decode(""));
@@ -172,6 +172,6 @@ public class AdEventReporter {
                 e.printStackTrace();
             }
         }
-        ThirdPartyStatsHolder.getInstance().sendEvent(this.context, str, jSONObject);
+        ThirdPartyStatsHolder.getInstance().sendEvent(this.context, eventName, jSONObject);
     }
 }

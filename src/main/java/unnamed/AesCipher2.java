@@ -41,8 +41,7 @@ public class AesCipher2 {
         byte[] raw = key.getBytes();
         cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(raw, StringDecoder.decode("")),
                 new IvParameterSpec(iv.getBytes()));
-        String encryptStr = HexUtils.encodeLowerHexString(cipher.doFinal(source.getBytes(code)));
-        return encryptStr;
+        return HexUtils.encodeLowerHexString(cipher.doFinal(source.getBytes(code)));
     }
 
     /**

@@ -312,7 +312,7 @@ public class AnalyticsTracker2 {
             WindowManager windowManager = (WindowManager) SdkFacade.getApplication().getSystemService(StringDecoder.decode(""));
             Display display = windowManager.getDefaultDisplay();
             int rotation = display.getRotation();
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 Point point = new Point();
                 display.getRealSize(point);
                 widthPixels = point.x;

@@ -30,11 +30,11 @@ public class BitmapCache extends LimitedMemoryCache {
 
     @Override
     public boolean put(String key, Bitmap value) {
-        boolean b = super.put(key, value);
-        if (b) {
+        boolean added = super.put(key, value);
+        if (added) {
             bitmaps.add(value);
         }
-        return b;
+        return added;
     }
 
     @Override

@@ -2,12 +2,12 @@ package com.wk.wallpaper.realpage.middlepage.holder
 
 import android.os.Build
 import android.view.View
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.telravik.tool.base.ext.onClick
 import com.wk.wallpaper.bean.WallPaperSourceBean
 import com.wk.wallpaper.databinding.AdapterHolderMiddleListItemBinding
 import com.wk.wallpaper.realpage.middlepage.data.AdapterData
 import unnamed.BuildCodeChecks
-import unnamed.CacheStrategies
 import unnamed.DensityUtil2
 import unnamed.ImageDefaults
 import unnamed.ImageLoader
@@ -45,7 +45,7 @@ class ListItemHolder(val binding: AdapterHolderMiddleListItemBinding) :
             .error(ImageDefaults.placeholder())
             .override(binding.root.width, binding.root.height)
             .apply(ImageOptions().apply { encodeQuality(80) })
-            .diskCacheStrategy(CacheStrategies.automatic())
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .let {
                 // Older devices load a fixed, smaller size
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
