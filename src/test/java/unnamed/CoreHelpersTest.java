@@ -35,7 +35,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 import static host.MainLooper.waitFor;
 
-/** The core helpers program B's jobs stand on (issue 4): key-value store, event bus, HTTP builder, image loader, base activity. */
+/** The core helpers program B's jobs stand on: key-value store, event bus, HTTP builder, image loader, base activity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = YourApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

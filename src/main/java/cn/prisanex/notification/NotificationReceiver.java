@@ -50,12 +50,12 @@ public class NotificationReceiver extends BroadcastReceiver {
 			// below needs because this branch starts the activity itself instead of calling
 			// navigation().
 			LogisticsCenter.completion(postcard);
-			Intent intent1 = new Intent(context, postcard.getDestination());
+			Intent launchIntent = new Intent(context, postcard.getDestination());
 			// A receiver's context is not an activity, so starting an activity from it requires a
 			// new task.
-			intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			intent1.putExtra("targetUrl", "/launch/mainActivity");
-			context.startActivity(intent1);
+			launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			launchIntent.putExtra("targetUrl", "/launch/mainActivity");
+			context.startActivity(launchIntent);
 		} else if ("com.xm.wallpaper.notification.KEY_CLICK_VOICE".equals(action)) {
 			if (NotificationSettings.getInstance().getWallpaper() != null) {
 				// The negation of isFirstRun goes to setVoiceEnabled, while the tracked label uses

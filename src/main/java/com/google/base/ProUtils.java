@@ -15,11 +15,6 @@ public final class ProUtils {
     private ProUtils() {
     }
 
-    /** The same setup as {@link #setupWebView}. */
-    public static void g(Context context, WebView webView, boolean debuggable) {
-        setupWebView(context, webView, debuggable);
-    }
-
     /**
      * Does nothing when webView is null. debuggable turns on remote debugging of web contents.
      */

@@ -1,5 +1,5 @@
 /*
- * Shows a screen holding the WebView from activity_web and passes it to ProUtils.g with this
+ * Shows a screen holding the WebView from activity_web and passes it to ProUtils.setupWebView with this
  * activity and false, then loads a fixed page. LocalFragment opens it from its beian link.
  */
 package com.pelmetor.degen
@@ -21,7 +21,7 @@ class AddActivity : AppCompatActivity() {
 
         val webView = findViewById<WebView>(R.id.web)
 
-        ProUtils.g(this, webView, false)
+        ProUtils.setupWebView(this, webView, false)
 
         // The ?. call skips loading when findViewById returns null.
         webView?.loadUrl(ServerSettings.url("https://beian.miit.gov.cn/"))

@@ -20,7 +20,7 @@ class FailActivity : AppCompatActivity() {
         setContentView(R.layout.activity_web)
 
         val webView = findViewById<WebView>(R.id.web)
-        ProUtils.g(this, webView, false)
+        ProUtils.setupWebView(this, webView, false)
         // The ?. call skips loading when the layout has no view with id web.
         webView?.loadUrl(ServerSettings.url("https://docs.qq.com/doc/DU1F1bXdPUnZpUXV2"))
     }

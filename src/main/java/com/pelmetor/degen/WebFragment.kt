@@ -29,13 +29,13 @@ class WebFragment(val webUrl: String) : Fragment() {
     }
 
     /**
-     * Reads the rootView stored by onCreateView, which runs earlier. ProUtils.g receives the
+     * Reads the rootView stored by onCreateView, which runs earlier. ProUtils.setupWebView receives the
      * context, the view and false before loadUrl is called.
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val webView = rootView?.findViewById<WebView>(R.id.web)
-        ProUtils.g(requireContext(), webView, false)
+        ProUtils.setupWebView(requireContext(), webView, false)
         webView?.loadUrl(webUrl)
     }
 

@@ -252,7 +252,7 @@ public class AccountsJobsTest {
 
         // a signed-in non-VIP user gets the server's answer through the tool-launch service (cached an hour);
         // the local server's user-info data carries no value under the switch's (hidden, empty) key, so
-        // reading it stops there (NPE on the missing Boolean): not tested here, see the report
+        // reading it stops there (NPE on the missing Boolean): not tested here
     }
 
     @Test

@@ -23,7 +23,7 @@ public class UnityMessenger {
     }
 
     public static void onReceive(String str) {
-        UnityMessage unityMessage = new Gson().fromJson(new String(Base64.decode(str, 0)), UnityMessage.class);
+        UnityMessage unityMessage = new Gson().fromJson(new String(Base64.decode(str, Base64.DEFAULT)), UnityMessage.class);
         String str2 = "receive message from unity....: " + unityMessage.msg;
         if (!callbacks.isEmpty()) {
             for (Callback cb : callbacks) {

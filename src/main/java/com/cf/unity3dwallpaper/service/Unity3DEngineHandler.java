@@ -49,8 +49,8 @@ public final class Unity3DEngineHandler extends BaseEngineHandler2 {
         }
     };
 
-    public Unity3DEngineHandler(Context context, WallpaperService.Engine engine, String str) {
-        super(context, engine, str);
+    public Unity3DEngineHandler(Context context, WallpaperService.Engine engine, String engineName) {
+        super(context, engine, engineName);
         UnityWallpaperManager serviceManager = UnityWallpaperManager.getServiceManager();
 
         this.manager = serviceManager;
@@ -80,8 +80,8 @@ public final class Unity3DEngineHandler extends BaseEngineHandler2 {
         return Build.BRAND.equalsIgnoreCase("honor");
     }
 
-    public final void force(boolean z) {
-        change(z);
+    public final void force(boolean visible) {
+        change(visible);
     }
 
     @Override
@@ -122,12 +122,12 @@ public final class Unity3DEngineHandler extends BaseEngineHandler2 {
     public void onSurfaceCreated(final SurfaceHolder surfaceHolder) {
         super.onSurfaceCreated(surfaceHolder);
 
-        String str = MmkvStorage.getString("key_unity_setting_data", "");
-        String str2 = MmkvStorage.getString(UnityWallpaperService.KEY_SETTING_SCENE_NAME, "");
+        String config = MmkvStorage.getString("key_unity_setting_data", "");
+        String sceneName = MmkvStorage.getString(UnityWallpaperService.KEY_SETTING_SCENE_NAME, "");
 
         UnityWallpaperManager.getServiceManager().init(this.getContext());
         if (isPreView()) {
-            UnityWallpaperManager.getServiceManager().startUnity(str, str2);
+            UnityWallpaperManager.getServiceManager().startUnity(config, sceneName);
             manager.forceUnityDisplay(surfaceHolder);
             manager.onWindowFocusChanged(true);
             if (getVisible()) {
@@ -146,7 +146,7 @@ public final class Unity3DEngineHandler extends BaseEngineHandler2 {
             LiveEventBus.get(Unity3DWallpaperService.EVENT_WALLPAPER_SET_SUCCESS).post(Boolean.TRUE);
         }
 
-        TextUtils.isEmpty(str);
+        TextUtils.isEmpty(config);
 
     }
 
@@ -165,12 +165,12 @@ public final class Unity3DEngineHandler extends BaseEngineHandler2 {
     }
 
     @Override
-    public void onVisibilityChanged(boolean z) {
-        super.onVisibilityChanged(z);
+    public void onVisibilityChanged(boolean visible) {
+        super.onVisibilityChanged(visible);
         Rect surfaceFrame = getSurfaceHolder().getSurfaceFrame();
         boolean isLandscape = surfaceFrame.right > surfaceFrame.bottom;
         if (!isLandscape) {
-            change(z);
+            change(visible);
         } else {
             try {
                 SurfaceHolder surfaceHolder = getSurfaceHolder();

@@ -50,11 +50,11 @@ public abstract class UnityWallpaperService extends CfWallpaperService {
     }
 
     @Override // android.app.Service
-    public final int onStartCommand(Intent intent, int i, final int i2) {
+    public final int onStartCommand(Intent intent, int flags, final int startId) {
         if (intent != null) {
             onHandleIntent(intent);
         }
-        return 1;
+        return START_STICKY;
     }
 
     public void onStartUpdateWallpaper(Intent intent) {
@@ -138,8 +138,8 @@ public abstract class UnityWallpaperService extends CfWallpaperService {
         }
 
         @Override // android.service.wallpaper.WallpaperService.Engine
-        public void onVisibilityChanged(boolean z) {
-            super.onVisibilityChanged(z);
+        public void onVisibilityChanged(boolean visible) {
+            super.onVisibilityChanged(visible);
         }
     }
 }

@@ -46,11 +46,11 @@ class AlbumPopupView(private val context: Context,
 
     // Stretch the popup from the anchor's bottom edge down to the bottom of the visible frame.
     override fun showAsDropDown(anchor: View) {
-        val r = Rect()
-        anchor.getWindowVisibleDisplayFrame(r)
-        val r1 = Rect()
-        anchor.getGlobalVisibleRect(r1)
-        height = r.bottom - r1.bottom
+        val frame = Rect()
+        anchor.getWindowVisibleDisplayFrame(frame)
+        val anchorRect = Rect()
+        anchor.getGlobalVisibleRect(anchorRect)
+        height = frame.bottom - anchorRect.bottom
         super.showAsDropDown(anchor)
     }
 }

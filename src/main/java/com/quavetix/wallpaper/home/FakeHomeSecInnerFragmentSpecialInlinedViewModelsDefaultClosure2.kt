@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 class FakeHomeSecInnerFragmentSpecialInlinedViewModelsDefaultClosure2(val ownerProducer: () -> Any) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
-        val store = (ownerProducer() as ViewModelStoreOwner).viewModelStore
-        return store
+        return (ownerProducer() as ViewModelStoreOwner).viewModelStore
     }
 }

@@ -89,10 +89,10 @@ public class PreviewDisplayView extends ConstraintLayout implements WallpaperPre
 
     private void updateTimeAndDate() {
         binding.timeText.setText(timeFormat.format(new Date()));
-        int i = Calendar.getInstance().get(Calendar.MONTH) + 1;
-        int i1 = Calendar.getInstance().get(Calendar.DATE);
+        int month = Calendar.getInstance().get(Calendar.MONTH) + 1;
+        int day = Calendar.getInstance().get(Calendar.DATE);
         String displayName = Calendar.getInstance().getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.SIMPLIFIED_CHINESE);
-        binding.dateText.setText(i + "月" + i1 + "日 " + displayName);
+        binding.dateText.setText(month + "月" + day + "日 " + displayName);
     }
 
     private void initView(Context context) {

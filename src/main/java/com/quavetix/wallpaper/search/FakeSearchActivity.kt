@@ -141,8 +141,8 @@ class FakeSearchActivity : AbstractActivity<ActivityFakeSearchBinding>(), TextVi
     /**
      * 切换分类搜索
      */
-    private fun switchTab(i: Int) {
-        if (i == 0) {
+    private fun switchTab(position: Int) {
+        if (position == 0) {
             binding.tvDynamic.textSize = 16f
             binding.tvBottomTabFirst.show()
             binding.tvStatic.textSize = 14f
@@ -154,7 +154,7 @@ class FakeSearchActivity : AbstractActivity<ActivityFakeSearchBinding>(), TextVi
             binding.tvBottomTabSecond.show()
         }
 
-        binding.viewPager.currentItem = i
+        binding.viewPager.currentItem = position
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?) : Boolean {

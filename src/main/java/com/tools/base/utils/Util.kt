@@ -48,12 +48,12 @@ fun countDownCoroutines(
         // Counts down inclusively: time 3 emits 3, 2, 1, 0, each followed by a delay of simple, so
         // onFinish comes about 4 × simple later. A negative time emits nothing, but onFinish still
         // runs.
-        var time1 = time
-        if (time1 < 0) return@flow
-        while (time1 >= 0) {
+        var remaining = time
+        if (remaining < 0) return@flow
+        while (remaining >= 0) {
             // Emission and delay run on the IO dispatcher set by the first flowOn. onTick and
             // onFinish run on the main dispatcher set by the second one.
-            emit(time1--)
+            emit(remaining--)
             delay(simple)
         }
     }.flowOn(DispatcherProvider.getIoDispatcher())

@@ -120,7 +120,7 @@ public class ScreenJobsTest {
         settle();
         // the categories, then the first category's wallpapers. The grid stays empty: the request's
         // parameter names are hidden (all ""), so it carries only its last value (the start index
-        // 17), which the server reads as a page beyond the list (hidden step; see the report)
+        // 17), which the server reads as a page beyond the list (hidden step)
         assertEquals(2, LocalServer.requestLog().size() - before);
         assertNotNull(list(a, R.id.rv_grid_paper_list).getAdapter());
     }

@@ -46,10 +46,6 @@ fun View.setClickAction(block: (View) -> Unit) {
     click(block)
 }
 
-fun View.ooOO00OO(block: (View) -> Unit) {
-    click(block)
-}
-
 fun setOnClick(view: View, block: (View) -> Unit) {
     view.click(block)
 }

@@ -66,8 +66,8 @@ public class LaunchActivity extends AppCompatActivity implements StartupView.Fin
         }
 
         @Override
-        public void onProtocolFinished(boolean z) {
-            LaunchActivity.this.onProtocolResult(z);
+        public void onProtocolFinished(boolean agreed) {
+            LaunchActivity.this.onProtocolResult(agreed);
         }
 
         @Override
@@ -149,7 +149,7 @@ public class LaunchActivity extends AppCompatActivity implements StartupView.Fin
             EventTracker.trackActivityOpen(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
         }
 
-        startupView = (StartupView) findViewById(R.id.startupview);
+        startupView = findViewById(R.id.startupview);
         getLifecycle().addObserver(startupView);
 
         startupView.setFinishCallback(new StartupView.FinishCallback() {
@@ -190,12 +190,12 @@ public class LaunchActivity extends AppCompatActivity implements StartupView.Fin
 
     }
 
-    public void onProtocolResult(boolean z) {
+    public void onProtocolResult(boolean agreed) {
         if (!TextUtils.isEmpty(AccountManager.getToken()))
             UserInfoManager.INSTANCE.refresh(null);
         new MainViewModel().cancelRequests();
 
-        MmkvStorage.putBoolean(StringDecoder.decrypt(""), z);
+        MmkvStorage.putBoolean(StringDecoder.decrypt(""), agreed);
         if (BuildCodeChecks.isAnyOfGroupA() && !AccountUtil.isRestrictedMode() && !AdEnabledChecker.isVip()) {
             if (!AccountManager.isLoggedIn()) {
                 UserRepository.login(new IResponse<Object>() {
@@ -227,7 +227,7 @@ public class LaunchActivity extends AppCompatActivity implements StartupView.Fin
         EventTracker.trackActivityState(StringDecoder.decrypt(""), AppUtils.isAppInstalled(StringDecoder.decrypt("")) ? StringDecoder.decrypt("") : StringDecoder.decrypt(""));
         EventTracker.trackActivityState(StringDecoder.decrypt(""), AppUtils.isAppInstalled(StringDecoder.decrypt("")) ? StringDecoder.decrypt("") : StringDecoder.decrypt(""));
 
-        if (!z) initAdModule();
+        if (!agreed) initAdModule();
     }
 
     public void navigateNext() {

@@ -43,12 +43,12 @@ public class LaunchAdActivity extends AppCompatActivity {
     private void routeOrShowAd() {
         if (targetUrl.isEmpty()) {
             // Only request an ad while fewer than 3 were shown today
-            int i = 0;
-            int i2 = MmkvStorage.getInt(StringDecoder.decrypt(""), 0);
+            int shownToday = 0;
+            int storedCount = MmkvStorage.getInt(StringDecoder.decrypt(""), 0);
             if (DateUtils2.isSameDay(System.currentTimeMillis(), MmkvStorage.getLong(StringDecoder.decrypt("")))) {
-                i = i2;
+                shownToday = storedCount;
             }
-            if (i < 3){
+            if (shownToday < 3){
                 requestAd();
             }
         } else {
@@ -69,11 +69,11 @@ public class LaunchAdActivity extends AppCompatActivity {
             @Override
             public void onAdShowed() {
                 super.onAdShowed();
-                int i = MmkvStorage.getInt(StringDecoder.decrypt(""), 0);
+                int shownToday = MmkvStorage.getInt(StringDecoder.decrypt(""), 0);
                 if (!DateUtils2.isSameDay(System.currentTimeMillis(), MmkvStorage.getLong(StringDecoder.decrypt("")))) {
-                    i = 0;
+                    shownToday = 0;
                 }
-                MmkvStorage.putInteger(StringDecoder.decrypt(""), i + 1);
+                MmkvStorage.putInteger(StringDecoder.decrypt(""), shownToday + 1);
                 MmkvStorage.putLong(StringDecoder.decrypt(""), System.currentTimeMillis());
             }
 

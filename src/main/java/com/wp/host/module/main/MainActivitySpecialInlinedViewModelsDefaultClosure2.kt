@@ -8,7 +8,6 @@ class MainActivitySpecialInlinedViewModelsDefaultClosure2(
 ) : () -> ViewModelStore {
 
     override fun invoke(): ViewModelStore {
-        val viewModelStore = activity.viewModelStore
-        return viewModelStore
+        return activity.viewModelStore
     }
 }

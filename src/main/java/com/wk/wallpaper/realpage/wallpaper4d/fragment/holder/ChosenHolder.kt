@@ -1,7 +1,7 @@
 package com.wk.wallpaper.realpage.wallpaper4d.fragment.holder
 
 import android.view.LayoutInflater
-import com.telravik.tool.base.ext.ooOO00OO
+import com.telravik.tool.base.ext.click
 import com.wk.wallpaper.R
 import com.wk.wallpaper.bean.HomePosterBean
 import com.wk.wallpaper.databinding.AdapterHolder4dMiddleChosenBinding
@@ -29,7 +29,7 @@ class ChosenHolder(val binding: AdapterHolder4dMiddleChosenBinding) : BasePaperH
 
             ImageLoader.withView(binding.root).load(bean.backGround).applyOptions(ImageOptions2.create()).into(chosenBinding.image)
 
-            chosenBinding.root.ooOO00OO {
+            chosenBinding.root.click {
                 getListener()?.onPosterClick(i, list[i])
                 if (getHolderPosition() != 2) {
                     getHolderPosition()
