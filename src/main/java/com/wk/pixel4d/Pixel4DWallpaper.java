@@ -156,9 +156,9 @@ public final class Pixel4DWallpaper extends WallpaperService
         {
 
             @Override
-            public void onReceive(Context paramContext, Intent paramIntent)
+            public void onReceive(Context context, Intent intent)
             {
-                PushAutoTrackHelper.onBroadcastReceiver(this, paramContext, paramIntent);
+                PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
                 if (renderer != null)
                 {
                     renderer.setThemeChanged(true);
@@ -189,17 +189,17 @@ public final class Pixel4DWallpaper extends WallpaperService
 
         public void registerReceivers()
         {
-            IntentFilter localIntentFilter1 = new IntentFilter();
-            localIntentFilter1.addAction(StringDecoder.decode(""));
-            localIntentFilter1.addAction(StringDecoder.decode(""));
-            localIntentFilter1.addAction(StringDecoder.decode(""));
-            localIntentFilter1.addAction(ThemeManager.secretKey);
-            Pixel4DWallpaper.this.getApplicationContext().registerReceiver(this.screenReceiver, localIntentFilter1);
-            IntentFilter localIntentFilter2 = new IntentFilter();
-            localIntentFilter2.addAction(StringDecoder.decode(""));
-            localIntentFilter2.addAction(StringDecoder.decode(""));
-            localIntentFilter2.addAction(StringDecoder.decode(""));
-            Pixel4DWallpaper.this.getApplicationContext().registerReceiver(this.stateReceiver, localIntentFilter2);
+            IntentFilter screenFilter = new IntentFilter();
+            screenFilter.addAction(StringDecoder.decode(""));
+            screenFilter.addAction(StringDecoder.decode(""));
+            screenFilter.addAction(StringDecoder.decode(""));
+            screenFilter.addAction(ThemeManager.secretKey);
+            Pixel4DWallpaper.this.getApplicationContext().registerReceiver(this.screenReceiver, screenFilter);
+            IntentFilter stateFilter = new IntentFilter();
+            stateFilter.addAction(StringDecoder.decode(""));
+            stateFilter.addAction(StringDecoder.decode(""));
+            stateFilter.addAction(StringDecoder.decode(""));
+            Pixel4DWallpaper.this.getApplicationContext().registerReceiver(this.stateReceiver, stateFilter);
         }
 
         @Override
@@ -230,9 +230,9 @@ public final class Pixel4DWallpaper extends WallpaperService
         }
 
         @Override
-        public void onCreate(SurfaceHolder paramSurfaceHolder)
+        public void onCreate(SurfaceHolder surfaceHolder)
         {
-            super.onCreate(paramSurfaceHolder);
+            super.onCreate(surfaceHolder);
             keyguardManager = (KeyguardManager) getSystemService(StringDecoder.decode(""));
             registerReceivers();
             if (ThemeManager.settings == null)
@@ -289,10 +289,10 @@ public final class Pixel4DWallpaper extends WallpaperService
         }
 
         @Override
-        public void onOffsetsChanged(float paramFloat1, float paramFloat2, float paramFloat3,
-                                     float paramFloat4, int paramInt1, int paramInt2)
+        public void onOffsetsChanged(float xOffset, float yOffset, float xOffsetStep,
+                                     float yOffsetStep, int xPixelOffset, int yPixelOffset)
         {
-            super.onOffsetsChanged(paramFloat1, paramFloat2, paramFloat3, paramFloat4, paramInt1, paramInt2);
+            super.onOffsetsChanged(xOffset, yOffset, xOffsetStep, yOffsetStep, xPixelOffset, yPixelOffset);
         }
 
         @Override
@@ -322,8 +322,8 @@ public final class Pixel4DWallpaper extends WallpaperService
                         renderer.setThemeChanged(true);
                         renderer.setSettingsDirty(true);
                     }
-                    Handler localHandler = new Handler(Looper.getMainLooper());
-                    localHandler.post(new Runnable()
+                    Handler mainHandler = new Handler(Looper.getMainLooper());
+                    mainHandler.post(new Runnable()
                     {
 
                         @Override
@@ -368,9 +368,9 @@ public final class Pixel4DWallpaper extends WallpaperService
 
             public boolean paused = false;
 
-            public SurfaceView4D(Context paramContext)
+            public SurfaceView4D(Context context)
             {
-                super(paramContext);
+                super(context);
             }
 
             @Override

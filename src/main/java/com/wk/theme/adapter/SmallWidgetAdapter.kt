@@ -44,8 +44,8 @@ class SmallWidgetAdapter(
         notifyDataSetChanged()
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, i: Int) {
-        val widget = widgets[i]
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val widget = widgets[position]
         holder.titleView.text = widget.name
         ImageLoader.with(holder.itemView.context)
             .load(widget.preview_img)
@@ -74,10 +74,10 @@ class SmallWidgetAdapter(
         }
         //点击数据处理
         holder.buttonView.setOnClickListener {
-            clickListener?.invoke(i,widget)
+            clickListener?.invoke(position,widget)
             //打点
             if (trackEnabled){
-                EventBus2.post(StringDecoder.decode(""),i)
+                EventBus2.post(StringDecoder.decode(""),position)
             }
             //打点
             SensorsDataAutoTrackHelper.trackViewOnClick(it)

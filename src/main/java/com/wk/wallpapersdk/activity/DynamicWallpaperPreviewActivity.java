@@ -134,7 +134,7 @@ public class DynamicWallpaperPreviewActivity extends AppCompatActivity implement
 
     private TextureView.SurfaceTextureListener textureListener = new TextureView.SurfaceTextureListener() {
         @Override
-        public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
+        public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
             // Each time a surface becomes available, the player is reset, bound to the new surface
             // and prepared again.
             if (player != null) {
@@ -145,7 +145,7 @@ public class DynamicWallpaperPreviewActivity extends AppCompatActivity implement
         }
 
         @Override
-        public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
+        public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
         }
 
         @Override

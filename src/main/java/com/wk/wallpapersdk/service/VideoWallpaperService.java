@@ -178,8 +178,8 @@ public class VideoWallpaperService extends WallpaperService {
             }
         }
 
-        public void onOffsetsChanged(float x, float y, float z, float w, int v, int uu) {
-            super.onOffsetsChanged(x, y, z, w, v, uu);
+        public void onOffsetsChanged(float xOffset, float yOffset, float xOffsetStep, float yOffsetStep, int xPixelOffset, int yPixelOffset) {
+            super.onOffsetsChanged(xOffset, yOffset, xOffsetStep, yOffsetStep, xPixelOffset, yPixelOffset);
         }
 
         @Override
@@ -374,8 +374,8 @@ public class VideoWallpaperService extends WallpaperService {
         }
 
         @Override
-        public void onOffsetsChanged(float x, float y, float z, float w, int v, int uu) {
-            super.onOffsetsChanged(x, y, z, w, v, uu);
+        public void onOffsetsChanged(float xOffset, float yOffset, float xOffsetStep, float yOffsetStep, int xPixelOffset, int yPixelOffset) {
+            super.onOffsetsChanged(xOffset, yOffset, xOffsetStep, yOffsetStep, xPixelOffset, yPixelOffset);
         }
 
         @Override

@@ -23,20 +23,20 @@ class PapawInnerFrg : LazyHomeInnerFrg() {
     override fun getAllLabelLayout(): Int {
         return R.layout.layout_all_label_110714
     }
-    var viewCache6 = mutableMapOf<Int, View>()
+    var viewCache = mutableMapOf<Int, View>()
 
     override fun getCachedView(res : Int): View? {
         //先尝试从缓存里面取View，如果为空，就findViewById
-        var view = viewCache6[res]
+        var view = viewCache[res]
         if (view == null){
             view = getView()?.findViewById(res)
-            if (view != null) viewCache6[res] = view
+            if (view != null) viewCache[res] = view
         }
         return view
     }
 
     override fun clearViewCache(){
-        viewCache6.clear()
+        viewCache.clear()
     }
     override fun onDestroyView() {
         super.onDestroyView()

@@ -382,7 +382,7 @@ class Preview4dActivity : AbstractActivity<ActivityPreview4dBinding>(), Wallpape
             downloadWallpaper()
         } else {
             GuideLivePermissionOpenDialog(this).setConfirmListener {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     startActivityForResult(IntentUtils.getLaunchAppDetailsSettingsIntent(packageName), 7788)
                 }
             }.show()

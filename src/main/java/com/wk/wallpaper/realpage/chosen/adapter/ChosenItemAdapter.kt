@@ -144,7 +144,7 @@ class ChosenItemAdapter(val mContext: Context, val collectionBean: CollectionBea
                     .applyOptions(ImageOptions2.defaultOptions())
                     .applyTransform(ImageTransforms.defaultTransform())
                     .let { request ->
-                        if (Build.VERSION.SDK_INT < 26) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                             request.resize(
                                 DensityUtil2.dpToPx(164f),
                                 DensityUtil2.dpToPx(260f)

@@ -73,20 +73,20 @@ public class VideoPlayView extends ConstraintLayout {
         });
         mediaPlayer.setOnInfoListener(new IMediaPlayer.OnInfoListener() {
             @Override
-            public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {
+            public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
                 Logger.d(StringDecoder.decode(""),
-                        StringDecoder.decode("") + i);
+                        StringDecoder.decode("") + what);
 
                 if (videoStateListener == null) return false;
 
-                switch (i) {
+                switch (what) {
                     case IMediaPlayer.MEDIA_ERROR_IO:
                     case IMediaPlayer.MEDIA_ERROR_MALFORMED:
                     case IMediaPlayer.MEDIA_ERROR_SERVER_DIED:
                     case IMediaPlayer.MEDIA_ERROR_UNSUPPORTED:
                     case IMediaPlayer.MEDIA_ERROR_TIMED_OUT:
                     case IMediaPlayer.MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK:
-                        videoStateListener.onError(i, StringDecoder.decode(""));
+                        videoStateListener.onError(what, StringDecoder.decode(""));
                         break;
                     case IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
                         videoStateListener.onRenderingStart(recordIndex);
@@ -251,7 +251,7 @@ public class VideoPlayView extends ConstraintLayout {
     private TextureView.SurfaceTextureListener getSurfaceTextureListener() {
         return new TextureView.SurfaceTextureListener() {
             @Override
-            public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
+            public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
                 // step 1
                 try {
                     if (playerSurface != null) {
@@ -265,7 +265,7 @@ public class VideoPlayView extends ConstraintLayout {
             }
 
             @Override
-            public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
+            public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
 
             }
 

@@ -91,12 +91,12 @@ public class WallpaperViewModel extends ViewModel {
         }
         repository.loadWallpaperDetail(wallpaperId, new IResponse<String>() {
             @Override
-            public void onSuccess(String u) {
+            public void onSuccess(String response) {
                 AdHelper2.hideLoading();
                 WallPaperSourceBean.RecordsBean record;
                 try {
-                    String u1 = EncodeUtils.aDe1(u);
-                    record = JSON.parseObject(u1, WallPaperSourceBean.RecordsBean.class);
+                    String json = EncodeUtils.aDe1(response);
+                    record = JSON.parseObject(json, WallPaperSourceBean.RecordsBean.class);
                     List<WallPaperSourceBean.RecordsBean> list = new ArrayList<>();
                     list.add(record);
                     if (list.size() == 0) {

@@ -40,8 +40,7 @@ class AdapterHotWallPaper(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): viewHolder {
         val inflate = LayoutInflater.from(parent.context)
                 .inflate(R.layout.adapter_hot_wallpaper, parent, false)
-        val holder = viewHolder(inflate)
-        return holder
+        return viewHolder(inflate)
     }
 
     fun setItems(list: List<WallPaperSourceBean.RecordsBean>) {

@@ -78,7 +78,7 @@ class AdHolder(val binding: AdapterHolderMiddleAdBinding , val adapter: MiddlePa
             .options(ImageOptions().apply {
                 quality(80) // 按需设置质量
             })
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             requestBuilder = requestBuilder
                 .override(DensityUtil2.dp2px(164f), DensityUtil2.dp2px(260f)) // 加载尺寸
                 .centerCrop(true)

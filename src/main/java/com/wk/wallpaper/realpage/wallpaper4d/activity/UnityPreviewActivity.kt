@@ -215,7 +215,7 @@ class UnityPreviewActivity : AbstractActivity<ActivityUnityPreviewBinding>(),
                 Bitmap.CompressFormat.JPEG.toString()
             )
             intent.putExtra(StringCipher.decrypt(""), true)
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 intent.putExtra(StringCipher.decrypt(""), FileCacheHelper.captureUri)
             } else {
                 val uri = Uri.fromFile(file)
@@ -548,7 +548,7 @@ class UnityPreviewActivity : AbstractActivity<ActivityUnityPreviewBinding>(),
         // 检查权限
         if (!PermissionHelper.isXiaomiBackgroundPopupAllowed(this)) {
             GuideLivePermissionOpenDialog(this).setConfirmListener {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     startActivityForResult(
                         IntentUtils.getLaunchAppDetailsSettingsIntent(getPackageName()),
                         appSettingsRequestCode

@@ -361,7 +361,7 @@ public class LazyControlView extends ConstraintLayout implements FavoriteCallbac
 
     private void onCallShowPanelToggle(View view) {
         if (callShowEnabled) {
-            if (setCallShowLayout.getVisibility() == 0) {
+            if (setCallShowLayout.getVisibility() == VISIBLE) {
                 binding.backIcon.setVisibility(INVISIBLE);
                 setCallShowLayout.setVisibility(INVISIBLE);
                 callShowVoiceLayout.setVisibility(INVISIBLE);

@@ -54,21 +54,20 @@ class Lazy4dLabelAdapter(val context: Context, var items: List<WallPaperCategory
         fun onItemClick(position: Int, bean: WallPaperCategoryBean)
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): LabelHorizonListViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): LabelHorizonListViewHolder {
         val itemView = LayoutInflater.from(context)
             .inflate(R.layout.adapter_lazy_4d_label_item, viewGroup, false)
-        val labelHorizonListViewHolder = LabelHorizonListViewHolder(itemView)
-        return labelHorizonListViewHolder
+        return LabelHorizonListViewHolder(itemView)
     }
 
     override fun getItemCount(): Int {
         return if (items == null) 0 else items?.size!!
     }
 
-    override fun onBindViewHolder(holder: LabelHorizonListViewHolder, i: Int) {
-        holder.title?.text = items?.get(i)?.name
-        var b = items?.get(i)?.isSelect!!
-        if (b) {
+    override fun onBindViewHolder(holder: LabelHorizonListViewHolder, position: Int) {
+        holder.title?.text = items?.get(position)?.name
+        var selected = items?.get(position)?.isSelect!!
+        if (selected) {
             holder.title?.setTextColor(Color.parseColor(StringDecoder.decode("QraIHKJZ4a29+D9sO7iMmQ==")))
             holder.title?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             holder.title?.setTextSize(TypedValue.COMPLEX_UNIT_PX,Utils.getApp()?.resources?.getDimension(R.dimen.base_dp_16)!!)
@@ -80,15 +79,15 @@ class Lazy4dLabelAdapter(val context: Context, var items: List<WallPaperCategory
             holder.title?.setTextSize(TypedValue.COMPLEX_UNIT_PX,Utils.getApp()?.resources?.getDimension(R.dimen.base_dp_16)!!)
         }
 
-        ThemeManager2.getInstance().getItemStyler()?.applyStyle(holder.itemView, b)
+        ThemeManager2.getInstance().getItemStyler()?.applyStyle(holder.itemView, selected)
 
         holder.container?.setOnClickListener {
-            if (selectedPosition != i) {
+            if (selectedPosition != position) {
                 items?.get(selectedPosition)?.isSelect = false
-                selectedPosition = i
+                selectedPosition = position
                 items?.get(selectedPosition)?.isSelect = true
             }
-                listener?.onItemClick(i, items?.get(i)!!)
+                listener?.onItemClick(position, items?.get(position)!!)
                 notifyDataSetChanged()
         }
     }
