@@ -41,8 +41,7 @@ public class DateUtils2 {
 	 */
 	public static int daysBetween(Date one, Date two) {
 		long between = (two.getTime() - one.getTime()) / (1000 * 60 * 60 * 12);
-		int betweenDays = (int) (between / 2);
-		return betweenDays;
+		return (int) (between / 2);
 	}
 
 	public static boolean isSameDay(long timeA, long timeB) {

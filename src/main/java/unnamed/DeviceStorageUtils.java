@@ -26,14 +26,12 @@ public class DeviceStorageUtils {
         ActivityManager manager = (ActivityManager) context.getApplicationContext().getSystemService(StringDecoder.decode(""));
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         manager.getMemoryInfo(memoryInfo);
-        long memorySize = memoryInfo.availMem;
-        return memorySize;
+        return memoryInfo.availMem;
     }
     public static long getTotalMemory(Context context) {
         ActivityManager manager = (ActivityManager) context.getApplicationContext().getSystemService(StringDecoder.decode(""));
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         manager.getMemoryInfo(memoryInfo);
-        long memorySize = memoryInfo.totalMem;
-        return memorySize;
+        return memoryInfo.totalMem;
     }
 }

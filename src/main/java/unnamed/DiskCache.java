@@ -9,13 +9,13 @@ public interface DiskCache {
     void clear();
 
     @Nullable
-    File o00o0000(CharsetHolder charsetHolder);
+    File get(CharsetHolder charsetHolder);
 
-    void put(CharsetHolder charsetHolder, o00o0000 writer);
+    void put(CharsetHolder charsetHolder, Writer writer);
 
-    void oo0oo0OO(CharsetHolder charsetHolder);
+    void delete(CharsetHolder charsetHolder);
 
-    interface o00o0000 {
+    interface Writer {
         boolean write(@NonNull File file);
     }
 

@@ -228,11 +228,11 @@ public class DisplayUtils {
     }
 
     public static float getScreenWidthDp(Context context) {
-        float f = (context.getResources().getDisplayMetrics()).density;
-        if (f <= 0.0f) {
-            f = 1.0f;
+        float density = (context.getResources().getDisplayMetrics()).density;
+        if (density <= 0.0f) {
+            density = 1.0f;
         }
-        return (((float) (context.getResources().getDisplayMetrics()).widthPixels) / f) + 0.5f;
+        return (((float) (context.getResources().getDisplayMetrics()).widthPixels) / density) + 0.5f;
     }
 
     public static int getScreenWidth(Context context) {
@@ -240,7 +240,7 @@ public class DisplayUtils {
     }
 
     public static int px2dp(Context context, float f) {
-        float f2 = (context.getResources().getDisplayMetrics()).density;
-        return (int) ((f / (f2 <= 0.0f ? 1.0f : f2)) + 0.5f);
+        float density = (context.getResources().getDisplayMetrics()).density;
+        return (int) ((f / (density <= 0.0f ? 1.0f : density)) + 0.5f);
     }
 }

@@ -34,15 +34,15 @@ public interface EfRequest {
 
     void putLoader(String str, AdLoader adLoader);
 
-    AdLoader createPoolLoader(String str, @Nullable String str2, @Nullable String str3);
+    AdLoader createPoolLoader(String str, @Nullable String sourceType, @Nullable String extra);
 
-    AdLoader[] createLoaderPair(String str, @Nullable String str2, @Nullable String str3, @Nullable AdLoader adLoader, boolean z);
+    AdLoader[] createLoaderPair(String str, @Nullable String sourceType, @Nullable String extra, @Nullable AdLoader adLoader, boolean preload);
 
     void registerPool(String str, AdLoaderPool adLoaderPool);
 
     boolean hasLoaderForPosition(String position, String source);
 
-    AdLoader createLoaderWithFlags(String str, @Nullable String str2, @Nullable String str3, @Nullable AdLoader adLoader, boolean z, boolean z2);
+    AdLoader createLoaderWithFlags(String str, @Nullable String sourceType, @Nullable String extra, @Nullable AdLoader adLoader, boolean preload, boolean cacheEnabled);
 
-    AdLoader createCachedLoader(String str, @Nullable String str2, @Nullable String str3, boolean z);
+    AdLoader createCachedLoader(String str, @Nullable String sourceType, @Nullable String extra, boolean cacheEnabled);
 }

@@ -86,13 +86,13 @@ public final class EfRequestImpl extends AdPoolManager implements EfRequest {
     }
 
     @Override
-    public AdLoader createPoolLoader(String str, @Nullable String str2, @Nullable String str3) {
-        return pollLoader(AdRequest3.Companion.newBuilder(StringDecoder.decrypt("") + str).setFromNetwork(false).setSourceType(str2).setExtra(str3).build());
+    public AdLoader createPoolLoader(String str, @Nullable String sourceType, @Nullable String extra) {
+        return pollLoader(AdRequest3.Companion.newBuilder(StringDecoder.decrypt("") + str).setFromNetwork(false).setSourceType(sourceType).setExtra(extra).build());
     }
 
     @Override
-    public AdLoader[] createLoaderPair(String str, @Nullable String str2, @Nullable String str3, @Nullable AdLoader adLoader, boolean z) {
-        return pollLoaderPair(AdRequest3.Companion.newBuilder(StringDecoder.decrypt("") + str).setFromNetwork(true).setSourceType(str2).setExtra(str3).setLoader(adLoader).setPreload(z).setCacheEnabled(true).build());
+    public AdLoader[] createLoaderPair(String str, @Nullable String sourceType, @Nullable String extra, @Nullable AdLoader adLoader, boolean preload) {
+        return pollLoaderPair(AdRequest3.Companion.newBuilder(StringDecoder.decrypt("") + str).setFromNetwork(true).setSourceType(sourceType).setExtra(extra).setLoader(adLoader).setPreload(preload).setCacheEnabled(true).build());
     }
 
     @Override
@@ -142,12 +142,12 @@ public final class EfRequestImpl extends AdPoolManager implements EfRequest {
     }
 
     @Override
-    public AdLoader createLoaderWithFlags(String str, @Nullable String str2, @Nullable String str3, @Nullable AdLoader adLoader, boolean z, boolean z2) {
-        return pollLoader(AdRequest3.Companion.newBuilder(StringDecoder.decrypt("") + str).setFromNetwork(true).setSourceType(str2).setExtra(str3).setLoader(adLoader).setPreload(z).setCacheEnabled(z2).build());
+    public AdLoader createLoaderWithFlags(String str, @Nullable String sourceType, @Nullable String extra, @Nullable AdLoader adLoader, boolean preload, boolean cacheEnabled) {
+        return pollLoader(AdRequest3.Companion.newBuilder(StringDecoder.decrypt("") + str).setFromNetwork(true).setSourceType(sourceType).setExtra(extra).setLoader(adLoader).setPreload(preload).setCacheEnabled(cacheEnabled).build());
     }
 
     @Override
-    public AdLoader createCachedLoader(String str, @Nullable String str2, @Nullable String str3, boolean z) {
-        return pollLoader(AdRequest3.Companion.newBuilder(StringDecoder.decrypt("") + str).setFromNetwork(true).setSourceType(str2).setExtra(str3).setCacheEnabled(z).build());
+    public AdLoader createCachedLoader(String str, @Nullable String sourceType, @Nullable String extra, boolean cacheEnabled) {
+        return pollLoader(AdRequest3.Companion.newBuilder(StringDecoder.decrypt("") + str).setFromNetwork(true).setSourceType(sourceType).setExtra(extra).setCacheEnabled(cacheEnabled).build());
     }
 }

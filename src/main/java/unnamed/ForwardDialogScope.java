@@ -18,7 +18,7 @@ public class ForwardDialogScope {
 
 
     public void showRationaleDialog(@NonNull RationaleDialogFragment fragment) {
-        permissionBuilder.oO0OooOO(scope, false, fragment);
+        permissionBuilder.showHandlePermissionDialog(scope, false, fragment);
     }
 
     public void showForwardDialog(List<String> permission, String title, String message) {
@@ -26,10 +26,10 @@ public class ForwardDialogScope {
     }
 
     public void showForwardDialogWithText(List<String> permission, String title, String message, String deniedTip) {
-        permissionBuilder.oO0OO00O(scope, false, permission, title, message, deniedTip);
+        permissionBuilder.showHandlePermissionDialog(scope, false, permission, title, message, deniedTip);
     }
 
     public void showRequestDialog(@NonNull BaseDialog dialog) {
-        permissionBuilder.ooOOOooo(scope, false, dialog);
+        permissionBuilder.showHandlePermissionDialog(scope, false, dialog);
     }
 }

@@ -50,8 +50,7 @@ public class FrequencyCapListener implements StatsReporter {
     }
 
     private String identityOf(String packageName) {//包名就是唯一标识
-        String id = packageName;
-        return id;
+        return packageName;
     }
 
     @Override

@@ -38,35 +38,35 @@ public class GradientFillParser {
 
     boolean hidden = false;
 
-    while (reader.ooOO00OO()) {
-      switch (reader.oO0OO00O(NAMES)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(NAMES)) {
         case 0:
-          name = reader.oO00OO0O();
+          name = reader.nextString();
           break;
         case 1:
           int points = -1;
-          reader.oo0oo0OO();
-          while (reader.ooOO00OO()) {
-            switch (reader.oO0OO00O(POINT_NAMES)) {
+          reader.beginObject();
+          while (reader.hasNext()) {
+            switch (reader.selectName(POINT_NAMES)) {
               case 0:
-                points = reader.ooOOo00O();
+                points = reader.nextInt();
                 break;
               case 1:
                 colorAnimation = KeyframeParsers.parseColorAnimation(reader, context, points);
                 break;
               default:
-                reader.ooO0oOo0();
-                reader.O000Oo();
+                reader.skipName();
+                reader.skipValue();
 
             }
           }
-          reader.oOOOoOo0();
+          reader.endObject();
           break;
         case 2:
           opacity = KeyframeParsers.parseShapeAnimation(reader, context);
           break;
         case 3:
-          gradientType = reader.ooOOo00O() == 1 ? GradientType.LINEAR : GradientType.RADIAL;
+          gradientType = reader.nextInt() == 1 ? GradientType.LINEAR : GradientType.RADIAL;
           break;
         case 4:
           startPoint = KeyframeParsers.parseKeyframeAnimation(reader, context);
@@ -75,14 +75,14 @@ public class GradientFillParser {
           endPoint = KeyframeParsers.parseKeyframeAnimation(reader, context);
           break;
         case 6:
-          fillType = reader.ooOOo00O() == 1 ? Path.FillType.WINDING : Path.FillType.EVEN_ODD;
+          fillType = reader.nextInt() == 1 ? Path.FillType.WINDING : Path.FillType.EVEN_ODD;
           break;
         case 7:
-          hidden = reader.oO0ooOO0();
+          hidden = reader.nextBoolean();
           break;
         default:
-          reader.ooO0oOo0();
-          reader.O000Oo();
+          reader.skipName();
+          reader.skipValue();
 
       }
     }

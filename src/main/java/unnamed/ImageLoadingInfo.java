@@ -91,10 +91,10 @@ public class ImageLoadingInfo {
         options2.inPreferQualityOverSpeed = options.inPreferQualityOverSpeed;
     }
 
-    public ImageLoadingInfo(String str, String str2, String str3, ImageAware2 imageAware, ViewScaleType viewScaleType, ImageDownloader imageDownloader, DisplayOptions displayOptions) {
-        uri = str;
-        memoryCacheKey = str2;
-        diskCacheKey = str3;
+    public ImageLoadingInfo(String uri, String memoryCacheKey, String diskCacheKey, ImageAware2 imageAware, ViewScaleType viewScaleType, ImageDownloader imageDownloader, DisplayOptions displayOptions) {
+        this.uri = uri;
+        this.memoryCacheKey = memoryCacheKey;
+        this.diskCacheKey = diskCacheKey;
         this.imageAware = imageAware;
         imageScaleType = displayOptions.getImageScaleType();
         this.viewScaleType = viewScaleType;

@@ -24,7 +24,7 @@ public final class ListenableFutures {
 	 * @return				wrapped future with listener support.
 	 */
 	public static <V> ObservableFuture<V> toListenableFuture(Future<V> future, Executor executor) {
-		n20.o00Oo0oO(executor);
+		Preconditions2.checkNotNull(executor);
 		if (future instanceof ObservableFuture) {
 			return (ObservableFuture) future;
 		} else {
@@ -50,12 +50,12 @@ public final class ListenableFutures {
 		}
 	}
 	
-	public static class FutureAdapter<V> extends km0<V> implements ObservableFuture<V> {
+	public static class FutureAdapter<V> extends ForwardingFuture<V> implements ObservableFuture<V> {
 		// Thread factory for the default executor's threads.
-		private static final ThreadFactory threadFactory = new kn0()
-				.oOOOoOo0(true)
-				.ooOO00OO("ListenableFutureAdapter-thread-%d")
-				.o00o0000();
+		private static final ThreadFactory threadFactory = new ThreadFactoryBuilder()
+				.setDaemon(true)
+				.setNameFormat("ListenableFutureAdapter-thread-%d")
+				.build();
 		private static final Executor defaultExecutor = Executors.newCachedThreadPool(threadFactory);
 		
 		private final Future<V> future;
@@ -68,8 +68,8 @@ public final class ListenableFutures {
 		}
 		
 		public FutureAdapter(Future<V> future, Executor executor) {
-			this.future = n20.o00Oo0oO(future);
-			this.executor = n20.o00Oo0oO(executor);
+			this.future = Preconditions2.checkNotNull(future);
+			this.executor = Preconditions2.checkNotNull(executor);
 		}
 
 		@Override

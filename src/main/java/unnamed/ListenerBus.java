@@ -27,8 +27,8 @@ public final class ListenerBus<L> {
   }
 
   public void register(L listener, Executor executor) {
-    n20.o0O0O0O(listener, "listener");
-    n20.o0O0O0O(executor, "executor");
+    Preconditions2.checkNotNull(listener, "listener");
+    Preconditions2.checkNotNull(executor, "executor");
 
     listeners.add(new QueuedListener<>(listener, executor));
   }
@@ -49,8 +49,8 @@ public final class ListenerBus<L> {
   }
 
   private void dispatch(final ListenerEvent<L> event, Object label) {
-    n20.o0O0O0O(event, "event");
-    n20.o0O0O0O(label, "label");
+    Preconditions2.checkNotNull(event, "event");
+    Preconditions2.checkNotNull(label, "label");
 
     synchronized (listeners) {
       for (QueuedListener<L> queue : listeners) {
@@ -64,14 +64,14 @@ public final class ListenerBus<L> {
     public final Executor executor;
 
     @GuardedBy("this")
-    public final Queue<ListenerEvent<L>> eventQueue = td0.o00o0oO();
+    public final Queue<ListenerEvent<L>> eventQueue = com.google.common.collect.Queues.newArrayDeque();
 
     @GuardedBy("this")
-    public final Queue<Object> labelQueue = td0.o00o0oO();
+    public final Queue<Object> labelQueue = com.google.common.collect.Queues.newArrayDeque();
 
     public QueuedListener(L listener, Executor executor) {
-      this.listener = n20.o00Oo0oO(listener);
-      this.executor = n20.o00Oo0oO(executor);
+      this.listener = Preconditions2.checkNotNull(listener);
+      this.executor = Preconditions2.checkNotNull(executor);
     }
 
     @GuardedBy("this")
@@ -113,7 +113,7 @@ public final class ListenerBus<L> {
           final ListenerEvent<L> nextToRun;
           final Object nextLabel;
           synchronized (QueuedListener.this) {
-            n20.oo00Ooo0(dispatching);
+            com.google.common.base.Preconditions.checkState(dispatching);
             nextToRun = eventQueue.poll();
             nextLabel = labelQueue.poll();
             if (nextToRun == null) {

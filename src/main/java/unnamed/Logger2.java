@@ -25,21 +25,21 @@ public final class Logger2 {
         return delegate.isEnabled();
     }
 
-    public static final void debug(String str, String str2) {
+    public static final void debug(String tag, String msg) {
         if (delegate.isLoggable(LEVEL_DEBUG)) {
-            buildMessage(str, (Object) null);
+            buildMessage(tag, (Object) null);
         }
     }
 
-    public static final void debugWithThrowable(String str, String str2, Throwable th) {
+    public static final void debugWithThrowable(String tag, String msg, Throwable th) {
         if (delegate.isLoggable(LEVEL_DEBUG)) {
-            buildMessage(str, (Object) null);
+            buildMessage(tag, (Object) null);
         }
     }
 
-    public static final void verboseWithThrowable(String str, String str2, Throwable th) {
+    public static final void verboseWithThrowable(String tag, String msg, Throwable th) {
         if (delegate.isLoggable(LEVEL_VERBOSE)) {
-            buildMessage(str, (Object) null);
+            buildMessage(tag, (Object) null);
         }
     }
 
@@ -57,9 +57,9 @@ public final class Logger2 {
         return result;
     }
 
-    public static final void warn(String str, String str2, Object obj) {
+    public static final void warn(String tag, String msg, Object obj) {
         if (delegate.isLoggable(LEVEL_WARN)) {
-            buildMessage(str, obj);
+            buildMessage(tag, obj);
         }
     }
 
@@ -67,15 +67,15 @@ public final class Logger2 {
         return Log.getStackTraceString(th);
     }
 
-    public static final void warnWithThrowable(String str, String str2, Throwable th) {
+    public static final void warnWithThrowable(String tag, String msg, Throwable th) {
         if (delegate.isLoggable(LEVEL_WARN)) {
-            buildMessage(str, (Object) null);
+            buildMessage(tag, (Object) null);
         }
     }
 
-    public static final void infoWithThrowable(String str, String str2, Throwable th) {
+    public static final void infoWithThrowable(String tag, String msg, Throwable th) {
         if (delegate.isLoggable(LEVEL_INFO)) {
-            buildMessage(str, (Object) null);
+            buildMessage(tag, (Object) null);
         }
     }
 
@@ -91,55 +91,55 @@ public final class Logger2 {
         return delegate.isLevelEnabled();
     }
 
-    public static final void errorWithThrowable(String str, String str2, Throwable th) {
+    public static final void errorWithThrowable(String tag, String msg, Throwable th) {
         if (delegate.isLoggable(LEVEL_ERROR)) {
-            buildMessage(str, (Object) null);
+            buildMessage(tag, (Object) null);
         }
     }
 
-    public static final void error(String str, String str2) {
+    public static final void error(String tag, String msg) {
         if (delegate.isLoggable(LEVEL_ERROR)) {
-            buildMessage(str, (Object) null);
+            buildMessage(tag, (Object) null);
         }
     }
 
-    public static final void debug(String str, String str2, Object obj) {
+    public static final void debug(String tag, String msg, Object obj) {
         if (delegate.isLoggable(LEVEL_DEBUG)) {
-            buildMessage(str, obj);
+            buildMessage(tag, obj);
         }
     }
 
-    public static final void verbose(String str, String str2) {
+    public static final void verbose(String tag, String msg) {
         if (delegate.isLoggable(LEVEL_VERBOSE)) {
-            buildMessage(str, (Object) null);
+            buildMessage(tag, (Object) null);
         }
     }
 
-    public static final void error(String str, String str2, Object obj) {
+    public static final void error(String tag, String msg, Object obj) {
         if (delegate.isLoggable(LEVEL_ERROR)) {
-            buildMessage(str, obj);
+            buildMessage(tag, obj);
         }
     }
 
-    public static final boolean isLoggable(String str, int i) {
-        return Log.isLoggable(str, i);
+    public static final boolean isLoggable(String tag, int level) {
+        return Log.isLoggable(tag, level);
     }
 
-    public static final void info(String str, String str2) {
+    public static final void info(String tag, String msg) {
         if (delegate.isLoggable(LEVEL_INFO)) {
-            buildMessage(str, (Object) null);
+            buildMessage(tag, (Object) null);
         }
     }
 
-    public static final void info(String str, String str2, Object obj) {
+    public static final void info(String tag, String msg, Object obj) {
         if (delegate.isLoggable(LEVEL_INFO)) {
-            buildMessage(str, obj);
+            buildMessage(tag, obj);
         }
     }
 
-    public static final void warn(String str, String str2) {
+    public static final void warn(String tag, String msg) {
         if (delegate.isLoggable(LEVEL_WARN)) {
-            buildMessage(str, (Object) null);
+            buildMessage(tag, (Object) null);
         }
     }
 
@@ -176,20 +176,20 @@ public final class Logger2 {
         return !policyHolder.isAllowed(tag);
     }
 
-    public static void logLongMessage(String tag, String tag2) {
+    public static void logLongMessage(String tag, String message) {
 
         if (!isLoggable(tag)) return;
 
         formatTag(tag);
-        if (tag2 == null) return;
+        if (message == null) return;
 
-        if (tag2.length() <= MAX_CHUNK_LENGTH) {
+        if (message.length() <= MAX_CHUNK_LENGTH) {
             return;
         }
 
         // Chunks are split off but not printed.
         int chunkIndex = 0;
-        for (String remaining = tag2; remaining.length() > MAX_CHUNK_LENGTH && chunkIndex < MAX_CHUNK_COUNT; remaining = remaining.substring(MAX_CHUNK_LENGTH), chunkIndex++) {
+        for (String remaining = message; remaining.length() > MAX_CHUNK_LENGTH && chunkIndex < MAX_CHUNK_COUNT; remaining = remaining.substring(MAX_CHUNK_LENGTH), chunkIndex++) {
             remaining.substring(0, MAX_CHUNK_LENGTH);
         }
     }
