@@ -65,7 +65,7 @@ public class ManufacturerSettingsHelper {
 	}
 
 	private static Intent buildSdkAwareIntent(Context context) {
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			return buildAppDetailsIntent(context);
 		} else {
 			Intent intent = new Intent(StringDecoder.decode(""));

@@ -9,27 +9,27 @@ import androidx.annotation.Nullable;
 public class MultiClassKey {
     private Class<?> first;
     private Class<?> second;
-    private Class<?> oo0oo0OO;
+    private Class<?> third;
 
     public MultiClassKey() {
     }
 
     public MultiClassKey(@NonNull Class<?> first, @NonNull Class<?> second) {
-        o00oooo(first, second);
+        set(first, second);
     }
 
     public MultiClassKey(@NonNull Class<?> first, @NonNull Class<?> second, @Nullable Class<?> third) {
-        o00o0000(first, second, third);
+        set(first, second, third);
     }
 
-    public void o00o0000(@NonNull Class<?> first, @NonNull Class<?> second, @Nullable Class<?> third) {
+    public void set(@NonNull Class<?> first, @NonNull Class<?> second, @Nullable Class<?> third) {
         this.first = first;
         this.second = second;
-        this.oo0oo0OO = third;
+        this.third = third;
     }
 
-    public void o00oooo(@NonNull Class<?> first, @NonNull Class<?> second) {
-        o00o0000(first, second, null);
+    public void set(@NonNull Class<?> first, @NonNull Class<?> second) {
+        set(first, second, null);
     }
 
     @Override
@@ -54,14 +54,14 @@ public class MultiClassKey {
         if (!second.equals(that.second)) {
             return false;
         }
-        return com.bumptech.glide.util.Util.bothNullOrEqual(oo0oo0OO, that.oo0oo0OO);
+        return com.bumptech.glide.util.Util.bothNullOrEqual(third, that.third);
     }
 
     @Override
     public int hashCode() {
         int result = first.hashCode();
         result = 31 * result + second.hashCode();
-        result = 31 * result + (oo0oo0OO != null ? oo0oo0OO.hashCode() : 0);
+        result = 31 * result + (third != null ? third.hashCode() : 0);
         return result;
     }
 }

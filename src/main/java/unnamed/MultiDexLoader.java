@@ -48,7 +48,7 @@ public class MultiDexLoader {
 
     private static SharedPreferences getPreferences(Context context) {
         final int keepStatements;
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             keepStatements = Context.MODE_PRIVATE;
         } else {
             keepStatements = Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS;
@@ -199,7 +199,7 @@ public class MultiDexLoader {
 
     private static List<String> getSplitApkPaths(ApplicationInfo info) {
         List<String> paths = new ArrayList<String>();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             String[] splitSourceDirs = info.splitSourceDirs;
             if (splitSourceDirs != null) {
                 paths.addAll(Arrays.asList(splitSourceDirs));

@@ -26,7 +26,7 @@ public final class PinAppWidgetHelper {
     }
 
     public static boolean isPinSupported(Context context) {
-        if (Build.VERSION.SDK_INT > 26 && (RomUtils.isOppo() || RomUtils.isOneplus() || RomUtils.isHuawei() || Build.BRAND.toLowerCase().equals("honor"))) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O && (RomUtils.isOppo() || RomUtils.isOneplus() || RomUtils.isHuawei() || Build.BRAND.toLowerCase().equals("honor"))) {
             return AppWidgetManager.getInstance(context).isRequestPinAppWidgetSupported();
         }
         return false;
@@ -37,7 +37,7 @@ public final class PinAppWidgetHelper {
     }
 
     public final boolean canPinWidget(Context context) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return false;
         }
         boolean supported = false;
@@ -58,7 +58,7 @@ public final class PinAppWidgetHelper {
 
     @SuppressLint({"WrongConstant"})
     public final boolean requestPinWidget(Context context, String size, String jsonString, String tempWidgetId, boolean deleteTempWidget) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return false;
         }
         AppWidgetManager instance = AppWidgetManager.getInstance(context);

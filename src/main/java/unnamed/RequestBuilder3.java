@@ -9,8 +9,8 @@ public class RequestBuilder3 {
         return value;
     }
 
-    public RequestBuilder3 setName(String str) {
-        this.name = str;
+    public RequestBuilder3 setName(String name) {
+        this.name = name;
         return this;
     }
 
@@ -18,8 +18,8 @@ public class RequestBuilder3 {
         return name;
     }
 
-    public RequestBuilder3 setValue(String str) {
-        this.value = str;
+    public RequestBuilder3 setValue(String value) {
+        this.value = value;
         return this;
     }
 
@@ -27,8 +27,8 @@ public class RequestBuilder3 {
         return this.enabled;
     }
 
-    public RequestBuilder3 setEnabled(boolean z) {
-        this.enabled = z;
+    public RequestBuilder3 setEnabled(boolean enabled) {
+        this.enabled = enabled;
         return this;
     }
 

@@ -30,12 +30,12 @@ public final class Result2<V> {
         if (!(obj instanceof Result2)) {
             return false;
         }
-        Result2<?> v2 = (Result2<?>) obj;
-        if (this.getValue() != null && this.getValue().equals(v2.getValue())) {
+        Result2<?> other = (Result2<?>) obj;
+        if (this.getValue() != null && this.getValue().equals(other.getValue())) {
             return true;
         }
-        if (this.getError() != null && v2.getError() != null) {
-            return this.getError().toString().equals(v2.getError().toString());
+        if (this.getError() != null && other.getError() != null) {
+            return this.getError().toString().equals(other.getError().toString());
         }
         return false;
     }

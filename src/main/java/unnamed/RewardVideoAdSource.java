@@ -153,7 +153,6 @@ public class RewardVideoAdSource extends TTBiddingAd {
         Object innerAd = ReflectUtils.reflect(fullScreenAd).field(StringDecoder.decrypt("")).get();
         Object innerInfo = ReflectUtils.reflect(innerAd).field(StringDecoder.decrypt("")).get();
         Object invoke = ReflectUtils.reflect(innerInfo).method(StringDecoder.decrypt("")).get();
-        JSONObject result = (JSONObject) invoke;
-        return result;
+        return (JSONObject) invoke;
     }
 }

@@ -4,9 +4,9 @@ public class SafeRunnable implements Runnable {
     private Runnable delegate;
     public long delayMillis;
 
-    public SafeRunnable(Runnable runnable, long j) {
+    public SafeRunnable(Runnable runnable, long delayMillis) {
         delegate = runnable;
-        delayMillis = j;
+        this.delayMillis = delayMillis;
     }
 
     @Override

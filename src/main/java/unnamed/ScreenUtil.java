@@ -339,16 +339,16 @@ public class ScreenUtil {
         return screenHeight;
 }
 
-    public static void setDesignSize( int i, int i2 )
+    public static void setDesignSize( int width, int height )
     {
-        designWidth = i;
-        designHeight = i2;
+        designWidth = width;
+        designHeight = height;
     }
 
-    public static void setMainSize( int i, int i2 )
+    public static void setMainSize( int width, int height )
     {
-        mainHeight = i2;
-        mainWidth = i;
+        mainHeight = height;
+        mainWidth = width;
     }
 
     public static BitmapDrawable overlayCircleDrawable(Context context, Bitmap base, Bitmap overlay) {

@@ -32,7 +32,7 @@ class ScreenUtils2 {
             val dm = DisplayMetrics()
             val windowManager =
                 context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 windowManager.defaultDisplay.getRealMetrics(dm)
                 widthPixels = dm.widthPixels
                 heightPixels = dm.heightPixels

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
 public final class SensorChecker implements StatusProbe {
@@ -7,10 +8,10 @@ public final class SensorChecker implements StatusProbe {
     private boolean accelerometerAvailable;
 
     public SensorChecker(SensorManager sensorManager) {
-        if (sensorManager.getSensorList(4).size() > 0) {
+        if (sensorManager.getSensorList(Sensor.TYPE_GYROSCOPE).size() > 0) {
             this.gyroscopeAvailable = true;
         }
-        if (sensorManager.getSensorList(1).size() > 0) {
+        if (sensorManager.getSensorList(Sensor.TYPE_ACCELEROMETER).size() > 0) {
             this.accelerometerAvailable = true;
         }
         String str = StringDecoder.decrypt("") + this.gyroscopeAvailable;

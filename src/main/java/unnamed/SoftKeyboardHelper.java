@@ -56,7 +56,7 @@ public class SoftKeyboardHelper {
             int keyboardHeight = screenHeight - visibleHeight;
             //分辨率高度的1 / 4视为键盘弹起状态
             if (keyboardHeight > screenHeight / 4) {
-                if (Build.VERSION.SDK_INT == 19) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
                     contentLayoutParams.height = screenHeight - keyboardHeight + this.extraPadding;
                 } else {
                     contentLayoutParams.height = screenHeight - keyboardHeight + this.extraPadding;

@@ -178,8 +178,7 @@ public class SplashAdAdapter extends TTBiddingAd {
         // reads the extra JSON through two nested SDK fields and a method, looked up by name
         Object splashAdImpl = ReflectUtils.reflect(splashAd).field(StringDecoder.decode("")).get();
         Object tEClient = ReflectUtils.reflect(splashAdImpl).field(StringDecoder.decode("")).get();
-        JSONObject asv = ReflectUtils.reflect(tEClient).method(StringDecoder.decode("")).get();
-        return asv;
+        return ReflectUtils.reflect(tEClient).method(StringDecoder.decode("")).get();
     }
 
     @Override

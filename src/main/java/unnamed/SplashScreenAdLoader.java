@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsSplashScreenAd;
-import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.xiang.yun.major.adcore.ad.data.PositionConfigBean;
 
@@ -75,8 +74,7 @@ public class SplashScreenAdLoader extends BaseAdAdapter {
         field.setAccessible(true);
         AdTemplate adTemplate = (AdTemplate) field.get(splashAd);
         if (adTemplate != null && adTemplate.adInfoList.size() > 0) {
-            AdInfo adInfo = adTemplate.adInfoList.get(0);
-            return adInfo;
+            return adTemplate.adInfoList.get(0);
         }
         return null;
     }

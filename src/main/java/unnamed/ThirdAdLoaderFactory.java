@@ -16,21 +16,21 @@ public class ThirdAdLoaderFactory {
     }
 
     public static AdLoader createLoader(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionItem, AdListener adListener, AdConfig adConfig, String str) {
-        String str2;
+        String sourceType;
         if (adRequest != null) {
-            str2 = adRequest.getSourceType();
+            sourceType = adRequest.getSourceType();
         } else {
-            str2 = "";
+            sourceType = "";
         }
-        String str3 = fullName(str2);
-        String str4 = StringDecoder.decrypt("") + str + StringDecoder.decrypt("");
-        DebugLogger2.logText(str4, StringDecoder.decrypt("") + str3);
+        String factoryClassName = fullName(sourceType);
+        String logTag = StringDecoder.decrypt("") + str + StringDecoder.decrypt("");
+        DebugLogger2.logText(logTag, StringDecoder.decrypt("") + factoryClassName);
         // The factory class is resolved by name from the source type
-        AdLoaderFactory loaderFactory = createFactory(str3);
+        AdLoaderFactory loaderFactory = createFactory(factoryClassName);
         if (loaderFactory != null) {
             if (DebugLogger2.isEnabled()) {
-                DebugLogger2.logText(str4, StringDecoder.decrypt("") + str3 + StringDecoder.decrypt("") + loaderFactory.getClass().getSimpleName());
-                DebugLogger2.logText(str4, StringDecoder.decrypt("") + positionItem.getAdId());
+                DebugLogger2.logText(logTag, StringDecoder.decrypt("") + factoryClassName + StringDecoder.decrypt("") + loaderFactory.getClass().getSimpleName());
+                DebugLogger2.logText(logTag, StringDecoder.decrypt("") + positionItem.getAdId());
             }
             return loaderFactory.createLoader(context, adRequest, positionItem, adListener, adConfig, str);
         }

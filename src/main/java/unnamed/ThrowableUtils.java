@@ -201,8 +201,7 @@ public final class ThrowableUtils {
     @GwtIncompatible
     public static <X extends Throwable> X getCauseAs(Throwable throwable, Class<X> exceptionType) {
         try {
-            X exception = exceptionType.cast(throwable.getCause());
-            return exception;
+            return exceptionType.cast(throwable.getCause());
         } catch (ClassCastException e) {
             e.initCause(throwable);
             throw e;

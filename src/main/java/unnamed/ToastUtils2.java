@@ -16,7 +16,7 @@ public class ToastUtils2 {
 
     public static Toast makeToast(Context context, CharSequence text, int duration) {
         Toast toast = Toast.makeText(context, text, duration);
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             ToastCompat.hookHandler(toast);
         }
         return toast;
@@ -35,7 +35,7 @@ public class ToastUtils2 {
                     synchronized (ToastUtils2.class) {
                         if (getCachedToast() == null) {
                             Toast newToast = Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_LONG);
-                            if (Build.VERSION.SDK_INT == 25) {
+                            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                                 ToastCompat.hookHandler(newToast);
                             }
                             setCachedToast(newToast);
@@ -62,7 +62,7 @@ public class ToastUtils2 {
                     synchronized (ToastUtils2.class) {
                         if (getCachedToast() == null) {
                             Toast newToast = Toast.makeText(context.getApplicationContext(), "",slow ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
-                            if (Build.VERSION.SDK_INT == 25) {
+                            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                                 ToastCompat.hookHandler(newToast);
                             }
                             setCachedToast(newToast);

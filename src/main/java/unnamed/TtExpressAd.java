@@ -59,8 +59,7 @@ public class TtExpressAd extends TTBiddingAd {
             adSlotBuilder.withBid(bidAdm);
         }
         setSdkInnerRit4ServerExt(adSlotBuilder);
-        AdSlot adSlot = adSlotBuilder.build();
-        return adSlot;
+        return adSlotBuilder.build();
     }
 
     @Override
@@ -162,8 +161,7 @@ public class TtExpressAd extends TTBiddingAd {
         f.setAccessible(true);
         Object obj = f.get(expressAd);
         Method method = obj.getClass().getDeclaredMethod(AdUtils.getString(""));
-        JSONObject jsonObject = (JSONObject) method.invoke(obj);
-        return jsonObject;
+        return (JSONObject) method.invoke(obj);
     }
 
 }

@@ -25,7 +25,7 @@ public class WallpaperHelper {
     public static Object getWallpaperBitmap(Context context) {
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
         if (wallpaperManager != null) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 ParcelFileDescriptor wallpaperFile = wallpaperManager
                         .getWallpaperFile(WallpaperManager.FLAG_LOCK);
                 if (wallpaperFile == null) {
@@ -105,10 +105,10 @@ public class WallpaperHelper {
                 intent.setComponent(new ComponentName(StringDecoder.decrypt(""), StringDecoder.decrypt("")));
             } else if (RomDetector.isFlyme()) {
                 intent.setAction(StringDecoder.decrypt(""));
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     intent.setPackage(StringDecoder.decrypt(""));
                 }
-            } else if (RomDetector.isColorOs() && Build.VERSION.SDK_INT >= 24) {
+            } else if (RomDetector.isColorOs() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.setAction(StringDecoder.decrypt(""));
                 intent.setPackage(StringDecoder.decrypt(""));
             } else if (RomDetector.isSmartisan()) {

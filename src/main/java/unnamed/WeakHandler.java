@@ -29,9 +29,9 @@ public class WeakHandler {
         return handler.getLooper();
     }
 
-    public final void removeMessages(int i3) {
+    public final void removeMessages(int what) {
 
-        handler.removeMessages(i3);
+        handler.removeMessages(what);
     }
 
     public final void removeCallbacks(Runnable runnable) {
@@ -41,11 +41,11 @@ public class WeakHandler {
             handler.removeCallbacks(weakRunnable);
     }
 
-    public final void removeCallbacksWithToken(Runnable runnable, Object obj) {
+    public final void removeCallbacksWithToken(Runnable runnable, Object token) {
 
         WeakRunnable weakRunnable = head.removeRunnable(runnable);
         if (weakRunnable != null)
-            handler.removeCallbacks(weakRunnable, obj);
+            handler.removeCallbacks(weakRunnable, token);
     }
 
     public final boolean post(@NonNull Runnable runnable) {
@@ -73,39 +73,39 @@ public class WeakHandler {
         return handler.postDelayed(wrap(runnable), delayMillis);
     }
 
-    public final boolean sendEmptyMessageDelayed(int i3, long j3) {
+    public final boolean sendEmptyMessageDelayed(int what, long delayMillis) {
 
-        return handler.sendEmptyMessageDelayed(i3, j3);
+        return handler.sendEmptyMessageDelayed(what, delayMillis);
     }
 
-    public final boolean hasMessages(int i3) {
+    public final boolean hasMessages(int what) {
 
-        return handler.hasMessages(i3);
+        return handler.hasMessages(what);
     }
 
-    public final boolean hasMessagesWithToken(int i3, Object obj) {
+    public final boolean hasMessagesWithToken(int what, Object token) {
 
-        return handler.hasMessages(i3, obj);
+        return handler.hasMessages(what, token);
     }
 
-    public final void removeMessagesWithToken(int i3, Object obj) {
+    public final void removeMessagesWithToken(int what, Object token) {
 
-        handler.removeMessages(i3, obj);
+        handler.removeMessages(what, token);
     }
 
-    public final void removeCallbacksAndMessages(Object obj) {
+    public final void removeCallbacksAndMessages(Object token) {
 
-        handler.removeCallbacksAndMessages(obj);
+        handler.removeCallbacksAndMessages(token);
     }
 
-    public final boolean sendEmptyMessage(int i3) {
+    public final boolean sendEmptyMessage(int what) {
 
-        return handler.sendEmptyMessage(i3);
+        return handler.sendEmptyMessage(what);
     }
 
-    public final boolean sendEmptyMessageAtTime(int i3, long j3) {
+    public final boolean sendEmptyMessageAtTime(int what, long uptimeMillis) {
 
-        return handler.sendEmptyMessageAtTime(i3, j3);
+        return handler.sendEmptyMessageAtTime(what, uptimeMillis);
     }
 
     public final boolean sendMessage(Message message) {

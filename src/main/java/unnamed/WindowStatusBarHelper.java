@@ -19,7 +19,7 @@ public class WindowStatusBarHelper {
     private static int systemUiMask = 0;
 
     public static boolean setLightStatusBar(final Activity activity, final boolean value) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             try {
                 translucentStatusMethod = Activity.class.getMethod(StringDecoder.decrypt(""), boolean.class);
@@ -83,7 +83,7 @@ public class WindowStatusBarHelper {
     }
 
     private static boolean setWindowLightStatus(final Window window, final boolean value) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             final WindowManager.LayoutParams layoutParams = window.getAttributes();
             return setPrivateFlag(layoutParams, StringDecoder.decrypt(""), value);
         } else {

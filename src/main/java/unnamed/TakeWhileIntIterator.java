@@ -1,13 +1,13 @@
 package unnamed;
 
-public class PredicateIterator2 extends PrimitiveIterators2.AbstractIntIterator {
+public class TakeWhileIntIterator extends PrimitiveIterators2.AbstractIntIterator {
     private final IntPredicate predicate;
     private final PrimitiveIterators.IntIterator source;
 
     /**
      * Yields elements of the source as long as the predicate holds for them.
      */
-    public PredicateIterator2(PrimitiveIterators.IntIterator source, IntPredicate predicate) {
+    public TakeWhileIntIterator(PrimitiveIterators.IntIterator source, IntPredicate predicate) {
         this.source = source;
         this.predicate = predicate;
     }

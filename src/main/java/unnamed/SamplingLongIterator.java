@@ -1,10 +1,10 @@
 package unnamed;
 
-public class SkippingLongIterator extends PrimitiveIterators.LongIterator {
+public class SamplingLongIterator extends PrimitiveIterators.LongIterator {
     private final int count;
     private final PrimitiveIterators.LongIterator source;
 
-    public SkippingLongIterator(PrimitiveIterators.LongIterator it, int n) {
+    public SamplingLongIterator(PrimitiveIterators.LongIterator it, int n) {
         this.source = it;
         this.count = n;
     }

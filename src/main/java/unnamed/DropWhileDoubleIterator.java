@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.function.DoublePredicate;
 
-public class TakeWhileIterator extends PrimitiveIterators2.AbstractDoubleIterator {
+public class DropWhileDoubleIterator extends PrimitiveIterators2.AbstractDoubleIterator {
     private final PrimitiveIterators.DoubleIterator source;
     private final DoublePredicate predicate;
 
-    public TakeWhileIterator(PrimitiveIterators.DoubleIterator source, DoublePredicate predicate) {
+    public DropWhileDoubleIterator(PrimitiveIterators.DoubleIterator source, DoublePredicate predicate) {
         this.source = source;
         this.predicate = predicate;
     }

@@ -5,12 +5,12 @@ package unnamed;
  *
  * @see PrimitiveIterators
  */
-public class SkipDoubleIterator2 extends PrimitiveIterators.DoubleIterator {
+public class SamplingDoubleIterator extends PrimitiveIterators.DoubleIterator {
 
     private final PrimitiveIterators.DoubleIterator source;
     private final int skipCount;
 
-    public SkipDoubleIterator2(PrimitiveIterators.DoubleIterator source, int skipCount) {
+    public SamplingDoubleIterator(PrimitiveIterators.DoubleIterator source, int skipCount) {
         this.source = source;
         this.skipCount = skipCount;
     }
