@@ -171,30 +171,8 @@ public class WidgetJobsTest {
     public void g3GalleryWidgetCyclesConfiguredImages() throws Exception {
         String red = imageFile("red.png", Color.RED);
         String blue = imageFile("blue.png", Color.BLUE);
-        JSONObject config = new JSONObject();
-        config.put("backgroundColor", "#FFFFFF");
-        config.put("interval", 1);
-        JSONArray images = new JSONArray();
-        images.add(red);
-        images.add(blue);
-        config.put("images", images);
-        // which image file each bitmap Glide hands out was loaded from
-        Map<Bitmap, String> loadedFrom = Collections.synchronizedMap(new IdentityHashMap<>());
-        Glide.tearDown();
-        Glide.init(app, new GlideBuilder().addGlobalRequestListener(new RequestListener<Object>() {
-            @Override
-            public boolean onLoadFailed(GlideException e, Object model, Target<Object> target, boolean isFirstResource) {
-                return false;
-            }
-
-            @Override
-            public boolean onResourceReady(Object resource, Object model, Target<Object> target, DataSource dataSource, boolean isFirstResource) {
-                if (resource instanceof Bitmap) {
-                    loadedFrom.put((Bitmap) resource, String.valueOf(model));
-                }
-                return false;
-            }
-        }));
+        JSONObject config = galleryConfig(1, red, blue);
+        Map<Bitmap, String> loadedFrom = recordLoadedImages();
         Map<Integer, List<View>> views = recordViews();
         View widget = place(103, "photo", "small", config);
         assertEquals(app.getResources().getDimensionPixelOffset(R.dimen.cf_wallpaper_common_little_widget_width), widgetImage(widget).getWidth());
@@ -415,21 +393,18 @@ public class WidgetJobsTest {
         return list.get(list.size() - 1);
     }
 
-    private static String format(Date date, String pattern) {
-        return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
-    }
-
-    @Test
-    public void g3GalleryWidgetKeepsItsImageWithinTheInterval() throws Exception {
-        String red = imageFile("red.png", Color.RED);
-        String blue = imageFile("blue.png", Color.BLUE);
+    private static JSONObject galleryConfig(int interval, String... files) {
         JSONObject config = new JSONObject();
         config.put("backgroundColor", "#FFFFFF");
-        config.put("interval", 60);
+        config.put("interval", interval);
         JSONArray images = new JSONArray();
-        images.add(red);
-        images.add(blue);
+        Collections.addAll(images, files);
         config.put("images", images);
+        return config;
+    }
+
+    /** Which image file each bitmap Glide hands out was loaded from. */
+    private Map<Bitmap, String> recordLoadedImages() {
         Map<Bitmap, String> loadedFrom = Collections.synchronizedMap(new IdentityHashMap<>());
         Glide.tearDown();
         Glide.init(app, new GlideBuilder().addGlobalRequestListener(new RequestListener<Object>() {
@@ -446,6 +421,19 @@ public class WidgetJobsTest {
                 return false;
             }
         }));
+        return loadedFrom;
+    }
+
+    private static String format(Date date, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+    }
+
+    @Test
+    public void g3GalleryWidgetKeepsItsImageWithinTheInterval() throws Exception {
+        String red = imageFile("red.png", Color.RED);
+        String blue = imageFile("blue.png", Color.BLUE);
+        JSONObject config = galleryConfig(60, red, blue);
+        Map<Bitmap, String> loadedFrom = recordLoadedImages();
         Map<Integer, List<View>> views = recordViews();
         View widget = place(107, "photo", "small", config);
         // the first configured image first, and the same one again until 60 s have passed
