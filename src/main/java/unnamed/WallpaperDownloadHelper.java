@@ -77,6 +77,19 @@ public class WallpaperDownloadHelper {
 
     }
 
+    private static void dismissOnMain(final DownloadingDialog[] dialogs) {
+        ThreadUtils.runOnMain(() -> {
+            try {
+                if (dialogs[0] != null) {
+                    dialogs[0].dismiss();
+                    dialogs[0] = null;
+                }
+            } catch (Exception ignored) {
+                ;
+            }
+        });
+    }
+
     private void handleDownloadedForLock(final RecordsBean sourceBean, int type, final DownloadCallback callback, final boolean notifyUser, final File file) {
         if (file != null) {
             final RecordsBean bean = JsonConverter.toObject(sourceBean, RecordsBean.class);
@@ -155,16 +168,7 @@ public class WallpaperDownloadHelper {
         }
 
         FileDownloadUtil.downloadFileSync(sourceBean.getSourceUrl(), targetPath, copyPath, (file) -> {
-            ThreadUtils.runOnMain(() -> {
-                try {
-                    if (dialogs[0] != null) {
-                        dialogs[0].dismiss();
-                        dialogs[0] = null;
-                    }
-                } catch (Exception ignored) {
-                    ;
-                }
-            });
+            dismissOnMain(dialogs);
             handleDownloadedForSet(sourceBean, type, callback, notifyUser, file);
         }, (progress, total) -> {
             if (!started.get()) {
@@ -267,16 +271,7 @@ public class WallpaperDownloadHelper {
         }
 
         FileDownloadUtil.downloadFileInBackground(bean.getSourceUrl(), targetPath, copyPath, (file) -> {
-            ThreadUtils.runOnMain(() -> {
-                try {
-                    if (dialogs[0] != null) {
-                        dialogs[0].dismiss();
-                        dialogs[0] = null;
-                    }
-                } catch (Exception ignored) {
-                    ;
-                }
-            });
+            dismissOnMain(dialogs);
             handleDownloadedForLock(bean, type, callback, notifyUser, file);
         }, (progress, total) -> {
             if (!started.get()) {
@@ -630,16 +625,7 @@ public class WallpaperDownloadHelper {
 
         final AtomicBoolean started = new AtomicBoolean(false);
         FileDownloadUtil.downloadFileSync(cleanUrl, targetPath, "", (file) -> {
-            ThreadUtils.runOnMain(() -> {
-                try {
-                    if (dialogs[0] != null) {
-                        dialogs[0].dismiss();
-                        dialogs[0] = null;
-                    }
-                } catch (Exception ignored) {
-                    ;
-                }
-            });
+            dismissOnMain(dialogs);
             applyDownloadedFile(activity, file);
         }, (progress, total) -> {
             if (!started.get()) {
