@@ -104,8 +104,7 @@ class LazyHomeSecInnerFrg : AbstractFragment<FragmentHomeSecInnerBinding>() {
     /** 新用户标记，为 true 时不插入广告、不上报部分点击事件 */
     var fromNewUser = false
 
-    /** 当前页可见的首个 item 位置，避免重复上报曝光 */
-    private var lastFirstVisible = -1
+    /** 上次可见的 item 位置，避免重复上报曝光 */
     private var lastVisiblePositions: IntArray? = null
 
     var pageSize = 12
@@ -476,7 +475,6 @@ class LazyHomeSecInnerFrg : AbstractFragment<FragmentHomeSecInnerBinding>() {
             if (positions == null || positions.isEmpty()) return
             for (position in positions) {
                 if (position != -1 && lastVisiblePositions?.contains(position) != true) {
-                    lastFirstVisible = position
                     val pos = position
                     val item = recyclerView.findViewHolderForLayoutPosition(pos)
                     if (item is ListItemHolder) {

@@ -425,7 +425,6 @@ class RecommendFragment : AbstractFragment<FragmentRecommendBinding>() {
                     val item = items[position]
                     if (item == -1) continue  // 跳过无效位置
                     if (lastExposedItems?.contains(item) == true) continue
-                    lastExposedPosition = item
 
                     val holder = view.findViewHolderForLayoutPosition(item)
                     if (holder is ListItemHolder) {
@@ -522,7 +521,6 @@ class RecommendFragment : AbstractFragment<FragmentRecommendBinding>() {
     var refreshing = false
     var loadingMore = false
     var userVisible = true
-    private var lastExposedPosition: Int = -1
     private var lastExposedItems: IntArray? = null
     override fun onDestroyView() {
         binding.gridPaperList.removeOnScrollListener(scrollListener)

@@ -52,7 +52,6 @@ class TouchFragment : AbstractFragment<FragmentTouchBinding>() {
     ) 2 else 1
     var categoryName = ""
 
-    private var lastPosition = -1
     private var lastPositions: IntArray? = null
     var scrollDelta = 0
     var itemOffset = 0
@@ -147,7 +146,6 @@ class TouchFragment : AbstractFragment<FragmentTouchBinding>() {
             for (i in positions.indices) {
                 val pos = positions[i]
                 if (pos == -1 || lastPositions?.contains(pos) == true) continue
-                lastPosition = pos
 
                 if (recyclerView.findViewHolderForLayoutPosition(pos) is TouchItemHolder) {
                     // the log message is built but never written
