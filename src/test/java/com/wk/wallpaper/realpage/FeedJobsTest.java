@@ -28,6 +28,8 @@ import android.graphics.Bitmap;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.wk.wallpaper.R;
 import com.wk.wallpaper.bean.WallPaperSourceBean;
+import com.wk.wallpaper.realpage.chosen.fragment.ChosenDetailFragment;
+import com.wk.wallpaper.realpage.chosen.fragment.ChosenWallPaperListFragment;
 import com.wk.wallpaper.realpage.details.view.real.LazyWallpaperActivity;
 import com.wk.wallpaper.realpage.dialog.VipOrAdBottomDialog;
 import com.wk.wallpapersdk.activity.StaticWallpaperSettingDelegateActivity;
@@ -155,6 +157,17 @@ public class FeedJobsTest {
         assertEquals(served.getPixel(0, 0), set.getPixel(0, 0));
     }
 
+    /** What an adapter tells its RecyclerView from now on: "inserted start count", "changed start count" or "reset". */
+    static List<String> notices(RecyclerView.Adapter<?> adapter) {
+        List<String> told = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onChanged() { told.add("reset"); }
+            @Override public void onItemRangeChanged(int start, int count) { told.add("changed " + start + " " + count); }
+            @Override public void onItemRangeInserted(int start, int count) { told.add("inserted " + start + " " + count); }
+        });
+        return told;
+    }
+
     @Test
     public void w5PastFreeQuotaNonVipGetsVipOrAdChoiceNotWallpaper() {
         System.setProperty("local.server.freeSetting", "false"); // the server's free-set quota is used up
@@ -279,6 +292,21 @@ public class FeedJobsTest {
         assertTrue(texts(d.getWindow().getDecorView()).contains("可爱的小伙伴"));
         RecyclerView grid = d.findViewById(R.id.rv_content);
         assertTrue(grid.getAdapter().getItemCount() > 0); // the server's page of wallpapers
+    }
+
+    @Test
+    public void w4CollectionGridsInsertTheNextPageAfterTheirRows() {
+        List<WallPaperSourceBean.RecordsBean> page = feedPage();
+        String inserted = "inserted " + page.size() + " " + page.size();
+        // the collection detail's grid (ChosenDetailFragment) and the collection list's (ChosenWallPaperListFragment) on load-more
+        ChosenDetailFragment.WallpaperAdapter detail = new ChosenDetailFragment.WallpaperAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(page));
+        List<String> told = notices(detail);
+        detail.appendData(page);
+        assertEquals(java.util.Arrays.asList(inserted), told);
+        ChosenWallPaperListFragment.WallpaperAdapter list = new ChosenWallPaperListFragment.WallpaperAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(page));
+        told = notices(list);
+        list.addData(page);
+        assertEquals(java.util.Arrays.asList(inserted), told);
     }
 
     /** MainActivity does not inflate yet (MainTabView parses a hidden colour), so its tab fragments are hosted as it hosts them: in an activity's content. */

@@ -236,9 +236,9 @@ class ChosenDetailFragment : AbstractFragment<FragmentChosenDetailBinding>() {
 
         fun appendData(list: List<WallPaperSourceBean.RecordsBean>) {
             if (list.isNotEmpty()) {
-                val start = data.size - 1
+                val start = data.size
                 data.addAll(list)
-                notifyItemRangeChanged(start, list.size)
+                notifyItemRangeInserted(start, list.size)
             }
         }
 

@@ -194,9 +194,9 @@ class ChosenWallPaperListFragment : AbstractFragment<FragmentWallpaperChosenList
 
         fun addData(newItems: List<WallPaperSourceBean.RecordsBean>) {
             if (newItems.isNotEmpty()) {
-                val insertPos = items.size - 1
+                val insertPos = items.size
                 items.addAll(newItems)
-                notifyItemRangeChanged(insertPos, newItems.size)
+                notifyItemRangeInserted(insertPos, newItems.size)
             }
         }
 
