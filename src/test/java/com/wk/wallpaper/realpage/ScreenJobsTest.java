@@ -226,6 +226,19 @@ public class ScreenJobsTest {
     }
 
     @Test
+    public void w14MyListInsertsTheNextPageAfterItsRows() {
+        // the two-column list (MineWallpaperWatchListFragment, style 2) on load-more
+        List<com.wk.wallpaper.bean.WallPaperSourceBean.RecordsBean> shown = new ArrayList<>();
+        shown.add(new com.wk.wallpaper.bean.WallPaperSourceBean.RecordsBean());
+        shown.add(new com.wk.wallpaper.bean.WallPaperSourceBean.RecordsBean());
+        com.wk.wallpaper.realpage.mine.newmine.MineWallpaperWatchListFragment.WallpaperAdapter adapter =
+                new com.wk.wallpaper.realpage.mine.newmine.MineWallpaperWatchListFragment.WallpaperAdapter(2, RuntimeEnvironment.getApplication(), shown);
+        List<String> told = FeedJobsTest.notices(adapter);
+        adapter.appendData(java.util.Collections.singletonList(new com.wk.wallpaper.bean.WallPaperSourceBean.RecordsBean()));
+        assertEquals(java.util.Arrays.asList("inserted 2 1"), told);
+    }
+
+    @Test
     public void w15RotationListReadsRoomAndRemovesWallpapers() {
         // the page with an empty wheel shows its empty state
         ActivityController<WallPaperHouseholdAct> page = Robolectric.buildActivity(WallPaperHouseholdAct.class,
