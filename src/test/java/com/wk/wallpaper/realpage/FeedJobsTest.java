@@ -30,6 +30,7 @@ import com.wk.wallpaper.R;
 import com.wk.wallpaper.bean.WallPaperSourceBean;
 import com.wk.wallpaper.realpage.chosen.fragment.ChosenDetailFragment;
 import com.wk.wallpaper.realpage.chosen.fragment.ChosenWallPaperListFragment;
+import com.wk.wallpaper.realpage.details.adapter.LazyWallpaperAdapter;
 import com.wk.wallpaper.realpage.details.view.real.LazyWallpaperActivity;
 import com.wk.wallpaper.realpage.dialog.VipOrAdBottomDialog;
 import com.wk.wallpapersdk.activity.StaticWallpaperSettingDelegateActivity;
@@ -166,6 +167,31 @@ public class FeedJobsTest {
             @Override public void onItemRangeInserted(int start, int count) { told.add("inserted " + start + " " + count); }
         });
         return told;
+    }
+
+    @Test
+    public void w5DetailPagerInsertsTheNextPageAfterItsPages() {
+        List<WallPaperSourceBean.RecordsBean> page = feedPage();
+        LazyWallpaperAdapter adapter = new LazyWallpaperAdapter(RuntimeEnvironment.getApplication(), 1, "");
+        adapter.setRecords(page);
+        List<String> told = notices(adapter);
+        List<WallPaperSourceBean.RecordsBean> both = new ArrayList<>(page);
+        both.addAll(feedPage()); // as the detail page passes its whole list after loading the next page
+        adapter.updateRecords(both);
+        assertEquals(java.util.Arrays.asList("inserted " + page.size() + " " + page.size()), told);
+    }
+
+    @Test
+    public void w5DetailPagerReleasesThePageBoundLast() {
+        LazyWallpaperActivity a = openDetail();
+        RecyclerView pager = a.findViewById(R.id.activity_video_recyclerview);
+        LazyWallpaperAdapter adapter = new LazyWallpaperAdapter(a, 1, "");
+        adapter.setRecords(feedPage());
+        // the third page (dynamic) gets a new holder, the fourth (static) one from the pool
+        LazyWallpaperAdapter.WallpaperViewHolder pooled = adapter.createViewHolder(pager, adapter.getItemViewType(0));
+        adapter.bindViewHolder(adapter.createViewHolder(pager, adapter.getItemViewType(2)), 2);
+        adapter.bindViewHolder(pooled, 3);
+        adapter.releaseCurrentView();
     }
 
     @Test

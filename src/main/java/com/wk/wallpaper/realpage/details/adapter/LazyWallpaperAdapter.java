@@ -53,7 +53,6 @@ public class LazyWallpaperAdapter extends RecyclerView.Adapter<LazyWallpaperAdap
 
         Logger.debug(getClass().getSimpleName(), StringDecoder.decode(""));
 
-        currentViewType = viewType;
         View view = viewType == TYPE_4D ?
                 LayoutInflater.from(context).inflate(R.layout.item_wallpaper_detail_4d_lazy, parent, false) :
                 (viewType == TYPE_DYNAMIC ?
@@ -95,7 +94,7 @@ public class LazyWallpaperAdapter extends RecyclerView.Adapter<LazyWallpaperAdap
         this.records.clear();
         this.records.addAll(records);
         if (records.size() > lastSize) {
-            notifyItemRangeChanged(lastSize, records.size() - lastSize);
+            notifyItemRangeInserted(lastSize, records.size() - lastSize);
         } else {
             notifyDataSetChanged();
         }
@@ -113,6 +112,7 @@ public class LazyWallpaperAdapter extends RecyclerView.Adapter<LazyWallpaperAdap
         }
 
         currentView = WallpaperViewHolder.getWallpaperView(holder);
+        currentViewType = holder.getItemViewType();
         WallPaperSourceBean.RecordsBean item = records.get(position);
         WallpaperViewHolder.getWallpaperView(holder).bind(item, pageIndex, sourceTag);
     }
