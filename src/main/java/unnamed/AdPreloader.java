@@ -128,10 +128,10 @@ public class AdPreloader {
                     DebugLogger2.logMultiline(
                             StringDecoder.decode(""),
                             StringDecoder.decode("") + key);
-                    removePendingByKey(key);
-                    loadNextFromQueue();
-                    preloadAll();    // 检查并重新加载过期缓存
                 }
+                removePendingByKey(key);
+                loadNextFromQueue();
+                preloadAll();    // 检查并重新加载过期缓存
             }
         });
 
