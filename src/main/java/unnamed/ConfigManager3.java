@@ -390,7 +390,7 @@ public class ConfigManager3 {
         Map<String, AdSourceIDConfig> configMap = new HashMap<String, AdSourceIDConfig>();
         try {
             MMKV mmkv = KeyValueStore.open(COUNTER_CACHE_ID);
-            String jsonStr = mmkv.decodeString(SOURCE_ID_CONFIG_KEY);
+            String jsonStr = StringDecoder.decrypt(mmkv.decodeString(SOURCE_ID_CONFIG_KEY));
             List<AdSourceIDConfig> list = JSON.parseArray(jsonStr, AdSourceIDConfig.class);
             if (list != null) {
                 for (AdSourceIDConfig config : list) {
