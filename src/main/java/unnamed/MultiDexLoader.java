@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashSet;
 import java.util.List;
@@ -97,7 +98,7 @@ public class MultiDexLoader {
     }
 
     public static Set<String> getDexClassNames(final Context context, final String prefix) throws PackageManager.NameNotFoundException, IOException, InterruptedException {
-        final Set<String> classnames = new HashSet<String>();
+        final Set<String> classnames = Collections.synchronizedSet(new HashSet<String>());
 
         final List<String> dexPaths = getDexPaths(context);
 
