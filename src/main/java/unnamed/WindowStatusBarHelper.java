@@ -16,7 +16,7 @@ public class WindowStatusBarHelper {
 
     private static Method translucentStatusMethod;
     private static Field extraFlagField;
-    private static int systemUiMask = 0;
+    private static int systemUiMask = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
 
     public static boolean setLightStatusBar(final Activity activity, final boolean value) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -26,7 +26,6 @@ public class WindowStatusBarHelper {
             } catch (NoSuchMethodException e) {
                 StringDecoder.decrypt("");
                 StringDecoder.decrypt("");
-                return false;
             }
 
             try {
@@ -34,7 +33,6 @@ public class WindowStatusBarHelper {
             } catch (NoSuchFieldException e) {
                 StringDecoder.decrypt("");
                 StringDecoder.decrypt("");
-                return false;
             }
 
             if (translucentStatusMethod != null) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -123,6 +124,17 @@ public class CoreHelpersTest {
         Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
         assertEquals(0xFFDC3C3C, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2)); // red_icon.png's colour
         assertTrue(localserver.LocalServer.requestLog().contains("GET /files/img/red_icon.png"));
+    }
+
+    @Test
+    public void statusBarHelperSetsLightIconsWithoutVendorMethod() {
+        // as ChargeListActivity does: a device without the vendor's status-bar method takes the window's light-status flag
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        View decor = activity.getWindow().getDecorView();
+        assertTrue(StatusBarHelper.setLightStatusBar(activity, true));
+        assertEquals(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        assertTrue(StatusBarHelper.setLightStatusBar(activity, false));
+        assertEquals(0, decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
     /** Records the hooks AbstractActivity calls; gives its binding through the last of the binding hooks. */
