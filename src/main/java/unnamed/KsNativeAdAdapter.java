@@ -150,7 +150,11 @@ public class KsNativeAdAdapter extends AdCreateCallback<KsNativeAd> {
 
                 @Override
                 public void onAdShow(KsNativeAd ksNativeAd) {
-                    dispatchClose();
+                    ThreadUtils2.postToMain(() -> {
+                        if (adListener != null) {
+                            adListener.onAdShowed();
+                        }
+                    }, false);
                 }
             });
         }

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
+import com.kwad.sdk.api.KsNativeAd;
 import com.telravik.tool.base.activity.AbstractActivity;
 import com.telravik.tool.network.response.IResponse;
 import com.wk.wallpaper.bean.WallPaperSourceBean;
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -135,6 +137,24 @@ public class CoreHelpersTest {
         assertEquals(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         assertTrue(StatusBarHelper.setLightStatusBar(activity, false));
         assertEquals(0, decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    @Test
+    public void ksNativeAdReportsTheSdkShowAsShown() {
+        // the SDK's native ad takes the adapter's interaction listener and later tells it the ad was shown
+        AtomicReference<KsNativeAd.AdInteractionListener> sdk = new AtomicReference<>();
+        KsNativeAd ad = (KsNativeAd) Proxy.newProxyInstance(KsNativeAd.class.getClassLoader(), new Class<?>[]{KsNativeAd.class},
+                (proxy, method, args) -> method.getName().equals("registerViewForInteraction") ? sdk.getAndSet((KsNativeAd.AdInteractionListener) args[2]) : null);
+        List<String> heard = new ArrayList<>();
+        KsNativeAdAdapter adapter = new KsNativeAdAdapter(ad, new AdListener() {
+            @Override public void onAdShowed() { heard.add("showed"); }
+            @Override public void onAdClosed() { heard.add("closed"); }
+        });
+        FrameLayout container = new FrameLayout(RuntimeEnvironment.getApplication());
+        adapter.onRenderViews(container, Collections.singletonList(container));
+        sdk.get().onAdShow(ad);
+        idleMainLooper();
+        assertEquals(Collections.singletonList("showed"), heard);
     }
 
     /** Records the hooks AbstractActivity calls; gives its binding through the last of the binding hooks. */
