@@ -460,6 +460,34 @@ public class ReviewJobsTest {
     }
 
     @Test
+    public void f6UnityGridShowsBackToTopOnlyWhenScrolledDown() {
+        FakeHomeFragment home = new FakeHomeFragment();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        UnityViewModel model = new ViewModelProvider(home).get(UnityViewModel.class);
+        waitFor(() -> model.getListLiveData().getValue() != null);
+        List<Wp3DItemData> items = new ArrayList<>();
+        for (int i = 1; i <= 64; i++) {
+            Wp3DItemData item = new Wp3DItemData();
+            item.setId(i);
+            items.add(item);
+        }
+        model.getListLiveData().setValue(items);
+        idleMainLooper();
+        RecyclerView grid = home.requireView().findViewById(R.id.rv_list);
+        firstItem(grid);
+        View backToTop = home.requireView().findViewById(R.id.tv_float_btn);
+        // a fling that comes to rest at the top, then one that comes to rest further down
+        grid.smoothScrollBy(0, 1);
+        grid.stopScroll();
+        assertEquals(View.GONE, backToTop.getVisibility());
+        grid.scrollBy(0, 600);
+        grid.smoothScrollBy(0, 1);
+        grid.stopScroll();
+        assertEquals(View.VISIBLE, backToTop.getVisibility());
+    }
+
+    @Test
     public void f9TextToImageGivesOneFreeTryThenAsksForAnAd() {
         FakeText2ImgFragment form = showFragment(ARouter.getInstance().build("/fake/text2Img"));
         View root = form.requireView();

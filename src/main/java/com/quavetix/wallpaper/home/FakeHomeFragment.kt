@@ -63,6 +63,7 @@ class FakeHomeFragment : AbstractFragment<FragmentFakeHomeBinding>() {
                 )
             )
             adapter = gridAdapter
+            addOnScrollListener(scrollListener)
         }
         // The grid starts after the first four items, which sit in the horizontal strip
         gridAdapter.setOnItemClickListener { adapter, view, viewPagerPosition ->
