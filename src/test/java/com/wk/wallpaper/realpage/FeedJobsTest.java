@@ -307,6 +307,30 @@ public class FeedJobsTest {
     }
 
     @Test
+    public void w3BannerShowsTheTopicBannerPicture() {
+        // the banner as ChosenFragment fills it (one blank poster), bound past the hidden indicator colours
+        List<Object> shown = java.util.Collections.synchronizedList(new ArrayList<>());
+        com.bumptech.glide.Glide.tearDown();
+        com.bumptech.glide.Glide.init(RuntimeEnvironment.getApplication(), new com.bumptech.glide.GlideBuilder()
+                .addGlobalRequestListener(new com.bumptech.glide.request.RequestListener<Object>() {
+                    @Override public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model,
+                            com.bumptech.glide.request.target.Target<Object> target, boolean first) { return false; }
+                    @Override public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target<Object> target,
+                            com.bumptech.glide.load.DataSource source, boolean first) { shown.add(model); return false; }
+                }));
+        FragmentActivity a = track(Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup()).get();
+        com.wk.wallpaper.bean.HomePosterBean poster = new com.wk.wallpaper.bean.HomePosterBean();
+        com.wk.wallpaper.realpage.chosen.adapter.LazyHomeBannerAdapter banner =
+                new com.wk.wallpaper.realpage.chosen.adapter.LazyHomeBannerAdapter(a, java.util.Collections.singletonList(poster));
+        com.youth.banner.holder.BannerImageHolder holder = banner.onCreateHolder(new android.widget.FrameLayout(a), 0);
+        holder.imageView.measure(0, 0);
+        holder.imageView.layout(0, 0, 1080, 400);
+        banner.onBindView(holder, poster, 0, 1);
+        settle();
+        assertEquals(java.util.Collections.singletonList(R.drawable.img_topic_banner), shown);
+    }
+
+    @Test
     public void w4CollectionDetailOpensWithHeaderAndGrid() {
         // as ChosenListAdapter opens it: its route path and extra names are hidden, so the route table's
         // path is used and the extras go under the hidden (empty) name, where the last one stays

@@ -41,7 +41,7 @@ class LazyHomeBannerAdapter(private val context: Context, mData: List<HomePoster
         // 加载图片
         ImageLoader.with(context)
             .apply(requestOptions)
-            .placeholder(R.drawable.img_topic_banner)
+            .load(R.drawable.img_topic_banner)
             .into(holder.imageView)
             
         // 设置点击事件
