@@ -430,6 +430,36 @@ public class LiveJobsTest {
     }
 
     @Test
+    public void e3UnityListReportsTheFullyVisibleRowWhenAScrollStops() {
+        com.wk.wallpaper.realpage.wallpaper4d.fragment.Unity3dListFragment list =
+                com.wk.wallpaper.realpage.wallpaper4d.fragment.Unity3dListFragment.newInstance(12);
+        androidx.fragment.app.FragmentActivity activity =
+                Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        com.wk.wallpaper.realpage.wallpaper4d.fragment.vm.UnityViewModel model =
+                new androidx.lifecycle.ViewModelProvider(list).get(com.wk.wallpaper.realpage.wallpaper4d.fragment.vm.UnityViewModel.class);
+        host.MainLooper.waitFor(() -> model.getListLiveData().getValue() != null);
+        java.util.List<com.xm.interaction.model.Wp3DItemData> items = new java.util.ArrayList<>();
+        for (int i = 1; i <= 30; i++) {
+            com.xm.interaction.model.Wp3DItemData item = new com.xm.interaction.model.Wp3DItemData();
+            item.setId(i);
+            items.add(item);
+        }
+        model.getListLiveData().setValue(items);
+        idleMainLooper();
+        androidx.recyclerview.widget.RecyclerView grid = list.getBinding().list;
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        grid.scrollBy(0, 600);
+        grid.smoothScrollBy(0, 1);
+        grid.stopScroll();
+        // the report goes to the analytics stand-in, which keeps nothing; the check keeps the last position it reported
+        int first = ((androidx.recyclerview.widget.GridLayoutManager) grid.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
+        assertTrue(first > 0);
+        assertEquals(first + 1, (int) ReflectionHelpers.getField(list, "lastPosition"));
+    }
+
+    @Test
     public void e3UnitySceneItemWithoutPartsIsCopiedForItsPage() throws Exception {
         // the scene pages bind item.clone(); an item may come without category, asset or composite data
         com.xm.interaction.model.Wp3DItemData item = new com.xm.interaction.model.Wp3DItemData();

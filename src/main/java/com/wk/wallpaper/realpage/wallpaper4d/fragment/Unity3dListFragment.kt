@@ -18,8 +18,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.base.GridSpaceDecoration
 import com.wk.wallpaper.R
 import com.wk.wallpaper.databinding.FragmentUnity3dListBinding
-import com.wk.wallpaper.realpage.middlepage.adapter.manager.PaperStaggeredGridLayoutManager
-import com.wk.wallpaper.realpage.middlepage.holder.ListItemHolder
 import com.wk.wallpaper.realpage.wallpaper4d.fragment.vm.UnityViewModel
 import com.wk.wallpaper.view.CusLoadMoreLayout
 import com.wk.wallpaper.view.CusRefreshLayout
@@ -133,15 +131,17 @@ class Unity3dListFragment : AbstractFragment<FragmentUnity3dListBinding>() {
     // Reports items that have become fully visible since the last check
     private fun checkVisibleItems(view: RecyclerView) {
         try {
-            val vLayoutManager = view.layoutManager as PaperStaggeredGridLayoutManager?
-            val arr = vLayoutManager?.findFirstCompletelyVisibleItemPositions(null)
+            val vLayoutManager = view.layoutManager as GridLayoutManager?
+            // the first fully visible row of the grid, one position per column
+            val first = vLayoutManager?.findFirstCompletelyVisibleItemPosition() ?: return
+            val arr = if (first == RecyclerView.NO_POSITION) null else IntArray(vLayoutManager.spanCount) { first + it }
             if (arr == null || arr.isEmpty()) return
 
             for (pos in arr) {
                 if (pos != RecyclerView.NO_POSITION && lastPosition != pos) {
                     lastPosition = pos
                     val item = view.findViewHolderForLayoutPosition(pos)
-                    if (item is ListItemHolder) {
+                    if (item != null) {
                         val eventName = StringDecoder.decode("")
                         val key = StringDecoder.decode("")
                         val value = key + JSON.toJSONString(
