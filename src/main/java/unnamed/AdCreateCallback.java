@@ -34,10 +34,10 @@ public abstract class AdCreateCallback<T> {
         rendered = false;
     }
 
-    private void notifyClose() {
+    private void notifyShowed() {
         AdListener listener = this.adListener;
         if (listener != null) {
-            listener.onAdClosed();
+            listener.onAdShowed();
         }
     }
 
@@ -60,10 +60,10 @@ public abstract class AdCreateCallback<T> {
     }
 
     /**
-     * dispatch the close callback on the main thread
+     * dispatch the shown callback on the main thread
      */
-    public void dispatchClose() {
-        ThreadUtils2.postToMain(() -> notifyClose(), false);
+    public void dispatchShowed() {
+        ThreadUtils2.postToMain(() -> notifyShowed(), false);
     }
 
     /**

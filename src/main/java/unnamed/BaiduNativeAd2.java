@@ -131,7 +131,7 @@ public class BaiduNativeAd2 extends AdCreateCallback<NativeResponse> {
             public void onADExposed() {
                 DebugLogger2.logIfEnabled(null, StringDecoder.decode(""));
                 adData.recordImpression(finalParent);
-                dispatchClose();
+                dispatchShowed();
             }
 
             @Override

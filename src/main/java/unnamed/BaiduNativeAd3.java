@@ -107,7 +107,7 @@ public class BaiduNativeAd3 extends AdCreateCallback<NativeResponse> {
             public void onADExposed() {
                 Logger2.logIfEnabled(null, StringDecoder.decrypt(""));
                 adData.recordImpression(finalRecordView);
-                dispatchClose();
+                dispatchShowed();
             }
 
             @Override

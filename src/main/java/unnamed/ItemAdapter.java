@@ -60,7 +60,7 @@ public class ItemAdapter extends AdCreateCallback<ItemInfo> {
     public void onBindView(@NonNull ViewGroup container, @NonNull View nativeAdView) {
         // 装配视图
         adData.bindView(nativeAdView);
-        dispatchClose();
+        dispatchShowed();
     }
 
     @Override

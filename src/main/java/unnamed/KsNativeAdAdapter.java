@@ -150,11 +150,7 @@ public class KsNativeAdAdapter extends AdCreateCallback<KsNativeAd> {
 
                 @Override
                 public void onAdShow(KsNativeAd ksNativeAd) {
-                    ThreadUtils2.postToMain(() -> {
-                        if (adListener != null) {
-                            adListener.onAdShowed();
-                        }
-                    }, false);
+                    dispatchShowed();
                 }
             });
         }
