@@ -4,10 +4,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.List;
 
-/** Walks a view tree, depth first, as the job tests look at what a screen shows. */
+/** Walks a view tree, depth first, as the job tests look at what a screen shows (and what a list's adapter tells its view). */
 public final class Views {
     private Views() {
     }
@@ -43,5 +45,17 @@ public final class Views {
             }
         }
         return null;
+    }
+
+    /** What the adapter tells its lists from now on, in order: "all", "+start,count" inserted, "-start,count" removed, "~start,count" changed. */
+    public static List<String> notices(RecyclerView.Adapter<?> adapter) {
+        final List<String> out = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onChanged() { out.add("all"); }
+            @Override public void onItemRangeChanged(int start, int count) { out.add("~" + start + "," + count); }
+            @Override public void onItemRangeInserted(int start, int count) { out.add("+" + start + "," + count); }
+            @Override public void onItemRangeRemoved(int start, int count) { out.add("-" + start + "," + count); }
+        });
+        return out;
     }
 }
