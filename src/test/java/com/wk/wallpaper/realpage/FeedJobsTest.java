@@ -387,6 +387,12 @@ public class FeedJobsTest {
         List<?> items = ((com.wk.wallpaper.realpage.middlepage.adapter.MiddlePaperAdapter) grid.getAdapter()).getItems();
         assertFalse(items.isEmpty());
         assertTrue(((com.wk.wallpaper.realpage.middlepage.data.AdapterData<?>) items.get(0)).getData() instanceof WallPaperSourceBean.RecordsBean);
+        // a further page (load more) is told to the grid as rows inserted after the shown ones
+        com.wk.wallpaper.realpage.middlepage.adapter.MiddlePaperAdapter feed = (com.wk.wallpaper.realpage.middlepage.adapter.MiddlePaperAdapter) grid.getAdapter();
+        List<String> told = host.Views.notices(feed);
+        int shown = items.size();
+        feed.addItems(new ArrayList<>(feed.getItems().subList(0, 2)));
+        assertEquals("[+" + shown + ",2]", told.toString());
     }
 
     /** Hidden colours met while the main looper ran (Color.parseColor of a hidden, empty string). */

@@ -230,7 +230,7 @@ class MiddlePaperAdapter(val context: Context, val fromPage: Int) : RecyclerView
     fun addItems(items: ArrayList<out AdapterData<*>>) {
         val size = this.items.size
         this.items.addAll(items)
-        notifyItemRangeChanged(size, this.items.size)
+        notifyItemRangeInserted(size, items.size)
     }
 
     fun setCallback(callback: PosterClickListener) {
