@@ -391,6 +391,14 @@ public class ReviewJobsTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.cl_search_result).getVisibility());
         assertEquals("风景", text(root, R.id.ed_search));
         assertEquals(View.VISIBLE, root.findViewById(R.id.cl_history_view).getVisibility());
+        // the hot keyword list told of more keywords (inserted after the shown ones) and of a shorter list (all changed)
+        com.wk.wallpaper.realpage.middlepage.adapter.PaperBaseAdapter hot =
+                org.robolectric.util.ReflectionHelpers.getField(search, "paperAdapter");
+        List<String> told = Views.notices(hot);
+        int shown = hot.getItemCount();
+        hot.addItems(new ArrayList<>(hot.getItems().subList(0, 1)));
+        hot.setItems(new ArrayList<>(hot.getItems().subList(0, 1)));
+        assertEquals("[+" + shown + ",1, all]", told.toString());
     }
 
     @Test

@@ -30,13 +30,13 @@ class PaperBaseAdapter : RecyclerView.Adapter<BaseHolder>() {
 
     fun setItems(items: ArrayList<AdapterData<*>>) {
         this.items = items
-        notifyItemRangeChanged(0, items.size)
+        notifyDataSetChanged()
     }
 
     fun addItems(list: ArrayList<AdapterData<*>>) {
         val size = this.items.size
         this.items.addAll(list)
-        notifyItemRangeChanged(size, this.items.size)
+        notifyItemRangeInserted(size, list.size)
     }
 
     fun getItems(): ArrayList<AdapterData<*>> {
