@@ -36,7 +36,7 @@ class MiddleChosenAdapter: RecyclerView.Adapter<MiddleChosenAdapter.ItemHolder>(
 
     fun setItems(array: ArrayList<HomePosterBean>) {
         items = array
-        notifyItemRangeChanged(0,array.size)
+        notifyDataSetChanged()
 
     }
 }
