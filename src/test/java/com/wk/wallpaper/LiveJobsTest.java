@@ -238,6 +238,17 @@ public class LiveJobsTest {
             if (!items.getDisplayItems().isEmpty()) break;
         }
         assertTrue(!items.getDisplayItems().isEmpty());
+        // a further page (load more) is told to the grid as rows inserted after the shown ones
+        java.util.List<String> told = host.Views.notices(items);
+        int shown = items.getItemCount();
+        items.appendItems(new java.util.ArrayList<>(items.getDisplayItems().subList(0, 2)), 0);
+        assertEquals("[+" + shown + ",2]", told.toString());
+        // the big item (position 2) bound again, as when it scrolls away and back, keeps only its three pictures
+        androidx.recyclerview.widget.RecyclerView grid = list.getBinding().rvGridPaperList;
+        com.wk.wallpaper.realpage.wallpaper4d.fragment.holder.BasePaperHolder big = items.createViewHolder(grid, items.getItemViewType(2));
+        items.bindViewHolder(big, 2);
+        items.bindViewHolder(big, 2);
+        assertEquals(3, items.getCachedItems().size());
 
         // preview: a 4D item's click leaves the item as the preview list and goes to a hidden route; the
         // preview opens here by its route table entry with that list

@@ -116,7 +116,7 @@ class MiddlePaper4DAdapter(val context: Context, val fromPage: Int) : RecyclerVi
     fun replaceItems(displayItems: ArrayList<AdapterData<*>>) {
         cachedItems.clear()
         this.displayItems = displayItems
-        notifyItemRangeChanged(0, displayItems.size)
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: BasePaperHolder, position: Int) {
@@ -131,6 +131,7 @@ class MiddlePaper4DAdapter(val context: Context, val fromPage: Int) : RecyclerVi
         if (position < displayItems.size) {
             if (holder is ListBigItemHolder) {
                 //大item中始终显示前3张图片
+                cachedItems.clear()
                 cachedItems.add(displayItems[0])
                 cachedItems.add(displayItems[1])
                 cachedItems.add(displayItems[2])
@@ -154,7 +155,7 @@ class MiddlePaper4DAdapter(val context: Context, val fromPage: Int) : RecyclerVi
         val oldSize = displayItems.size
         displayItems.addAll(list)
         this.lastAppendIndex = lastAppendIndex
-        notifyItemRangeChanged(oldSize, displayItems.size)
+        notifyItemRangeInserted(oldSize, list.size)
     }
 
     override fun onViewDetachedFromWindow(holder: BasePaperHolder) {
