@@ -44,6 +44,7 @@ import unnamed.StringDecoder;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static host.Views.notices;
 import static host.Views.texts;
 
 /** Jobs W1-W7 and W19 of JOBS.md: the wallpaper feed, collections, detail, set, download, favourite. */
@@ -158,17 +159,6 @@ public class FeedJobsTest {
         assertEquals(served.getPixel(0, 0), set.getPixel(0, 0));
     }
 
-    /** What an adapter tells its RecyclerView from now on: "inserted start count", "changed start count" or "reset". */
-    static List<String> notices(RecyclerView.Adapter<?> adapter) {
-        List<String> told = new ArrayList<>();
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override public void onChanged() { told.add("reset"); }
-            @Override public void onItemRangeChanged(int start, int count) { told.add("changed " + start + " " + count); }
-            @Override public void onItemRangeInserted(int start, int count) { told.add("inserted " + start + " " + count); }
-        });
-        return told;
-    }
-
     @Test
     public void w5DetailPagerInsertsTheNextPageAfterItsPages() {
         List<WallPaperSourceBean.RecordsBean> page = feedPage();
@@ -178,7 +168,7 @@ public class FeedJobsTest {
         List<WallPaperSourceBean.RecordsBean> both = new ArrayList<>(page);
         both.addAll(feedPage()); // as the detail page passes its whole list after loading the next page
         adapter.updateRecords(both);
-        assertEquals(java.util.Arrays.asList("inserted " + page.size() + " " + page.size()), told);
+        assertEquals(java.util.Arrays.asList("+" + page.size() + "," + page.size()), told);
     }
 
     @Test
@@ -347,7 +337,7 @@ public class FeedJobsTest {
     @Test
     public void w4CollectionGridsInsertTheNextPageAfterTheirRows() {
         List<WallPaperSourceBean.RecordsBean> page = feedPage();
-        String inserted = "inserted " + page.size() + " " + page.size();
+        String inserted = "+" + page.size() + "," + page.size();
         // the collection detail's grid (ChosenDetailFragment) and the collection list's (ChosenWallPaperListFragment) on load-more
         ChosenDetailFragment.WallpaperAdapter detail = new ChosenDetailFragment.WallpaperAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(page));
         List<String> told = notices(detail);
@@ -389,7 +379,7 @@ public class FeedJobsTest {
         assertTrue(((com.wk.wallpaper.realpage.middlepage.data.AdapterData<?>) items.get(0)).getData() instanceof WallPaperSourceBean.RecordsBean);
         // a further page (load more) is told to the grid as rows inserted after the shown ones
         com.wk.wallpaper.realpage.middlepage.adapter.MiddlePaperAdapter feed = (com.wk.wallpaper.realpage.middlepage.adapter.MiddlePaperAdapter) grid.getAdapter();
-        List<String> told = host.Views.notices(feed);
+        List<String> told = notices(feed);
         int shown = items.size();
         feed.addItems(new ArrayList<>(feed.getItems().subList(0, 2)));
         assertEquals("[+" + shown + ",2]", told.toString());

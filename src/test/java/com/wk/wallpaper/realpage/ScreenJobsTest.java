@@ -233,9 +233,9 @@ public class ScreenJobsTest {
         shown.add(new com.wk.wallpaper.bean.WallPaperSourceBean.RecordsBean());
         com.wk.wallpaper.realpage.mine.newmine.MineWallpaperWatchListFragment.WallpaperAdapter adapter =
                 new com.wk.wallpaper.realpage.mine.newmine.MineWallpaperWatchListFragment.WallpaperAdapter(2, RuntimeEnvironment.getApplication(), shown);
-        List<String> told = FeedJobsTest.notices(adapter);
+        List<String> told = Views.notices(adapter);
         adapter.appendData(java.util.Collections.singletonList(new com.wk.wallpaper.bean.WallPaperSourceBean.RecordsBean()));
-        assertEquals(java.util.Arrays.asList("inserted 2 1"), told);
+        assertEquals(java.util.Arrays.asList("+2,1"), told);
     }
 
     @Test
