@@ -155,6 +155,17 @@ public class ProgramBStartTest {
     }
 
     @Test
+    public void b3LaunchAdPageAlreadyRunningTakesTheNewIntentsTarget() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<LaunchAdActivity> page = Robolectric.buildActivity(LaunchAdActivity.class,
+                new Intent(app, LaunchAdActivity.class).putExtra(StringDecoder.decrypt(""), "/launch/newUserWallpaperActivity")).setup();
+        page.newIntent(new Intent(app, LaunchAdActivity.class)
+                .putExtra(StringDecoder.decrypt(""), "/launch/mainActivity"));
+        // the target the page routes to when its splash ends
+        assertEquals("/launch/mainActivity", page.get().targetUrl);
+    }
+
+    @Test
     public void b4MainFrameBuildsServerTabsDropsHiddenRouteAndAsksOnBack() {
         Postcard route = ARouter.getInstance().build("/launch/mainActivity");
         LogisticsCenter.completion(route);
