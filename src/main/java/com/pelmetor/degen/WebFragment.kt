@@ -1,6 +1,7 @@
 /*
- * Displays one page in a WebView, using the address passed to the constructor, and loads it once
- * the host activity is created. HomeActivity builds two of these for its second and third tabs.
+ * Displays one page in a WebView, using the address passed to the constructor (kept in the
+ * arguments, so a fragment the system re-creates has it too), and loads it once the host activity
+ * is created. HomeActivity builds two of these for its second and third tabs.
  */
 package com.pelmetor.degen
 
@@ -15,7 +16,13 @@ import androidx.fragment.app.Fragment
 import com.bashfu.degen.R
 import com.google.base.ProUtils
 
-class WebFragment(val webUrl: String) : Fragment() {
+class WebFragment() : Fragment() {
+
+    constructor(webUrl: String) : this() {
+        arguments = Bundle().apply { putString("webUrl", webUrl) }
+    }
+
+    val webUrl: String get() = requireArguments().getString("webUrl")!!
 
     private var rootView: View? = null
 

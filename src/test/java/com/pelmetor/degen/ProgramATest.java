@@ -49,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -198,6 +199,20 @@ public class ProgramATest {
         // FragmentStateAdapter tags each page's fragment "f" + its position
         Fragment page = home.getSupportFragmentManager().findFragmentByTag("f1");
         assertTrue(page instanceof WebFragment);
+        WebView web = page.getView().findViewById(com.bashfu.degen.R.id.web);
+        assertEquals(server + "/update_frontend_service/index?infoId=f2b8f7a4ad394238b903771d6cfdca6e",
+                shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void a4WebTabIsRecreatedWithItsUrl() {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        ((TabLayout) home.get().findViewById(com.bashfu.degen.R.id.tabLayout)).getTabAt(1).select();
+        idleFor(1);
+        // rotation: the system re-creates the tab's fragment itself
+        home.recreate();
+        idleFor(1);
+        Fragment page = home.get().getSupportFragmentManager().findFragmentByTag("f1");
         WebView web = page.getView().findViewById(com.bashfu.degen.R.id.web);
         assertEquals(server + "/update_frontend_service/index?infoId=f2b8f7a4ad394238b903771d6cfdca6e",
                 shadowOf(web).getLastLoadedUrl());
