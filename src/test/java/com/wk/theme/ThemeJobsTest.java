@@ -82,8 +82,8 @@ public class ThemeJobsTest {
         assertTrue(tab.labelAdapter.getCategoryList().get(0).isCheck());
         // the first page: one category's themes, as the pager builds it
         ThemeInnerFrg page = (ThemeInnerFrg) tab.pagerAdapter.createFragment(0);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        org.robolectric.android.controller.ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         idleUntil(() -> page.adapter.getItemCount() > 0 && !page.isLoadingMore());
         List<String> shown = texts(page.requireView());
         assertTrue(shown.toString(), shown.contains("清新绿"));
@@ -92,6 +92,11 @@ public class ThemeJobsTest {
         idleUntil(() -> page.getViewModel().getPage() > 2 && !page.isLoadingMore());
         assertTrue(page.adapter.getItems().stream().filter(d -> d.getViewType() == 0).count() > 4);
         assertTrue(localserver.LocalServer.requestLog().contains("GET /files/img/green.png"));
+        // rotation: the system re-creates the page, which gets its category back (for refresh and paging)
+        host.recreate();
+        ThemeInnerFrg again = (ThemeInnerFrg) host.get().getSupportFragmentManager().getFragments().get(0);
+        assertNotSame(page, again);
+        assertEquals(page.getCategory().getCategoryId(), again.getCategory().getCategoryId());
     }
     static ThemeDetailAct openDetail() {
         com.wk.theme.model.bean.ThemeBean theme = new com.wk.theme.model.bean.ThemeBean();

@@ -1,5 +1,6 @@
 package com.wk.theme.fragment
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -88,7 +89,12 @@ class ThemeInnerFrg : AbstractFragment<FragmentThemeInnerBinding>() {
     private var scrollY = 0
     var pageSize = 17
     var prefetchThreshold = 21
-    var category: ThemeCategoryBean? = null
+    // kept in the arguments, so a page the system re-creates gets its category back
+    var category: ThemeCategoryBean?
+        get() = arguments?.getSerializable("category") as ThemeCategoryBean?
+        set(value) {
+            arguments = Bundle().apply { putSerializable("category", value) }
+        }
 
     companion object {
         fun newInstance(category: ThemeCategoryBean): ThemeInnerFrg {
