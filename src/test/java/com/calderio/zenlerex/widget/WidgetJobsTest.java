@@ -21,12 +21,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.blankj.utilcode.util.Utils;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.GlideBuilder;
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.Target;
 import com.alibaba.fastjson.JSONObject;
 import com.calderio.zenlerex.widget.clickhandle.WidgetHandleClickProxyActivity;
 import com.calderio.zenlerex.widget.presister.WidgetRepository;
@@ -36,6 +30,8 @@ import com.calderio.zenlerex.widget.utils.HollowTextView;
 import com.wk.theme.R;
 import com.wp.host.application.YourApplication;
 import com.wp.host.module.main.MainActivity;
+
+import host.GlideLoads;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,7 +52,6 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -172,7 +167,7 @@ public class WidgetJobsTest {
         String red = imageFile("red.png", Color.RED);
         String blue = imageFile("blue.png", Color.BLUE);
         JSONObject config = galleryConfig(1, red, blue);
-        Map<Bitmap, String> loadedFrom = recordLoadedImages();
+        Map<Object, String> loadedFrom = GlideLoads.record();
         Map<Integer, List<View>> views = recordViews();
         View widget = place(103, "photo", "small", config);
         assertEquals(app.getResources().getDimensionPixelOffset(R.dimen.cf_wallpaper_common_little_widget_width), widgetImage(widget).getWidth());
@@ -403,27 +398,6 @@ public class WidgetJobsTest {
         return config;
     }
 
-    /** Which image file each bitmap Glide hands out was loaded from. */
-    private Map<Bitmap, String> recordLoadedImages() {
-        Map<Bitmap, String> loadedFrom = Collections.synchronizedMap(new IdentityHashMap<>());
-        Glide.tearDown();
-        Glide.init(app, new GlideBuilder().addGlobalRequestListener(new RequestListener<Object>() {
-            @Override
-            public boolean onLoadFailed(GlideException e, Object model, Target<Object> target, boolean isFirstResource) {
-                return false;
-            }
-
-            @Override
-            public boolean onResourceReady(Object resource, Object model, Target<Object> target, DataSource dataSource, boolean isFirstResource) {
-                if (resource instanceof Bitmap) {
-                    loadedFrom.put((Bitmap) resource, String.valueOf(model));
-                }
-                return false;
-            }
-        }));
-        return loadedFrom;
-    }
-
     private static String format(Date date, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
     }
@@ -433,7 +407,7 @@ public class WidgetJobsTest {
         String red = imageFile("red.png", Color.RED);
         String blue = imageFile("blue.png", Color.BLUE);
         JSONObject config = galleryConfig(60, red, blue);
-        Map<Bitmap, String> loadedFrom = recordLoadedImages();
+        Map<Object, String> loadedFrom = GlideLoads.record();
         Map<Integer, List<View>> views = recordViews();
         View widget = place(107, "photo", "small", config);
         // the first configured image first, and the same one again until 60 s have passed

@@ -299,15 +299,7 @@ public class FeedJobsTest {
     @Test
     public void w3BannerShowsTheTopicBannerPicture() {
         // the banner as ChosenFragment fills it (one blank poster), bound past the hidden indicator colours
-        List<Object> shown = java.util.Collections.synchronizedList(new ArrayList<>());
-        com.bumptech.glide.Glide.tearDown();
-        com.bumptech.glide.Glide.init(RuntimeEnvironment.getApplication(), new com.bumptech.glide.GlideBuilder()
-                .addGlobalRequestListener(new com.bumptech.glide.request.RequestListener<Object>() {
-                    @Override public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model,
-                            com.bumptech.glide.request.target.Target<Object> target, boolean first) { return false; }
-                    @Override public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target<Object> target,
-                            com.bumptech.glide.load.DataSource source, boolean first) { shown.add(model); return false; }
-                }));
+        java.util.Map<Object, String> loadedFrom = host.GlideLoads.record();
         FragmentActivity a = track(Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup()).get();
         com.wk.wallpaper.bean.HomePosterBean poster = new com.wk.wallpaper.bean.HomePosterBean();
         com.wk.wallpaper.realpage.chosen.adapter.LazyHomeBannerAdapter banner =
@@ -317,7 +309,7 @@ public class FeedJobsTest {
         holder.imageView.layout(0, 0, 1080, 400);
         banner.onBindView(holder, poster, 0, 1);
         settle();
-        assertEquals(java.util.Collections.singletonList(R.drawable.img_topic_banner), shown);
+        assertEquals(java.util.Collections.singletonList(String.valueOf(R.drawable.img_topic_banner)), new ArrayList<>(loadedFrom.values()));
     }
 
     @Test
