@@ -523,7 +523,6 @@ public class AppConfig {
         private String referrer = "";
         private String schemaVersion = "1";
         private String productPrefix = "17305_prdid_";
-        // Set by setBrandName but not passed on by build()
         private String brandName = "bbznet";
         private boolean crashReport = true;
         @NonNull
@@ -713,7 +712,7 @@ public class AppConfig {
             AppConfig.setDebugMode(appConfig, this.debugMode);
             AppConfig.setRetryCount(appConfig, this.retryCount);
             AppConfig.setCrashReport(appConfig, this.crashReport);
-            AppConfig.setBrandName(appConfig, this.productName);
+            AppConfig.setBrandName(appConfig, this.brandName);
             AppConfig.setAppVersion(appConfig, this.appVersion);
             AppConfig.setAnalyticsEnabled(appConfig, this.analyticsEnabled);
             AppConfig.setCallback(appConfig, this.callback);
