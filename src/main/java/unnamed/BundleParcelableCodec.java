@@ -8,12 +8,12 @@ import android.os.Parcelable;
  */
 public class BundleParcelableCodec implements BundleCodec {
     @Override
-    public Object getParcelable(Bundle bundle) {
+    public Object read(Bundle bundle) {
         return bundle.getParcelable("leb_ipc_value");
     }
 
     @Override
-    public boolean putParcelable(Bundle bundle, Object value) {
+    public boolean write(Bundle bundle, Object value) {
         if (value instanceof Parcelable) {
             bundle.putParcelable("leb_ipc_value", (Parcelable) value);
             return true;
