@@ -5,7 +5,7 @@ import android.os.Bundle;
 public class IpcStringConverter implements BundleCodec {
 
     @Override
-    public boolean writeValue(Bundle output, Object value) {
+    public boolean write(Bundle output, Object value) {
         if (value instanceof String) {
             output.putString("leb_ipc_value", (String) value);
             return true;
@@ -14,7 +14,7 @@ public class IpcStringConverter implements BundleCodec {
     }
 
     @Override
-    public Object readValue(Bundle input) {
+    public Object read(Bundle input) {
         return input.getString("leb_ipc_value");
     }
 }
