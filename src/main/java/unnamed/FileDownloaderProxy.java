@@ -39,13 +39,13 @@ public class FileDownloaderProxy implements FileDownloaderApi {
     }
 
     @Override
-    public void startService(Context context, Runnable callback) {
-        delegate.startService(context, callback);
+    public void bindServiceAndRun(Context context, Runnable callback) {
+        delegate.bindServiceAndRun(context, callback);
     }
 
     @Override
-    public void unbindService(Context context) {
-        delegate.unbindService(context);
+    public void disconnect(Context context) {
+        delegate.disconnect(context);
     }
 
     @Override
@@ -54,8 +54,8 @@ public class FileDownloaderProxy implements FileDownloaderApi {
     }
 
     @Override
-    public boolean hasFile(String url, String path) {
-        return delegate.hasFile(url, path);
+    public boolean isFileDownloading(String url, String path) {
+        return delegate.isFileDownloading(url, path);
     }
 
     @Override
@@ -69,8 +69,8 @@ public class FileDownloaderProxy implements FileDownloaderApi {
     }
 
     @Override
-    public long getDownloadedBytes(int downloadId) {
-        return delegate.getDownloadedBytes(downloadId);
+    public long getSoFarBytes(int downloadId) {
+        return delegate.getSoFarBytes(downloadId);
     }
 
     @Override
@@ -79,8 +79,8 @@ public class FileDownloaderProxy implements FileDownloaderApi {
     }
 
     @Override
-    public boolean isProcessAlive() {
-        return delegate.isProcessAlive();
+    public boolean isRunning() {
+        return delegate.isRunning();
     }
 
     @Override
@@ -89,11 +89,11 @@ public class FileDownloaderProxy implements FileDownloaderApi {
     }
 
     @Override
-    public boolean enqueueTask(String url, String path, boolean pathAsDirectory, int callbackProgressTimes,
+    public boolean startDownload(String url, String path, boolean pathAsDirectory, int callbackProgressTimes,
                                int callbackProgressMinIntervalMillis, int autoRetryTimes,
                                boolean forceReDownload, FileDownloadHeader header,
                                boolean isWifiRequired) {
-        return delegate.enqueueTask(url, path, pathAsDirectory, callbackProgressTimes,
+        return delegate.startDownload(url, path, pathAsDirectory, callbackProgressTimes,
                 callbackProgressMinIntervalMillis, autoRetryTimes, forceReDownload,
                 header, isWifiRequired);
     }
