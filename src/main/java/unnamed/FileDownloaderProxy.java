@@ -59,8 +59,8 @@ public class FileDownloaderProxy implements FileDownloaderApi {
     }
 
     @Override
-    public boolean isRunning(int downloadId) {
-        return delegate.isRunning(downloadId);
+    public boolean setMaxThreadCount(int count) {
+        return delegate.setMaxThreadCount(count);
     }
 
     @Override
@@ -99,8 +99,8 @@ public class FileDownloaderProxy implements FileDownloaderApi {
     }
 
     @Override
-    public boolean isTaskFinished(int downloadId) {
-        return delegate.isTaskFinished(downloadId);
+    public boolean clearTaskData(int downloadId) {
+        return delegate.clearTaskData(downloadId);
     }
 
     @Override
@@ -114,8 +114,8 @@ public class FileDownloaderProxy implements FileDownloaderApi {
     }
 
     @Override
-    public void release() {
-        delegate.release();
+    public void clearAllTaskData() {
+        delegate.clearAllTaskData();
     }
 
     @Override
