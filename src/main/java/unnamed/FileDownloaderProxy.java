@@ -31,9 +31,9 @@ public class FileDownloaderProxy implements FileDownloaderApi {
         return SingletonHolder.getInstance();
     }
 
-    public static FileDownloadBinder.ServiceListener getSourceOrNull() {
+    public static FileDownloadBinder.Callback2 getSourceOrNull() {
         if (getInstance().delegate instanceof FileDownloaderImpl) {
-            return (FileDownloadBinder.ServiceListener)getInstance().delegate;
+            return (FileDownloadBinder.Callback2)getInstance().delegate;
         }
         return null;
     }
