@@ -93,9 +93,9 @@ public class ChosenDetailViewModel extends ViewModel {
     /** The next page of the list fragment's collection; the answer goes to pagedRecords and infoList. */
     public void loadNextPage() {
         final int page = pageNumber;
-        String cid = argument(String.class, "");
-        int tagId = argument(Integer.class, -1);
-        int resourceType = argument(Integer.class, -1);
+        String cid = argument(StringDecoder.decode(""), String.class, "");
+        int tagId = argument(StringDecoder.decode(""), Integer.class, -1);
+        int resourceType = argument(StringDecoder.decode(""), Integer.class, -1);
         repository.loadWallpapers(false, cid, page, 20, resourceType, tagId, new IResponse<WallPaperSourceBean>() {
             @Override
             public void onSuccess(WallPaperSourceBean bean) {
@@ -118,8 +118,8 @@ public class ChosenDetailViewModel extends ViewModel {
         });
     }
 
-    private <T> T argument(Class<T> type, T defaultValue) {
-        Object value = state.get(StringDecoder.decode(""));
+    private <T> T argument(String key, Class<T> type, T defaultValue) {
+        Object value = state.get(key);
         return type.isInstance(value) ? type.cast(value) : defaultValue;
     }
 }
