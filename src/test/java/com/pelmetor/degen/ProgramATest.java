@@ -33,6 +33,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.network.http.request.RequestExecutor;
+import app.network.http.request.RequestFactory;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elteren.wp.localwp.AlbumActivity;
 import com.elteren.wp.localwp.FakeConfirmDialog;
@@ -41,6 +44,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.base.LoadingDialog;
 import com.google.base.PermissionHelperActivity;
 import com.google.base.data.WallPaperSourceBean;
+import com.google.volley.network.response.IResponse;
 
 import org.junit.After;
 import org.junit.Before;
@@ -185,6 +189,22 @@ public class ProgramATest {
         Robolectric.buildActivity(HomeActivity.class).setup();
 
         waitFor(() -> ShadowLog.getLogsForTag("network").stream().anyMatch(l -> "onSuccess".equals(l.msg)));
+        // a listener typed to String gets the same answer's data as its text
+        String[] got = new String[1];
+        RequestExecutor.prepare(RequestFactory.create("/tool-appbase-service/open/common/getTimeStamp/YOUR_APP_ID/64"))
+                .execute(new IResponse<String>() {
+                    @Override
+                    public void onSuccess(String data) {
+                        got[0] = data;
+                    }
+
+                    @Override
+                    public void a(String errCode, String msg) {
+                        got[0] = "error " + errCode;
+                    }
+                });
+        waitFor(() -> got[0] != null);
+        assertTrue(got[0], got[0].matches("\\d+"));
     }
 
     // ---- A4 web tabs ----

@@ -1,6 +1,7 @@
 package app.network.http.request;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.util.ParameterizedTypeImpl;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
@@ -11,11 +12,14 @@ import com.google.volley.network.core.ResponseBean;
 import com.google.volley.network.response.IResponse;
 
 import java.io.File;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 
 /**
  * Sends a request built by RequestFactory through Volley and hands the answer to an IResponse on
  * the main thread. The answer is a ResponseBean {code, data, msg}: code 0 is success and its data
- * goes to onSuccess; any other code, a body that is no ResponseBean, or a failed request goes to
+ * goes to onSuccess, parsed to the type the listener names for IResponse (Object when it names
+ * none); any other code, a body that is no ResponseBean, or a failed request goes to
  * the error callback.
  */
 public final class RequestExecutor {
@@ -55,9 +59,15 @@ public final class RequestExecutor {
 
     @SuppressWarnings("unchecked")
     private static <T> void deliver(String body, IResponse<T> listener) {
-        ResponseBean<Object> bean;
+        Type dataType = Object.class;
+        for (Type type : listener.getClass().getGenericInterfaces()) {
+            if (type instanceof ParameterizedType && ((ParameterizedType) type).getRawType() == IResponse.class) {
+                dataType = ((ParameterizedType) type).getActualTypeArguments()[0];
+            }
+        }
+        ResponseBean<T> bean;
         try {
-            bean = JSON.parseObject(body, ResponseBean.class);
+            bean = JSON.parseObject(body, new ParameterizedTypeImpl(new Type[] { dataType }, null, ResponseBean.class));
         } catch (RuntimeException e) {
             listener.a("parse", e.getMessage());
             return;
@@ -65,7 +75,7 @@ public final class RequestExecutor {
         if (bean == null) {
             listener.a("parse", body);
         } else if (bean.code == CODE_SUCCESS) {
-            listener.onSuccess((T) bean.data);
+            listener.onSuccess(bean.data);
         } else {
             listener.a(String.valueOf(bean.code), bean.msg);
         }
