@@ -189,6 +189,17 @@ public class ThemeJobsTest {
         // hidden keys (all ""), so the size it hands to the pin request is lost and the request stops there
         shadowOf(android.appwidget.AppWidgetManager.getInstance(detail)).setRequestPinAppWidgetSupported(true);
         assertThrows(NullPointerException.class, () -> unnamed.EventBus2.post("", 0));
+        // the system re-creates the detail page from its saved state (process restore: the old page and its dialog
+        // are gone; here the dialog's close button takes it): the widget page it restores keeps the theme's widgets
+        android.app.Dialog table = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof TableDecorationDialog).findFirst().get();
+        table.findViewById(R.id.iv_close).performClick();
+        idleUntil(() -> !table.getWindow().getDecorView().isAttachedToWindow());
+        android.os.Bundle saved = new android.os.Bundle();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(detail, saved);
+        ThemeDetailAct again = Robolectric.buildActivity(ThemeDetailAct.class, detail.getIntent()).setup(saved).get();
+        idleUntil(() -> again.appListAdapter.getItemCount() == 4);
+        assertNotSame(widgetPage(detail), widgetPage(again));
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) widgetPage(again).requireView().findViewById(R.id.rv_list)).getAdapter().getItemCount());
     }
 
     static Fragment widgetPage(ThemeDetailAct detail) {

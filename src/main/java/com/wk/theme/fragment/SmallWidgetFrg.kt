@@ -1,5 +1,6 @@
 package com.wk.theme.fragment
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +16,11 @@ import unnamed.StringDecoder
 
 class SmallWidgetFrg : AbstractFragment<FragmentSmallWidgetBinding>() {
     private var initialized = false
-    private val widgets: MutableList<ThemeBean.WidgetsBean> = ArrayList()
+    // kept in the arguments, so a page the system re-creates gets its widgets back
+    @Suppress("UNCHECKED_CAST")
+    private val widgets: MutableList<ThemeBean.WidgetsBean>
+        get() = arguments?.getSerializable("widgets") as ArrayList<ThemeBean.WidgetsBean>?
+            ?: ArrayList<ThemeBean.WidgetsBean>().also { arguments = Bundle().apply { putSerializable("widgets", it) } }
     private var adapter: SmallWidgetAdapter? = null
     private var currentPosition = 0
 
