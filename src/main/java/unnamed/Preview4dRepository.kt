@@ -77,6 +77,7 @@ class Preview4dRepository {
                     onDone()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    FileUtils.delete(dir)
                 } finally {
                     FileUtils.delete(file)
                 }

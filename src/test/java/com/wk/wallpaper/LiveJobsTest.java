@@ -286,6 +286,29 @@ public class LiveJobsTest {
     }
 
     @Test
+    public void e5FourDPreviewUnpacksAgainAfterABrokenZip() throws Exception {
+        // the theme zip breaks part way (its last layer's data spoilt, as a cut-off download leaves it)
+        byte[] zip = java.nio.file.Files.readAllBytes(new File("stubs/server/data/files/zip/4d.zip").toPath());
+        zip[new String(zip, "ISO-8859-1").indexOf("2_front.png") + 11] = (byte) 0xFF;
+        File broken = new File(app.getCacheDir(), "broken.zip");
+        java.nio.file.Files.write(broken.toPath(), zip);
+        com.wk.wallpaper.bean.Preview4dData data = new com.wk.wallpaper.bean.Preview4dData();
+        data.setSourceId(99);
+        data.setThemesInfo(new com.wk.wallpaper.bean.Preview4dData.ThemesInfoDTO());
+        data.getThemesInfo().setThemeFile(broken.getAbsolutePath());
+        com.wk.wallpaper.realpage.wallpaper4d.vm.Preview4dViewModel vm = new com.wk.wallpaper.realpage.wallpaper4d.vm.Preview4dViewModel();
+        vm.download4dWallpaper(data);
+        File dir = new File(unnamed.PathManager.INSTANCE.getThemeRoot(), "99"), part = new File(dir.getParent(), "99.zip");
+        for (int i = 0; i < 50 && (part.exists() || dir.exists() && dir.list().length == 0); i++) Thread.sleep(100);
+        // the next try gets the whole zip from the server and unpacks it, instead of taking the broken layers as ready
+        data.getThemesInfo().setThemeFile(localserver.LocalServer.startOnce() + "files/zip/4d.zip");
+        vm.download4dWallpaper(data);
+        for (int i = 0; i < 50 && vm.getDetailLiveData().getValue() == null; i++) { Thread.sleep(100); idleMainLooper(); }
+        assertNotNull(vm.getDetailLiveData().getValue());
+        assertEquals(130, new File(dir, "2_front.png").length());
+    }
+
+    @Test
     public void e7InteractiveHubPagesTheFourTabsAndStopsAtHiddenTabColours() {
         androidx.fragment.app.Fragment hub =
                 (androidx.fragment.app.Fragment) ARouter.getInstance().build("/wallpaper/interactive").navigation();
