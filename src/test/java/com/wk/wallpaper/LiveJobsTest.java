@@ -145,7 +145,7 @@ public class LiveJobsTest {
                 shadowOf(app).getNextStartedActivity()).create().get();
         assertEquals(11, preview.wallpaperType);   // the route's value (the relax scenes)
         File asset = new File(app.getFilesDir(), "wp3d/2c171ad94a0fcd82afd518571cfce10f/config.json");
-        for (int i = 0; i < 50 && !asset.exists(); i++) { Thread.sleep(100); idleMainLooper(); }
+        host.MainLooper.waitFor(() -> asset.exists());
         assertTrue(localserver.LocalServer.requestLog().subList(before, localserver.LocalServer.requestLog().size())
                 .contains("GET /mobile_composite/asset_3d/2c171ad94a0fcd82afd518571cfce10f.zip"));
         assertTrue(asset.exists());
@@ -265,7 +265,7 @@ public class LiveJobsTest {
         com.wk.wallpaper.realpage.wallpaper4d.Preview4dActivity preview =
                 Robolectric.buildActivity(com.wk.wallpaper.realpage.wallpaper4d.Preview4dActivity.class, open).setup().get();
         java.io.File dir = new java.io.File(unnamed.PathManager.INSTANCE.getThemeRoot(), "1013");
-        for (int i = 0; i < 50 && ReflectionHelpers.getField(preview, "previewData") == null; i++) { Thread.sleep(100); idleMainLooper(); }
+        host.MainLooper.waitFor(() -> ReflectionHelpers.getField(preview, "previewData") != null);
         // detail fetched, the theme zip downloaded as is and unpacked (layers back to front)
         assertTrue(localserver.LocalServer.requestLog().subList(before, localserver.LocalServer.requestLog().size())
                 .contains("GET /files/zip/4d.zip"));
@@ -299,11 +299,11 @@ public class LiveJobsTest {
         com.wk.wallpaper.realpage.wallpaper4d.vm.Preview4dViewModel vm = new com.wk.wallpaper.realpage.wallpaper4d.vm.Preview4dViewModel();
         vm.download4dWallpaper(data);
         File dir = new File(unnamed.PathManager.INSTANCE.getThemeRoot(), "99"), part = new File(dir.getParent(), "99.zip");
-        for (int i = 0; i < 50 && (part.exists() || dir.exists() && dir.list().length == 0); i++) Thread.sleep(100);
+        host.MainLooper.waitFor(() -> !part.exists() && (!dir.exists() || dir.list().length > 0));
         // the next try gets the whole zip from the server and unpacks it, instead of taking the broken layers as ready
         data.getThemesInfo().setThemeFile(localserver.LocalServer.startOnce() + "files/zip/4d.zip");
         vm.download4dWallpaper(data);
-        for (int i = 0; i < 50 && vm.getDetailLiveData().getValue() == null; i++) { Thread.sleep(100); idleMainLooper(); }
+        host.MainLooper.waitFor(() -> vm.getDetailLiveData().getValue() != null);
         assertNotNull(vm.getDetailLiveData().getValue());
         assertEquals(130, new File(dir, "2_front.png").length());
     }
@@ -375,13 +375,13 @@ public class LiveJobsTest {
         int before = localserver.LocalServer.requestLog().size();
         final WallPaperSourceBean.RecordsBean[] shown = new WallPaperSourceBean.RecordsBean[2];
         WidgetWallpaperManager.loadWallpaper(false, r -> { shown[0] = r; return kotlin.Unit.INSTANCE; });
-        for (int i = 0; i < 50 && shown[0] == null; i++) { Thread.sleep(100); idleMainLooper(); }
+        host.MainLooper.waitFor(() -> shown[0] != null);
         assertNotNull(shown[0]);
         assertTrue(localserver.LocalServer.requestLog().size() > before);
         assertTrue(WidgetWallpaperManager.shouldRefresh(5));   // a new widget shows a new one today
         assertTrue(!WidgetWallpaperManager.shouldRefresh(5));  // then not again the same day
         WidgetWallpaperManager.loadWallpaper(true, r -> { shown[1] = r; return kotlin.Unit.INSTANCE; });
-        for (int i = 0; i < 50 && shown[1] == null; i++) { Thread.sleep(100); idleMainLooper(); }
+        host.MainLooper.waitFor(() -> shown[1] != null);
         assertTrue(shown[1] != null && shown[1].getId() != shown[0].getId());
         assertEquals(shown[1].getId(), ((WallPaperSourceBean.RecordsBean)
                 ReflectionHelpers.callInstanceMethod(WidgetWallpaperManager.INSTANCE, "current")).getId());
@@ -395,7 +395,7 @@ public class LiveJobsTest {
             @Override public void onSuccess(com.alibaba.fastjson.JSONObject result) { answered[0] = true; }
             @Override public void onFailure(String code, String msg) { answered[0] = true; }
         });
-        for (int i = 0; i < 50 && !answered[0]; i++) { Thread.sleep(100); idleMainLooper(); }
+        host.MainLooper.waitFor(() -> answered[0]);
         assertTrue(answered[0]);
         assertTrue(localserver.LocalServer.requestLog().size() > before);
         // the daily like sync runs only when signed in
